@@ -1,0 +1,442 @@
+package com.dorbelia.tma.goods.ui.dirverui.mycentre.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.belrovio.base.BaseActivity;
+import com.belrovio.basebean.BaseRequestBean;
+import com.belrovio.baserx.RxSchedulers;
+import com.belrovio.util.CommonUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.dorbelia.tma.goods.OilRxSubscriber;
+import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.api.OilApi;
+import com.dorbelia.tma.goods.bean.agent.responsebean.ProductScopeResponse;
+import com.dorbelia.tma.goods.bean.ref.requestbean.PageQueryListRequest;
+import com.dorbelia.tma.goods.bean.ref.responsebean.PageQueryListResponse;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.adapter.JiayouListAdapter;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.adapter.ListDropDownAdapter;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment.SecViewNew;
+import com.dorbelia.tma.goods.widget.dialog.ShipSearchDialog;
+import com.dorbelia.tma.goods.widget.flowfilter.FilterBean;
+import com.yyydjk.library.DropDownMenu;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Gas station list with four drop-down filters: distance, product type, sort order and brand.
+ * Every filter change clears the list and queries again with the updated request.
+ */
+public class JiaYouZhanListActivity extends BaseActivity {
+
+
+    DropDownMenu mDropDownMenu;
+    private ListDropDownAdapter adapter1;
+    private ListDropDownAdapter adapter3;
+    private ListDropDownAdapter adapter4;
+
+    /**
+     * Tab titles pair with popupViews by position, so this order must match the order in which
+     * init1 to init4 add their views.
+     */
+    private String headers[] = {"不限距离", "全部", "距离优先", "品牌"};// 可根据实际情况指定的条件名
+    private String condition3[] = {"距离优先", "价格优先"};// 可根据实际情况指定的条件内容
+
+
+    private List<View> popupViews = new ArrayList<>();
+    private ArrayList<FilterBean> typeLabelLists;
+    private View fifthView;
+
+
+    /**
+     * Holds every active filter and is reused across queries, so a filter stays set until another
+     * selection overwrites it.
+     */
+    private PageQueryListRequest pageQueryListRequest = new PageQueryListRequest();
+    private List<PageQueryListResponse.DataBean.ContentBean> mList;
+    private JiayouListAdapter mListAdapter;
+    private RecyclerView mRv;
+    private SmartRefreshLayout mSrl;
+    /**
+     * Reset to 0 on refresh, on each filter change and when the last page is reached.
+     */
+    private int page = 0;
+    private PageQueryListResponse mPageQueryListResponse;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_jiayou_list;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        setTitle("加油站");
+        // The filter menu is built in the response callback and uses fifthView as its content, so
+        // initJiaYouZhanList must create fifthView here before that callback runs.
+        getSelectRequest();
+        initJiaYouZhanList();
+    }
+
+    private void initJiaYouZhanList() {
+        mList = new ArrayList<>();
+        fifthView = LayoutInflater.from(mContext).inflate(R.layout.activity_main_view1, null);
+        mRv = fifthView.findViewById(R.id.rv);
+        mSrl = fifthView.findViewById(R.id.srl);
+        mListAdapter = new JiayouListAdapter(mList);
+        mRv.setAdapter(mListAdapter);
+        mRv.setLayoutManager(new LinearLayoutManager(mContext));
+        query();
+        initListListener();
+
+
+    }
+
+    private void initListListener() {
+        mListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The detail screen receives the merchant product type id under the "stationId"
+                // key.
+                String stationId = mListAdapter.getData().get(position).getMerchantProductTypeId();
+                Intent intent = new Intent(mContext, JiaYouDetailActivity.class);
+                intent.putExtra("stationId", stationId);
+                startActivity(intent);
+            }
+        });
+        mSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // No response has arrived yet, so there is nothing to page from; only stop the
+                // spinner.
+                if (mPageQueryListResponse == null) {
+                    mSrl.finishLoadMore();
+                    return;
+                } else {
+                    page++;
+                    if (mPageQueryListResponse.getData() != null) {
+                        if (mPageQueryListResponse.getData().isLast()) {
+
+
+                            // Last page reached: stop loading without a new query.
+                            page = 0;
+                            mSrl.finishLoadMore();
+                        } else {
+                            query();
+                        }
+                    } else {
+                        query();
+                    }
+
+
+                }
+
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Pull to refresh starts over, clearing the no-more-data state and the list before
+                // querying.
+                mSrl.resetNoMoreData();
+                mList.clear();
+                page = 0;
+                query();
+            }
+        });
+
+
+    }
+
+    /**
+     * Appends the response content to mList. Callers clear mList first when the result must
+     * replace the list.
+     */
+    private void query() {
+        OilApi.getDefault().pageQuery(CommonUtil.getRequestBody(pageQueryListRequest)).
+                compose(RxSchedulers.io_main())
+                .subscribe(new OilRxSubscriber<PageQueryListResponse>(mContext) {
+                    @Override
+                    protected void _onNext(PageQueryListResponse pageQueryListResponse) {
+
+
+                        // A response with null data leaves the list unchanged.
+                        if (pageQueryListResponse.getData() != null) {
+                            mList.addAll(pageQueryListResponse.getData().getContent());
+                        }
+
+                        mPageQueryListResponse = pageQueryListResponse;
+                        if (pageQueryListResponse.getData() != null) {
+                            mListAdapter.setNewData(mList);
+                        }
+
+                        mSrl.finishRefresh();
+                        mSrl.finishLoadMore();
+                        mSrl.setEnableLoadMore(true);
+                        if (pageQueryListResponse.getData() != null) {
+                            // An empty page replaces the list with the empty view and turns off
+                            // load-more until the next response turns it back on.
+                            if (pageQueryListResponse.getData().getContent().size() == 0) {
+                                mListAdapter.setNewData(null);
+                                mListAdapter.setEmptyView(R.layout.layout_empty, mRv);
+                                mSrl.setEnableLoadMore(false);
+                            }
+                        }
+                        // Every response ends with no-more-data set. Refresh and filter changes
+                        // call resetNoMoreData before the next query.
+                        mSrl.finishRefreshWithNoMoreData();
+
+                    }
+
+
+                });
+
+    }
+
+
+    /**
+     * Loads the filter options. The four init calls add one popup view each, in tab order, before
+     * the menu is built.
+     */
+    public void getSelectRequest() {
+        BaseRequestBean requestUpdate = new BaseRequestBean();
+
+        OilApi.getDefault().findProductScope(CommonUtil.getRequestBody(requestUpdate))
+                .compose(RxSchedulers.io_main())
+                .subscribe(new OilRxSubscriber<ProductScopeResponse>(mContext) {
+                    @Override
+                    protected void _onNext(ProductScopeResponse baseResposeBean) {
+
+                        init1(baseResposeBean);
+
+                        init2(baseResposeBean);
+
+                        init3();
+
+                        init4(baseResposeBean);
+
+                        mDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, fifthView);
+
+                    }
+
+
+                });
+
+
+    }
+
+    /**
+     * Distance filter. If several entries have defaultStatus 1, the last one sets both the checked
+     * row and the request value. With none, row 0 is checked and no distance is set.
+     */
+    private void init1(final ProductScopeResponse baseResposeBean) {
+        final List<String> list1 = new ArrayList<>();
+        int checkedNum = 0;
+        for (int i = 0; i < baseResposeBean.getData().getProductDistanceInfoList().size(); i++) {
+            list1.add(baseResposeBean.getData().getProductDistanceInfoList().get(i).getDistanceName());
+            if (baseResposeBean.getData().getProductDistanceInfoList().get(i).getDefaultStatus() == 1) {
+                pageQueryListRequest.setDistanceMaxValue(baseResposeBean.getData().getProductDistanceInfoList().get(i).getDistanceValue());
+                checkedNum = i;
+
+            }
+
+        }
+        final ListView listView = new ListView(mContext);
+        adapter1 = new ListDropDownAdapter(mContext, list1);
+        adapter1.setCheckItem(checkedNum);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                adapter1.setCheckItem(position);
+                mDropDownMenu.setTabText(list1.get(position));
+                mDropDownMenu.closeMenu();
+                // Matched by name, so with duplicate names the last matching entry's value is
+                // used.
+                for (ProductScopeResponse.DataBean.ProductDistanceInfoListBean productDistanceInfoListBean : baseResposeBean.getData().getProductDistanceInfoList()) {
+                    if (productDistanceInfoListBean.getDistanceName().equals(list1.get(position))) {
+                        pageQueryListRequest.setDistanceMaxValue(productDistanceInfoListBean.getDistanceValue());
+                    }
+                }
+
+                mSrl.resetNoMoreData();
+                mList.clear();
+                page = 0;
+                query();
+            }
+        });
+
+        listView.setDividerHeight(0);
+        listView.setAdapter(adapter1);
+        popupViews.add(listView);
+    }
+
+    /**
+     * Product type filter: one group per parent type, each offered with an extra "不限" entry.
+     */
+    private void init2(final ProductScopeResponse baseResposeBean) {
+        typeLabelLists = new ArrayList<>();
+        int checkedNu = 0;
+        int i = 0;
+        for (ProductScopeResponse.DataBean.ProductTypeInfoListBean productTypeInfoListBean : baseResposeBean.getData().getProductTypeInfoList()) {
+            List<FilterBean.TableMode> list = new ArrayList<>();
+            // i counts once per parent and once more per default child. Example: a parent without
+            // a default, then a parent whose child is default, gives i = 1, 2, 3, so checkedNu =
+            // 3.
+            i++;
+            for (ProductScopeResponse.DataBean.ProductTypeInfoListBean.ChildrenBean child : productTypeInfoListBean.getChildren()) {
+                list.add(new FilterBean.TableMode(child.getProductType()));
+                if (child.getDefaultStatus() == 1) {
+                    i++;
+
+                    checkedNu = i;
+                    // As with distance, the last default child wins.
+                    pageQueryListRequest.setProductTypeId(child.getId() + "");
+                }
+            }
+
+
+            typeLabelLists.add(new FilterBean(productTypeInfoListBean.getProductType(), new FilterBean.TableMode("不限"), list));
+
+        }
+
+        SecViewNew secViewNew = new SecViewNew(mContext, typeLabelLists, new SecViewNew.MyItemClickListener() {
+            @Override
+            public void onItemClick(String string) {
+                mDropDownMenu.closeMenu();
+                for (ProductScopeResponse.DataBean.ProductTypeInfoListBean productTypeInfoListBean : baseResposeBean.getData().getProductTypeInfoList()) {
+                    for (ProductScopeResponse.DataBean.ProductTypeInfoListBean.ChildrenBean
+                            child : productTypeInfoListBean.getChildren()) {
+                        // Matched by name across all groups. Each matching child sets the id and
+                        // starts its own query.
+                        if (child.getProductType().equals(string)) {
+                            pageQueryListRequest.setProductTypeId(child.getId() + "");
+                            mSrl.resetNoMoreData();
+                            mList.clear();
+                            page = 0;
+                            query();
+                        }
+
+                    }
+                }
+
+            }
+        }, checkedNu);
+        popupViews.add(secViewNew.secView());
+
+    }
+
+
+    private void init3() {
+        adapter3 = new ListDropDownAdapter(mContext, Arrays.asList(condition3));
+        final ListView listView = new ListView(mContext);
+        listView.setDividerHeight(0);
+        listView.setAdapter(adapter3);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                adapter3.setCheckItem(position);
+                mDropDownMenu.setTabText(condition3[position]);
+                mDropDownMenu.closeMenu();
+                // Any option other than "距离优先" sends sort type "2".
+                pageQueryListRequest.setSortType(condition3[position].equals("距离优先") ? "1" : "2");
+                mSrl.resetNoMoreData();
+                mList.clear();
+                page = 0;
+                query();
+            }
+        });
+        popupViews.add(listView);
+    }
+
+    /**
+     * Brand filter. No default brand is applied, so brandId stays unset until the user picks one.
+     */
+    private void init4(final ProductScopeResponse baseResposeBean) {
+        final List<String> list4 = new ArrayList<>();
+
+
+        for (ProductScopeResponse.DataBean.ProductBrandInfoListBean productBrandInfoListBean : baseResposeBean.getData().getProductBrandInfoList()) {
+            list4.add(productBrandInfoListBean.getBrandName());
+        }
+
+
+        final ListView listView = new ListView(mContext);
+        adapter4 = new ListDropDownAdapter(mContext, list4);
+        listView.setDividerHeight(0);
+        listView.setAdapter(adapter4);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                adapter4.setCheckItem(position);
+                mDropDownMenu.setTabText(list4.get(position));
+                mDropDownMenu.closeMenu();
+
+                for (ProductScopeResponse.DataBean.ProductBrandInfoListBean productBrandInfoListBean : baseResposeBean.getData().getProductBrandInfoList()) {
+                    if (productBrandInfoListBean.getBrandName().equals(list4.get(position))) {
+                        pageQueryListRequest.setBrandId(productBrandInfoListBean.getId() + "");
+
+                    }
+                }
+
+                mSrl.resetNoMoreData();
+                mList.clear();
+                page = 0;
+                query();
+
+
+            }
+        });
+        popupViews.add(listView);
+        // Queries again now that the scope response has put the default distance and product type
+        // into the request.
+        query();
+    }
+
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.et_search_content:
+            case R.id.iv_search:
+                ShipSearchDialog orderSearchDialog = new ShipSearchDialog();
+                orderSearchDialog.setListener(new ShipSearchDialog.ClickListener() {
+                    @Override
+                    public void queDing(String shipName) {
+                        // The chosen name is kept in the request and also shown in the search box.
+                        pageQueryListRequest.setStationName(shipName);
+                        ((EditText) findViewById(R.id.et_search_content)).setText(shipName);
+                        mList.clear();
+                        query();
+                    }
+                });
+
+                orderSearchDialog.show(mContext);
+
+
+                break;
+
+            case R.id.iv_clear:
+                ((EditText) findViewById(R.id.et_search_content)).setText("");
+                // Null removes the station name filter from later queries.
+                pageQueryListRequest.setStationName(null);
+                mList.clear();
+                query();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.belrovio.base.BaseFragment;
+import com.dorbelia.tma.goods.R;
+
+public class AuthenticationSuccessFragment extends BaseFragment {
+
+    private String msg;
+    TextView tvMsg;
+    TextView tvDountDownTimer;
+
+    private SuccessCallback successCallback;
+
+    public interface SuccessCallback {
+        void onSuccessCallback();
+    }
+
+    public static AuthenticationSuccessFragment newInstance(String msg, SuccessCallback successCallback) {
+        return new AuthenticationSuccessFragment(msg, successCallback);
+    }
+
+    protected AuthenticationSuccessFragment(String msg, SuccessCallback successCallback) {
+        this.msg = msg;
+        this.successCallback = successCallback;
+    }
+
+    @Override
+    protected int getLayoutResource(LayoutInflater inflater) {
+        return R.layout.fragment_authentication_success;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    protected void initView() {
+        tvMsg.setText(msg);
+        // Counts down 3000 ms in 1000 ms ticks. Integer division truncates, so 2999 ms left reads
+        // as 2.
+        new CountDownTimer(3000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The timer is not tied to the view lifecycle, so a tick may arrive after the view
+                // is gone.
+                if (tvDountDownTimer != null) {
+                    tvDountDownTimer.setText(millisUntilFinished / 1000 + "秒后自动关闭");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Runs once, after the full 3000 ms, and closes the screen through the callback.
+                Log.e("authentication", "done!");
+                successCallback.onSuccessCallback();
+            }
+        }.start();
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.widget.UploadPicImageView;
+
+public class UpdateCredentials2Fragment_ViewBinding implements Unbinder {
+  private UpdateCredentials2Fragment target;
+
+  private View iv4View;
+
+  private View tvCommitView;
+
+  /**
+   * Looks up each required view in source and wires its clicks to target.onViewClicked. A missing
+   * id or wrong view type fails here, at bind time, not later at first use.
+   */
+  public UpdateCredentials2Fragment_ViewBinding(final UpdateCredentials2Fragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv4, "field 'iv4' and method 'onViewClicked'");
+    target.iv4 = Utils.castView(view, R.id.iv4, "field 'iv4'", UploadPicImageView.class);
+    iv4View = view;
+    // The debouncing listener drops a rapid second tap, so one quick double tap does not fire
+    // onViewClicked twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_youxiaoqi1 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
+    target.tv_youxiaoqi2 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
+    tvCommitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UpdateCredentials2Fragment target = this.target;
+    // Unbinding twice throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv4 = null;
+    target.tv_youxiaoqi1 = null;
+    target.tv_youxiaoqi2 = null;
+
+    // Listeners are removed so the views no longer call back into a fragment whose view is gone.
+    iv4View.setOnClickListener(null);
+    iv4View = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+  }
+}

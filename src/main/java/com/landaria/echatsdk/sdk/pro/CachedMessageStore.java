@@ -1,0 +1,321 @@
+package com.landaria.echatsdk.sdk.pro;
+
+import android.arch.lifecycle.LiveData;
+
+import com.landaria.echatsdk.core.utils.ObjectUtils;
+import com.landaria.echatsdk.datalib.entity.ChatMessage;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wraps a ChatMessageRepository and caches, per visitor key, the single-key count and maxTime
+ * results. All other calls go straight to the delegate. Bulk changes set the reset flags instead,
+ * and the next cached read then clears the whole map.
+ */
+public class CachedMessageStore implements ChatMessageRepository {
+
+    public static volatile CachedMessageStore instance;
+    public Map<Integer, ChatMessage> messageMap;
+    public final ChatMessageRepository delegate;
+    public Map<String, Integer> lastMidByVisitor;
+    public Map<String, Long> lastTimeByVisitor;
+    public boolean resetMidPending;
+    public boolean resetTimePending;
+
+    public CachedMessageStore(final ChatMessageRepository delegate) {
+        this.delegate = ObjectUtils.requireNonNull(delegate);
+    }
+
+    /**
+     * Only the first delegate is ever used. Later calls return the existing instance and ignore
+     * their argument.
+     */
+    public static CachedMessageStore getInstance(final ChatMessageRepository delegate) {
+        if (instance == null) {
+            synchronized (CachedMessageStore.class) {
+                if (instance == null) {
+                    instance = new CachedMessageStore(delegate);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    @Override
+    public void insertAll(final List<ChatMessage> messages) {
+        ObjectUtils.requireNonNull(messages);
+        delegate.insertAll(messages);
+    }
+
+    @Override
+    public void updateAll(final List<ChatMessage> messages) {
+        ObjectUtils.requireNonNull(messages);
+        // Bulk writes cannot be applied entry by entry, so both caches are marked for clearing.
+        resetMidPending = true;
+        resetTimePending = true;
+        delegate.updateAll(messages);
+    }
+
+    @Override
+    public void update(final ChatMessage message) {
+        ObjectUtils.requireNonNull(message);
+        updateCaches(message);
+        delegate.update(message);
+    }
+
+    @Override
+    public void remove(final ChatMessage message) {
+        ObjectUtils.requireNonNull(message);
+        updateCaches(message);
+        delegate.remove(message);
+    }
+
+    @Override
+    public void insert(final ChatMessage message) {
+        ObjectUtils.requireNonNull(message);
+        updateCaches(message);
+        delegate.insert(message);
+    }
+
+    /**
+     * The first call for a key stores delegate.count(key). Later calls return the cached value,
+     * which updateMidCache may since have raised to a larger positive mid.
+     */
+    @Override
+    public int count(final String key) {
+        ensureMidCache();
+
+        Integer mid = lastMidByVisitor.get(key);
+
+        if (mid == null) {
+            mid = delegate.count(key);
+            lastMidByVisitor.put(key, mid);
+        }
+
+        return mid;
+    }
+
+    @Override
+    public int count(final String key, final Long sequence, final String type) {
+        // This query also marks both caches for clearing, so the next single-key count or maxTime
+        // goes to the delegate.
+        ObjectUtils.requireNonNulls(key, sequence, type);
+        resetMidPending = true;
+        resetTimePending = true;
+        return delegate.count(key, sequence, type);
+    }
+
+    @Override
+    public Long maxTime(String key) {
+        ensureTimeCache();
+
+        Long time = lastTimeByVisitor.get(key);
+
+        // If the delegate returns null, null is cached. Because get() then yields null again, the
+        // next call queries the delegate once more.
+        if (time == null) {
+            time = delegate.maxTime(key);
+            lastTimeByVisitor.put(key, time);
+        }
+
+        return time;
+    }
+
+    @Override
+    public List<ChatMessage> list(final Integer offset, final String key, final Long sequence,
+            final Integer limit) {
+        return delegate.list(offset, key, sequence, limit);
+    }
+
+    @Override
+    public void list(final Integer offset, final String key, final Long sequence, final Integer limit, final ChatMessageListCallback callback) {
+        ObjectUtils.requireNonNull(callback);
+
+        delegate.list(offset, key, sequence, limit, new ChatMessageListCallback() {
+            @Override
+            public void onMessages(final List<ChatMessage> messages) {
+                callback.onMessages(messages);
+            }
+
+            @Override
+            public void onFinished() {
+                callback.onFinished();
+            }
+        });
+    }
+
+    @Override
+    public ChatMessage getChatMessage(final String key, final Long sequence, final String id) {
+        return delegate.getChatMessage(key, sequence, id);
+    }
+
+    @Override
+    public ChatMessage getChatMessage(final String key, final Long sequence,
+            final Integer userInnerId) {
+        return delegate.getChatMessage(key, sequence, userInnerId);
+    }
+
+    @Override
+    public LiveData<List<ChatMessage>> listAsLiveData(final String key,
+            final Long sequence) {
+        return delegate.listAsLiveData(key, sequence);
+    }
+
+    @Override
+    public void deleteAll() {
+        resetMidPending = true;
+        resetTimePending = true;
+        delegate.deleteAll();
+    }
+
+    @Override
+    public int delete(final Integer offset, final String key, final Long sequence) {
+        resetMidPending = true;
+        resetTimePending = true;
+        return delegate.delete(offset, key, sequence);
+    }
+
+    @Override
+    public List<ChatMessage> findAllByType(final String type) {
+        ObjectUtils.requireNonNull(type);
+        return delegate.findAllByType(type);
+    }
+
+    @Override
+    public List<ChatMessage> getChatMessages(final String... ids) {
+        return delegate.getChatMessages(ids);
+    }
+
+    @Override
+    public ChatMessage findByUserInnerId(final Integer userInnerId) {
+        ObjectUtils.requireNonNull(userInnerId);
+        return delegate.findByUserInnerId(userInnerId);
+    }
+
+    @Override
+    public ChatMessage findFirstChatMessage(final String key, final Long sequence,
+            final String type) {
+        return delegate.findFirstChatMessage(key, sequence, type);
+    }
+
+    @Override
+    public ChatMessage findLatestMessage(final String key, final Long sequence,
+            final String type) {
+        return delegate.findLatestMessage(key, sequence, type);
+    }
+
+    @Override
+    public LiveData<Integer> countAsLiveData(final String key, final Long sequence) {
+        return delegate.countAsLiveData(key, sequence);
+    }
+
+    @Override
+    public void list(final ChatMessageListCallback callback) {
+        ObjectUtils.requireNonNull(callback);
+
+        delegate.list(new ChatMessageListCallback() {
+            @Override
+            public void onMessages(final List<ChatMessage> messages) {
+                callback.onMessages(messages);
+            }
+
+            @Override
+            public void onFinished() {
+                callback.onFinished();
+            }
+        });
+    }
+
+    @Override
+    public void detail(final String key, final Long sequence, final String id,final ChatMessageCallback callback) {
+        ObjectUtils.requireNonNull(callback);
+        delegate.detail(key, sequence, id, new ChatMessageCallback() {
+            @Override
+            public void onMessage(final ChatMessage message) {
+                callback.onMessage(message);
+            }
+
+            @Override
+            public void onCompleted() {
+                callback.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public List<ChatMessage> findAllBySequence(final String key, final Long sequence) {
+        return delegate.findAllBySequence(key, sequence);
+    }
+
+
+
+    public final void updateCaches(final ChatMessage message) {
+        updateMidCache(message);
+        updateTimeCache(message);
+    }
+
+    /**
+     * Only raises an existing entry, and only with a positive time. Example: with 1000 cached,
+     * 1500 replaces it and 900 leaves 1000. A visitor with no entry stays uncached until the next
+     * read.
+     */
+    public final void updateTimeCache(final ChatMessage message) {
+        ensureTimeCache();
+
+        Long cachedTime = lastTimeByVisitor.get(message.getVisitorId());
+
+        if (cachedTime != null && message.getCreateTime() > cachedTime) {
+            if (message.getCreateTime() > 0) {
+                lastTimeByVisitor.put(message.getVisitorId(), message.getCreateTime());
+            }
+        }
+    }
+
+    /**
+     * Same rule as the time cache. Only an already cached visitor is raised, and only to a larger
+     * positive mid.
+     */
+    public final void updateMidCache(final ChatMessage message) {
+        ensureMidCache();
+
+        Integer cachedMid = lastMidByVisitor.get(message.getVisitorId());
+
+        if (cachedMid != null && message.getMid() > cachedMid) {
+            if (message.getMid() > 0) {
+                lastMidByVisitor.put(message.getVisitorId(), message.getMid());
+            }
+        }
+    }
+
+    /**
+     * Creates the map lazily. A pending reset clears every visitor's entry, not just one, and
+     * consumes the flag.
+     */
+    public final void ensureTimeCache() {
+        if (lastTimeByVisitor == null) {
+            lastTimeByVisitor = new LinkedHashMap<>();
+        }
+
+        if (resetTimePending) {
+            resetTimePending = false;
+            lastTimeByVisitor.clear();
+        }
+    }
+
+    /**
+     * Same lazy creation and one-shot full clear as the time cache.
+     */
+    public final void ensureMidCache() {
+        if (lastMidByVisitor == null) {
+            lastMidByVisitor = new LinkedHashMap<>();
+        }
+
+        if (resetMidPending) {
+            resetMidPending = false;
+            lastMidByVisitor.clear();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.landaria.echatsdk.sdk.pro;
+
+import android.arch.lifecycle.LiveData;
+
+import com.landaria.echatsdk.datalib.entity.Chat;
+
+import java.util.List;
+
+/**
+ * Chat storage. Most queries are scoped by visitorId, and many also by companyId.
+ */
+public interface ChatDao {
+
+    Long insertChat(Chat temp);
+
+    List<Long> insertChats(List<Chat> list);
+
+    void deleteChats(List<Chat> list);
+
+    int updateChat(Chat seed);
+
+    void updateChats(List<Chat> list);
+
+    void deleteAllChats();
+
+    void setChatFlag(String visitorId, long companyId, int flag);
+
+    void updateChatFields(String visitorId, long companyId, int flag, String title, long time);
+
+    void updateChatStatus(String visitorId, long companyId, int flag);
+
+    void deleteByCompany(String visitorId, long companyId);
+
+    void deleteByVisitor(String visitorId);
+
+    void clearChats();
+
+    void deleteByCompanyType(String visitorId, long companyId, int type);
+
+    void deleteChatsByIds(String visitorId, List<Long> companyIds);
+
+    void saveChat(Chat seed);
+
+    /**
+     * Deprecated. queryAllChats offers the same return type without deprecation.
+     */
+    @Deprecated
+    List<Chat> getAllChats();
+
+    List<Chat> queryAllChats();
+
+    Chat getChatByVisitor(String visitorId, long companyId);
+
+    List<Chat> queryByVisitorCompany(String visitorId, long companyId);
+
+    List<Chat> queryByVisitor(String visitorId);
+
+    List<Chat> queryVisibleChats(String visitorId);
+
+    Chat getChatById(Integer echatId);
+
+    /**
+     * LiveData lets callers observe the chats and the unread count rather than query them once.
+     */
+    LiveData<List<Chat>> observeChats(String visitorId);
+
+    int countByVisitor(String visitorId);
+
+    int countByVisitorCompany(String visitorId, long companyId);
+
+    LiveData<Integer> observeUnreadCount(String visitorId);
+}

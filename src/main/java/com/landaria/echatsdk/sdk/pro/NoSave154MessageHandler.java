@@ -1,0 +1,17 @@
+package com.landaria.echatsdk.sdk.pro;
+
+import com.landaria.echatsdk.core.utils.LogUtils;
+
+import org.cometd.bayeux.Message;
+import org.cometd.bayeux.client.ClientSession;
+
+public class NoSave154MessageHandler extends BaseMessageHandler {
+
+    @Override
+    public void send(ClientSession sender, String publishGroup, Message.Mutable message) {
+        if (DebugConfig.isConnectDebug()) {
+            LogUtils.iTag("EChat_CM", "et = 154 not to save");
+        }
+    }
+
+}

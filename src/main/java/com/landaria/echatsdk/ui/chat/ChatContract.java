@@ -1,0 +1,77 @@
+package com.landaria.echatsdk.ui.chat;
+
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.landaria.echatsdk.agentweb.AgentWeb;
+
+/**
+ * Contract tying ChatPresenter, ChatModel and ChatView together.
+ */
+public interface ChatContract {
+
+    /**
+     * Presenter side; ChatActivity calls openShop, onStatusChanged and resetSession.
+     */
+    interface ChatPresenterApi {
+
+        void openShop();
+
+        void onStatusChanged(int status);
+
+        void loadPage(String url);
+
+        void sendJsValue(String functionName, Object params);
+
+        void sendJsFunction(String functionName, Object params);
+
+        void resetSession();
+
+        void release();
+
+        void onIconUrlChanged(String iconUrl);
+
+    }
+
+    interface ChatModelApi {
+
+        void setPageUrl(String url);
+
+        String getServerUrl();
+
+        void setCompanyId(long companyId);
+
+        long getCompanyId();
+
+        String getShopUrl();
+
+        void setShopUrl(String shopUrl);
+    }
+
+    /**
+     * View side; ChatView implements it over AgentWeb.
+     */
+    interface ChatViewApi {
+
+        AgentWeb getAgentWeb();
+
+        void updateTitle2(CharSequence title);
+
+        boolean handleOptionsItem(MenuItem item);
+
+        boolean createOptionsMenu(Menu menu);
+
+        void loadUrl4(String url);
+
+        boolean handleKeyDown(int keyCode, KeyEvent event);
+
+        void closeChat();
+
+        void loadShopIcon(String iconUrl);
+
+        void callJsFunction(String functionName, Object params);
+
+        void updateLogo(String url);
+    }
+}
