@@ -1753,7 +1753,7 @@ public class EChatCore extends CoreBase implements ICore {
     @Override
     public void openChat(Context context, Long companyId, ChatParamConfig chatParamConfig, ExtraParamConfig extraParamConfig) {
         Long targetCompanyId = companyId == null || companyId <= 0L ? platformCompanyId : companyId;
-        ChatActivity.start(context == null ? getApp().getApplicationContext() : context, targetCompanyId.longValue(), 0, chatParamConfig, extraParamConfig);
+        ChatActivity.launch(context == null ? getApp().getApplicationContext() : context, targetCompanyId.longValue(), 0, chatParamConfig, extraParamConfig);
     }
 
     /**

@@ -105,7 +105,7 @@ public class ApiHostFact {
     }
 
     /**
-     * Only DRIVER uses patch; the other kinds use fixed hosts.
+     * DRIVER, OIL and CACHE use patch; PICTPURE comes from ossDomain.
      */
     private static String getLocationHost(ApiType hostType, String patch){
         if(hostType == ApiType.DRIVER){
@@ -113,9 +113,9 @@ public class ApiHostFact {
         } else if (hostType==ApiType.PICTPURE){
             return (String) SPUtils.get("ossDomain","");
         } else if (hostType==ApiType.OIL){
-            return "http://10.0.161.60:9003/app/";
+            return "http://"+patch+"/app/";
         }else if (hostType==ApiType.CACHE){
-            return "http://10.0.161.60:21007/";
+            return "http://"+patch+"/";
         }else {
             return "";
         }

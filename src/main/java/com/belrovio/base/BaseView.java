@@ -1,0 +1,7 @@
+package com.belrovio.base;
+
+/**
+ * Marker for a screen that a presenter reports to.
+ */
+public interface BaseView {
+}

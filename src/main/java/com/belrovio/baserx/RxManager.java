@@ -1,0 +1,43 @@
+package com.belrovio.baserx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * One screen's RxBus listeners, all dropped together by clear() when the screen
+ * goes away.
+ */
+public class RxManager {
+
+    private final RxBus rxBus = RxBus.getInstance();
+    private final List<Object[]> registered = new ArrayList<>();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    /**
+     * Runs action1 on the main thread for each RxBus post under eventName.
+     */
+    public <T> void on(String eventName, Action1<T> action1) {
+        Observable<T> observable = rxBus.register(eventName);
+        registered.add(new Object[]{eventName, observable});
+        subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action1, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                }));
+    }
+
+    public void clear() {
+        subscriptions.unsubscribe();
+        for (Object[] entry : registered) {
+            rxBus.unregister(entry[0], (Observable<?>) entry[1]);
+        }
+        registered.clear();
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorbelia.tma.goods.bean.ref.requestbean;
+
+import com.belrovio.basebean.BaseRequestBean;
+
+public class AgentLuXianLRequest extends BaseRequestBean {
+
+    private int sizePerPage;
+    private int page;
+
+    public AgentLuXianLRequest(int sizePerPage, int page) {
+        this.sizePerPage = sizePerPage;
+        this.page = page;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorbelia.tma.goods.bean.ref.requestbean;
+
+import com.belrovio.basebean.BaseRequestBean;
+
+public class AgentUnbindBankCardsRequest extends BaseRequestBean {
+}

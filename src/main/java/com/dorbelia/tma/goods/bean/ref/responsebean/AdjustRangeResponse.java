@@ -1,0 +1,15 @@
+package com.dorbelia.tma.goods.bean.ref.responsebean;
+
+import com.belrovio.basebean.BaseResposeBean;
+
+/**
+ * Response of pro/business/publishShare/adjustRange/{publishShareId}.
+ */
+public class AdjustRangeResponse extends BaseResposeBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorbelia.tma.goods.bean.ref.responsebean;
+
+import com.belrovio.basebean.BaseResposeBean;
+
+import java.util.List;
+
+/**
+ * Response of pro/user/brokerRoute/l.
+ */
+public class AgentLuXianLResponse extends BaseResposeBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DataBean.ContentBean> content;
+        private boolean last;
+
+        public List<DataBean.ContentBean> getContent() {
+            return content;
+        }
+
+        public boolean isLast() {
+            return last;
+        }
+
+        public static class ContentBean {
+
+            private String routeId;
+            private String startProvince;
+            private String endProvince;
+
+            public String getRouteId() {
+                return routeId;
+            }
+
+            public String getStartProvince() {
+                return startProvince;
+            }
+
+            public String getEndProvince() {
+                return endProvince;
+            }
+        }
+    }
+}

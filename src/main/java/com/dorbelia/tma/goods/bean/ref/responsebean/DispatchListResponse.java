@@ -1,0 +1,26 @@
+package com.dorbelia.tma.goods.bean.ref.responsebean;
+
+import com.belrovio.basebean.BaseResposeBean;
+
+import java.util.List;
+
+/**
+ * Response of pro/business/delivery/search.
+ */
+public class DispatchListResponse extends BaseResposeBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DDisPatchContent> content;
+
+        public List<DDisPatchContent> getContent() {
+            return content;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorbelia.tma.goods.bean.ref.responsebean;
+
+import com.belrovio.basebean.BaseResposeBean;
+
+import java.util.List;
+
+/**
+ * Response of merchantProductType/pageQuery.
+ */
+public class PageQueryListResponse extends BaseResposeBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DataBean.ContentBean> content;
+        private boolean last;
+
+        public List<DataBean.ContentBean> getContent() {
+            return content;
+        }
+
+        public boolean isLast() {
+            return last;
+        }
+
+        public static class ContentBean {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Chuanglan (Shanyan) one-key login SDK login callback
+// (com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener), which no registry here serves.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface OneKeyLoginListener {
+    void getOneKeyLoginStatus(int code, String result);
+}

@@ -1,0 +1,147 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the freight platform's backend (the API, oil-card and cache hosts that
+ * ApiHostFact names). A plain HTTP server on 127.0.0.1 that answers from one data file,
+ * stubs/server/data.json, in the platform's JSON shape {code, message, data} (code 0 = success).
+ * The app reaches it through its own settings: HOST_TYPE = 4 and TYPE_LOCATION_HOST =
+ * "127.0.0.1:PORT" give /v1/ (API), /app/ (oil) and / (cache).
+ * <p>
+ * "answers" in the data file maps a request path (without the leading "/", e.g. "v1/userInfo" or
+ * "app/merchantUser/phone") to the data sent back. Only login (checks name and password against
+ * "users", returns a tk header) and userInfo (the user of the tk header) have logic of their own.
+ */
+public class ApiStubServer {
+
+    public static final String DATA_FILE = "stubs/server/data.json";
+
+    private final HttpServer server;
+    private final JsonObject data;
+    /** token -> user, for the tokens handed out by login */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+
+    private ApiStubServer(int port, JsonObject data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server on port (0 = any free port) with the answers of stubs/server/data.json. */
+    public static ApiStubServer start(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
+            return new ApiStubServer(port, JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value of the app's TYPE_LOCATION_HOST setting that points at this server. */
+    public String getHost() {
+        return "127.0.0.1:" + getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        JsonObject response;
+        try {
+            JsonObject request = readJson(exchange);
+            if (path.equals("v1/login")) {
+                response = login(exchange, request);
+            } else if (path.equals("v1/userInfo")) {
+                JsonObject user = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("tk")));
+                response = user == null ? reply(2, "登录已失效，请重新登录", JsonNull.INSTANCE)
+                        : reply(0, "成功", user.get("userInfo"));
+            } else if (data.getAsJsonObject("answers").has(path)) {
+                response = reply(0, "成功", data.getAsJsonObject("answers").get(path));
+            } else {
+                response = reply(1, "stub server has no answer for /" + path, JsonNull.INSTANCE);
+            }
+        } catch (RuntimeException e) {
+            response = reply(1, "stub server failed on /" + path + ": " + e, JsonNull.INSTANCE);
+        }
+        byte[] body = new Gson().toJson(response).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Checks loginName and password against the users; on success hands out a new token. */
+    private JsonObject login(HttpExchange exchange, JsonObject request) {
+        String name = text(request, "loginName");
+        String password = text(request, "password");
+        JsonArray users = data.getAsJsonArray("users");
+        for (JsonElement element : users) {
+            JsonObject user = element.getAsJsonObject();
+            if (name != null && name.equals(text(user, "loginName")) && text(user, "password").equals(password)) {
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, user);
+                exchange.getResponseHeaders().add("tk", token);
+                return reply(0, "登录成功", user.get("login"));
+            }
+        }
+        return reply(1, "用户名或密码错误", JsonNull.INSTANCE);
+    }
+
+    private static JsonObject readJson(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] chunk = new byte[8192];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                buffer.write(chunk, 0, n);
+            }
+        }
+        String body = new String(buffer.toByteArray(), StandardCharsets.UTF_8).trim();
+        // Form posts (oititle.value) and empty bodies carry no JSON fields.
+        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject reply(int code, String message, JsonElement payload) {
+        JsonObject response = new JsonObject();
+        response.addProperty("code", code);
+        response.addProperty("message", message);
+        response.add("data", payload == null ? JsonNull.INSTANCE : payload);
+        return response;
+    }
+
+    /** Runs the stand-in alone: one argument, the port (0 or none = any free port). */
+    public static void main(String[] args) throws IOException {
+        ApiStubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("API stand-in at http://" + stub.getHost() + "/ (HOST_TYPE=4, TYPE_LOCATION_HOST=" + stub.getHost() + ")");
+    }
+}
