@@ -321,7 +321,7 @@ public class ConnectManager implements IConnectManager {
      */
     public ConnectManager url(String url) {
         if (client != null) {
-            if (client.getState() == BayeuxClient.State.DISCONNECTING || client.getState() == BayeuxClient.State.DISCONNECTED) {
+            if (client.isDisconnected()) {
                 if (!client.disconnect(500)) {
                     client.abort();
                 }
@@ -354,10 +354,10 @@ public class ConnectManager implements IConnectManager {
 
         ObjectUtils.requireNonNull(handshakeMsg);
 
-        if (BayeuxClient.State.HANDSHAKEN.implies(client.getState())) {
-            LogUtils.dTag(LOG_TAG, String.format("1. handshake: is handshaken, status: %s", client.getState().toString()));
+        if (client.isHandshook()) {
+            LogUtils.dTag(LOG_TAG, String.format("1. handshake: is handshaken, status: %s", client.toString()));
             return this;
-        } else if (client.getState() == BayeuxClient.State.DISCONNECTING || client.getState() == BayeuxClient.State.DISCONNECTED) {
+        } else if (client.isDisconnected()) {
             client.abort();
         } else if (connecting) {
             throw new IllegalStateException("cometd client is connecting");
@@ -417,7 +417,7 @@ public class ConnectManager implements IConnectManager {
 
                     } else {
                         String errorMsg = "";
-                        Map<String, Object> errorMap = message.getFailureAsMap();
+                        Map<String, Object> errorMap = (Map<String, Object>) message.get("failure");
                         if (errorMap != null) {
                             if (errorMap.containsKey("exception")) {
                                 Object exception = errorMap.get("exception");
@@ -592,7 +592,7 @@ public class ConnectManager implements IConnectManager {
     public ConnectManager sendMessage(final Object data, final ClientSessionChannel.MessageListener replyListener) {
         if (EChatCMUtils.isConnectDebug()) {
             if (client != null) {
-                LogUtils.iTag(LOG_TAG, ">> Send Message -> client state: " + client.getState());
+                LogUtils.iTag(LOG_TAG, ">> Send Message -> client state: " + client);
             } else {
                 LogUtils.iTag(LOG_TAG, ">> Send Message -> client is null");
             }
@@ -922,7 +922,7 @@ public class ConnectManager implements IConnectManager {
     public ConnectManager sendMessage(Model data, final SendCallback sendCallback) {
         if (EChatCMUtils.isConnectDebug()) {
             if (client != null) {
-                LogUtils.iTag(LOG_TAG, ">> Send Message -> client state: " + client.getState());
+                LogUtils.iTag(LOG_TAG, ">> Send Message -> client state: " + client);
             } else {
                 LogUtils.iTag(LOG_TAG, ">> Send Message -> client is null");
             }

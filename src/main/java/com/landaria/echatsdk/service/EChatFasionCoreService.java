@@ -21,7 +21,7 @@ import com.landaria.echatsdk.core.EChatConstants;
 import com.landaria.echatsdk.core.EChatCore;
 import com.landaria.echatsdk.core.utils.LogUtils;
 import com.landaria.echatsdk.core.utils.NetworkUtils;
-import com.landaria.echatsdk.sdk.pro.JobIdGenerator;
+import com.landaria.echatsdk.sdk.pro.EChatUtils2;
 import com.landaria.echatsdk.sdk.pro.CoreServiceManager;
 import com.landaria.echatsdk.sdk.pro.DebugConfig;
 import com.landaria.echatsdk.utils.pub.notification.StaticNotification;
@@ -174,7 +174,7 @@ public class EChatFasionCoreService extends Service
             Log.i(LOG_TAG, "onStartCommand 快速启动 Job ");
         }
         // lastJobId is passed so the generator can pick an id after it.
-        JobInfo.Builder builder = new JobInfo.Builder(JobIdGenerator.nextJobId(lastJobId),
+        JobInfo.Builder builder = new JobInfo.Builder(EChatUtils2.getNextJobId(lastJobId),
                 new ComponentName(this, EChatCoreJobService.class));
         PersistableBundle extras = new PersistableBundle();
         // elapsedRealtime is monotonic, so the job's measured delay ignores wall-clock changes.

@@ -55,7 +55,7 @@ public class ChatStartHandler extends BaseMessageHandler {
 		if (startMessage.getStaffDetailInfo() != null) {
 			Staff staff;
 			MT604ChatStartMessage.StaffInfo staffDetailInfo = startMessage.getStaffDetailInfo();
-			staff = EChatCore.getInstance().getStaffsRepository().findStaff(EChatCore.getInstance().getPlatformCompanyId(), startMessage.getStaffId() + "");
+			staff = EChatCore.getInstance().getStaffsRepository().getStaff(EChatCore.getInstance().getPlatformCompanyId(), startMessage.getStaffId() + "");
 			if (staff == null) {
 				staff = new Staff();
 				staff.setCompanyId(startMessage.getCompanyId());
@@ -66,7 +66,7 @@ public class ChatStartHandler extends BaseMessageHandler {
 			// The nickname comes from the message itself, not from the detail info object.
 			staff.setStaffNickName(startMessage.getStaffNickName());
 			staff.setStaffPhone(staffDetailInfo.getStaffPhone());
-			EChatCore.getInstance().getStaffsRepository().saveStaff(staff);
+			EChatCore.getInstance().getStaffsRepository().insert(staff);
 			LogUtils.iTag("EChat_CM", "mt = 604 update staff info");
 
 		}

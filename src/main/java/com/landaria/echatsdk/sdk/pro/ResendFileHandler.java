@@ -75,7 +75,7 @@ public class ResendFileHandler extends JsCallHandler {
         ChatMessageRepository store = EChatCore.getInstance().getMessageDao();
         // The hosting activity must be an AgentWebEchatTalkManager, or this cast throws
         // ClassCastException.
-        AgentWebEchatTalkManager messageManager = (AgentWebEchatTalkManager) getActivity();
+        ChatStats messageManager = (ChatStats) getActivity();
 
         long sequence = messageManager.getSequence();
 
@@ -137,7 +137,7 @@ public class ResendFileHandler extends JsCallHandler {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                long sequence = ((AgentWebEchatTalkManager) getActivity()).getSequence();
+                long sequence = ((ChatStats) getActivity()).getSequence();
                 // The status must be set on localMsg before setData, because the data map is a
                 // snapshot of localMsg's JSON.
                 localMsg.setSendStatus(2);

@@ -42,7 +42,7 @@ public class StaffInfoMt689Handler extends BaseMessageHandler {
                 staffList.add(staff);
             }
             // All merged records are saved in one call.
-            EChatCore.getInstance().getStaffsRepository().saveStaffs(staffList);
+            EChatCore.getInstance().getStaffsRepository().insertAll(staffList);
         }
     }
 }

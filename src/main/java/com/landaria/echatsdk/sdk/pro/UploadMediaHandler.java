@@ -495,18 +495,18 @@ public class UploadMediaHandler extends JsCallHandler {
         // as a Uri; otherwise as a file path.
         if (EChatCoreUtils.isContent(result_path) || EChatCoreUtils.isContent(result_uri)) {
           Uri uri = Uri.parse(result_uri);
-          int i = EChatUtils.checkFileTypeByUri(getActivity(), uri);
-          if (EChatUtils.FileCheckResult.isLegal(i)) {
+          int i = EChatUtils2.checkFileTypeByUri(getActivity(), uri);
+          if (EChatUtils2.FileCheckResult.isLegal(i)) {
             sendVideoFromUri(uri, result_path);
           } else {
-            ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+            ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
           }
         } else {
-          int i = EChatUtils.checkFileTypeByPath(result_uri);
-          if (EChatUtils.FileCheckResult.isLegal(i)) {
+          int i = EChatUtils2.checkFileTypeByPath(result_uri);
+          if (EChatUtils2.FileCheckResult.isLegal(i)) {
             sendVideoFromPath(result_uri, result_path);
           } else {
-            ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+            ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
           }
         }
       }
@@ -526,19 +526,19 @@ public class UploadMediaHandler extends JsCallHandler {
       // checked and compressed as an image.
       if (uri.toString().contains("video")) {
         //视频
-        final int i = EChatUtils.checkFileTypeByUri(getActivity(), uri);
-        if (EChatUtils.FileCheckResult.isLegal(i)) {
+        final int i = EChatUtils2.checkFileTypeByUri(getActivity(), uri);
+        if (EChatUtils2.FileCheckResult.isLegal(i)) {
           sendVideoFromUri(uri, EChatCoreUtils.createThumbnailFromVideo(getActivity(), uri));
         } else {
-          ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+          ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
         }
       } else {
         //图片
-        final int i = EChatUtils.checkFileTypeByUri(getActivity(), uri);
-        if (EChatUtils.FileCheckResult.isLegal(i)) {
+        final int i = EChatUtils2.checkFileTypeByUri(getActivity(), uri);
+        if (EChatUtils2.FileCheckResult.isLegal(i)) {
           compressImages(Arrays.asList(uri));
         } else {
-          ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+          ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
         }
       }
     } else {
@@ -579,23 +579,23 @@ public class UploadMediaHandler extends JsCallHandler {
           // Below Android 10 Matisse results are read as file paths; from Android 10 on as content
           // Uris.
           String path = Matisse.obtainPathResult(data).get(0);
-          final int i = EChatUtils.checkFileTypeByPath(path);
-          if (EChatUtils.FileCheckResult.isLegal(i)) {
+          final int i = EChatUtils2.checkFileTypeByPath(path);
+          if (EChatUtils2.FileCheckResult.isLegal(i)) {
             //创建缩略图后发送消息
             String thumbnail_path = EChatCoreUtils.createThumbnailFromVideo(path);
             sendVideoFromPath(path, thumbnail_path);
           } else {
-            ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+            ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
           }
         } else {
           Uri uri = Matisse.obtainResult(data).get(0);
-          final int i = EChatUtils.checkFileTypeByUri(getActivity(), uri);
-          if (EChatUtils.FileCheckResult.isLegal(i)) {
+          final int i = EChatUtils2.checkFileTypeByUri(getActivity(), uri);
+          if (EChatUtils2.FileCheckResult.isLegal(i)) {
             //创建缩略图后发送消息
             String thumbnail = EChatCoreUtils.createThumbnailFromVideo(getActivity(), uri);
             sendVideoFromUri(uri, thumbnail);
           } else {
-            ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+            ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
           }
         }
       } else {
@@ -609,8 +609,8 @@ public class UploadMediaHandler extends JsCallHandler {
             // toast and the rest are compressed together below.
             for (Iterator<String> iterator = result_paths.iterator(); iterator.hasNext(); ) {
               String s = iterator.next();
-              final int i = EChatUtils.checkFileTypeByPath(s);
-              if (EChatUtils.FileCheckResult.isLegal(i)) {
+              final int i = EChatUtils2.checkFileTypeByPath(s);
+              if (EChatUtils2.FileCheckResult.isLegal(i)) {
                 if (isOriginal) {
                   //如果是原图按钮状态，则直接上传
                   if (EChatCoreUtils.isContent(s)) {
@@ -621,7 +621,7 @@ public class UploadMediaHandler extends JsCallHandler {
                 }
               } else {
                 if (isOriginal) {
-                  ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+                  ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
                 } else {
                   iterator.remove();
                 }
@@ -637,14 +637,14 @@ public class UploadMediaHandler extends JsCallHandler {
           if (result_uris != null && result_uris.size() > 0) {
             for (Iterator<Uri> iterator = result_uris.iterator(); iterator.hasNext(); ) {
               Uri uri = iterator.next();
-              final int i = EChatUtils.checkFileTypeByUri(getActivity(), uri);
-              if (EChatUtils.FileCheckResult.isLegal(i)) {
+              final int i = EChatUtils2.checkFileTypeByUri(getActivity(), uri);
+              if (EChatUtils2.FileCheckResult.isLegal(i)) {
                 if (isOriginal) {
                   sendImageFromUri(uri);
                 }
               } else {
                 if (isOriginal) {
-                  ToastUtils.showShort(EChatUtils.FileCheckResult.getMessage(i));
+                  ToastUtils.showShort(EChatUtils2.FileCheckResult.getMessage(i));
                 } else {
                   iterator.remove();
                 }

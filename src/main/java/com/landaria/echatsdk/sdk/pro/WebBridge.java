@@ -19,6 +19,6 @@ public interface WebBridge extends ActivityResultListener {
 
     void loadUrl2(String url);
 
-    void destroy();
+    void release();
 
 }

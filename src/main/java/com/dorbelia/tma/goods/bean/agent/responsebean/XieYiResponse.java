@@ -32,6 +32,8 @@ public class XieYiResponse extends BaseResposeBean {
         public static class ContentBean implements MultiItemEntity {
 
             private boolean check;
+            private String brokerId;
+            private String driverId;
             private String brokerName;
             private String driverName;
             private String itmAgmApplyType;
@@ -43,6 +45,14 @@ public class XieYiResponse extends BaseResposeBean {
             private long agmRmvDate;
             /** Signing status: 0 unsigned, 1 signed, 2 awaiting confirmation, 3 terminated, -1 refused. */
             private String itmAgmFlag;
+
+            public String getBrokerId() {
+                return brokerId;
+            }
+
+            public String getDriverId() {
+                return driverId;
+            }
 
             public boolean isCheck() {
                 return check;

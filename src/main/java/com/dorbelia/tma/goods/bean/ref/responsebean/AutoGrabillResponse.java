@@ -2,12 +2,31 @@ package com.dorbelia.tma.goods.bean.ref.responsebean;
 
 import com.belrovio.basebean.BaseResposeBean;
 
+import java.util.List;
+
 /**
  * Response of pro/business/delivery/getAutoDeliveryList.
  */
 public class AutoGrabillResponse extends BaseResposeBean {
 
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
     public static class Data {
+
+        private List<Content> content;
+        private Boolean last;
+
+        public List<Content> getContent() {
+            return content;
+        }
+
+        public Boolean getLast() {
+            return last;
+        }
 
         public static class Content {
 

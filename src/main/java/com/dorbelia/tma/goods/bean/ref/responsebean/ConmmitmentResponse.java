@@ -6,4 +6,10 @@ import com.belrovio.basebean.BaseResposeBean;
  * Response of user/sysSettleSelfFeeConfig/findCommitmentByOwnerId.
  */
 public class ConmmitmentResponse extends BaseResposeBean {
+    /** The document's HTML. */
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

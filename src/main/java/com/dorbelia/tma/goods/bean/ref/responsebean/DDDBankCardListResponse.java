@@ -29,6 +29,10 @@ public class DDDBankCardListResponse extends BaseResposeBean {
             this.check = check;
         }
 
+        public boolean isCheck() {
+            return check;
+        }
+
         public String getIfBindCard() {
             return ifBindCard;
         }

@@ -621,4 +621,46 @@ public class DDisPatchContent implements Serializable {
             return vehicleType;
         }
     }
+
+    private double billPlateLat;
+
+    public double getBillPlateLat() {
+        return billPlateLat;
+    }
+
+    private double billPlateLng;
+
+    public double getBillPlateLng() {
+        return billPlateLng;
+    }
+
+    private double startPlateLat;
+
+    public double getStartPlateLat() {
+        return startPlateLat;
+    }
+
+    private double startPlateLng;
+
+    public double getStartPlateLng() {
+        return startPlateLng;
+    }
+
+    private double endPlateLat;
+
+    public double getEndPlateLat() {
+        return endPlateLat;
+    }
+
+    private double endPlateLng;
+
+    public double getEndPlateLng() {
+        return endPlateLng;
+    }
+
+    private String estimateKm;
+
+    public String getEstimateKm() {
+        return estimateKm;
+    }
 }

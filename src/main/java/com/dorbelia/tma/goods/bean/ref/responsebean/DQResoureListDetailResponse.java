@@ -102,5 +102,41 @@ public class DQResoureListDetailResponse extends BaseResposeBean {
         public String getRemark() {
             return remark;
         }
+
+        private String robbing;
+
+        public String getRobbing() {
+            return robbing;
+        }
+
+        private String publishNum;
+
+        public String getPublishNum() {
+            return publishNum;
+        }
+
+        private String infoFeeSkipWXFlag;
+
+        public String getInfoFeeSkipWXFlag() {
+            return infoFeeSkipWXFlag;
+        }
+
+        private String publishShareId;
+
+        public String getPublishShareId() {
+            return publishShareId;
+        }
+
+        private String ownerId;
+
+        public String getOwnerId() {
+            return ownerId;
+        }
+
+        private String senderMobile;
+
+        public String getSenderMobile() {
+            return senderMobile;
+        }
     }
 }

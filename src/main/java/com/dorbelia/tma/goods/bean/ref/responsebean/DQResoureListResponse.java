@@ -27,5 +27,17 @@ public class DQResoureListResponse extends BaseResposeBean {
         public String getRobbing() {
             return robbing;
         }
+
+        private String catalogName;
+
+        public String getCatalogName() {
+            return catalogName;
+        }
+
+        private long second;
+
+        public long getSecond() {
+            return second;
+        }
     }
 }

@@ -134,6 +134,18 @@ public class GrabConfirmInfoResponse extends BaseResposeBean {
         }
 
         public static class FeeVoListBean {
+
+            private String fieldName;
+
+            public String getFieldName() {
+                return fieldName;
+            }
+
+            private String fieldValue;
+
+            public String getFieldValue() {
+                return fieldValue;
+            }
         }
 
         public static class GrabProtocolInfoListBean {

@@ -50,6 +50,12 @@ public class JxAssignInfoResponse extends BaseResposeBean {
             public String getRouteId() {
                 return routeId;
             }
+
+            private String routeName;
+
+            public String getRouteName() {
+                return routeName;
+            }
         }
 
         public static class RankingInfo {

@@ -6,4 +6,10 @@ import com.belrovio.basebean.BaseResposeBean;
  * Response of user/sysSettleSelfFeeConfig/findByProtocolOwnerId.
  */
 public class OwnerAgreementResponse extends BaseResposeBean {
+    /** The document's HTML. */
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -29,6 +29,32 @@ public class PageQueryListResponse extends BaseResposeBean {
         }
 
         public static class ContentBean {
+
+            private String merchantProductTypeId;
+            private String stationName;
+            private String stationAddress;
+            private String distance;
+            private String unitPrice;
+
+            public String getMerchantProductTypeId() {
+                return merchantProductTypeId;
+            }
+
+            public String getStationName() {
+                return stationName;
+            }
+
+            public String getStationAddress() {
+                return stationAddress;
+            }
+
+            public String getDistance() {
+                return distance;
+            }
+
+            public String getUnitPrice() {
+                return unitPrice;
+            }
         }
     }
 }

@@ -102,5 +102,29 @@ public class RecommendRobListResponse extends BaseResposeBean {
         public String getRemark() {
             return remark;
         }
+
+        private String infoFeeSkipWXFlag;
+
+        public String getInfoFeeSkipWXFlag() {
+            return infoFeeSkipWXFlag;
+        }
+
+        private String publishShareId;
+
+        public String getPublishShareId() {
+            return publishShareId;
+        }
+
+        private String ownerId;
+
+        public String getOwnerId() {
+            return ownerId;
+        }
+
+        private String senderMobile;
+
+        public String getSenderMobile() {
+            return senderMobile;
+        }
     }
 }

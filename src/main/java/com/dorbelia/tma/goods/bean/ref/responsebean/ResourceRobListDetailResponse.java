@@ -2,6 +2,8 @@ package com.dorbelia.tma.goods.bean.ref.responsebean;
 
 import com.belrovio.basebean.BaseResposeBean;
 
+import java.util.List;
+
 /**
  * Response of pro/business/publish/carrier/getPublishInfoForApp.
  */
@@ -274,6 +276,24 @@ public class ResourceRobListDetailResponse extends BaseResposeBean {
 
         public String getClienterMobile() {
             return clienterMobile;
+        }
+
+        private List<GrabConfirmInfoResponse.DataBean.FeeVoListBean> feeVoList;
+
+        public List<GrabConfirmInfoResponse.DataBean.FeeVoListBean> getFeeVoList() {
+            return feeVoList;
+        }
+
+        private String ownerId;
+
+        public String getOwnerId() {
+            return ownerId;
+        }
+
+        private String ifTaxTransport;
+
+        public String getIfTaxTransport() {
+            return ifTaxTransport;
         }
     }
 }

@@ -145,6 +145,36 @@ public class ResourceRobListResponse extends BaseResposeBean {
             public String getIfTaxTransport() {
                 return ifTaxTransport;
             }
+
+            private String ownerId;
+
+            public String getOwnerId() {
+                return ownerId;
+            }
+
+            private String publishNum;
+
+            public String getPublishNum() {
+                return publishNum;
+            }
+
+            private String senderMobile;
+
+            public String getSenderMobile() {
+                return senderMobile;
+            }
+
+            private String infoFeeSkipWXFlag;
+
+            public String getInfoFeeSkipWXFlag() {
+                return infoFeeSkipWXFlag;
+            }
+
+            private String publishShareId;
+
+            public String getPublishShareId() {
+                return publishShareId;
+            }
         }
     }
 }

@@ -2,6 +2,8 @@ package com.dorbelia.tma.goods.bean.ref.responsebean;
 
 import com.belrovio.basebean.BaseResposeBean;
 
+import java.util.List;
+
 /**
  * Response of pro/business/delivery/poundRecognizeResultList.
  */
@@ -24,5 +26,11 @@ public class ScaleContentResponse extends BaseResposeBean {
         public String getWeightNetOther() {
             return weightNetOther;
         }
+    }
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
     }
 }

@@ -2,14 +2,39 @@ package com.dorbelia.tma.goods.bean.ref.responsebean;
 
 import com.belrovio.basebean.BaseResposeBean;
 
+import java.util.List;
+
 /**
  * Response of pro/finance/socialRequestFinance/queryByApp.
  */
 public class TradingRecordResponse extends BaseResposeBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
+        private SocialPayResultAppVoPageBean socialPayResultAppVoPage;
+
+        public SocialPayResultAppVoPageBean getSocialPayResultAppVoPage() {
+            return socialPayResultAppVoPage;
+        }
+
         public static class SocialPayResultAppVoPageBean {
+
+            private List<ContentBean> content;
+            private Boolean last;
+
+            public List<ContentBean> getContent() {
+                return content;
+            }
+
+            public Boolean getLast() {
+                return last;
+            }
 
             public static class ContentBean {
 

@@ -46,17 +46,28 @@ import rx.functions.Action1;
 public class JDispatchMapActivity extends BaseActivity implements GalleryRecyclerView.OnItemClickListener {
 
     MapView mMapView = null;
+    @butterknife.BindView(R.id.iv_back)
     ImageView ivBack;
+    @butterknife.BindView(R.id.iv_dingwei)
     ImageView ivDingwei;
+    @butterknife.BindView(R.id.iv_more)
     ImageView ivMore;
+    @butterknife.BindView(R.id.tv_place_qudan)
     TextView tvPlaceQudan;
+    @butterknife.BindView(R.id.tv_place_start)
     TextView tvPlaceStart;
+    @butterknife.BindView(R.id.tv_place_end)
     TextView tvPlaceEnd;
 
+    @butterknife.BindView(R.id.tv_place_qudan_see)
     TextView tvPlaceQudanSee;
+    @butterknife.BindView(R.id.tv_place_start_see)
     TextView tvPlaceStartSee;
+    @butterknife.BindView(R.id.tv_place_end_see)
     TextView tvPlaceEndSee;
+    @butterknife.BindView(R.id.ll_position_card)
     LinearLayout llPositionCard;
+    @butterknife.BindView(R.id.iv_quanping)
     ImageView iv_quanping;
 
     @Override
@@ -457,6 +468,7 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
         );
     }
 
+    @butterknife.OnClick({R.id.iv_back, R.id.iv_quanping, R.id.tv_place_qudan_see, R.id.tv_place_start_see, R.id.tv_place_end_see})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

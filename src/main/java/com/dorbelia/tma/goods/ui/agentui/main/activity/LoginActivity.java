@@ -38,6 +38,8 @@ import rx.functions.Action1;
 
 import ubortech.com.shanyan.ConfigUtils;
 
+import butterknife.BindView;
+
 /**
  * Login screen with a password tab, an SMS tab and a one-key login page that is opened right after
  * the view is built.
@@ -48,7 +50,9 @@ public class LoginActivity  extends BaseActivity {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
+    @BindView(R.id.toolbar_tab)
     TabLayout mToolbarTab;
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     private PagerAdapter mPagerAdapter;

@@ -18,6 +18,8 @@ import com.dorbelia.tma.goods.ui.agentui.main.adapter.PhoneChooseAdapter;
 
 import java.util.ArrayList;
 
+import butterknife.BindView;
+
 import org.json.JSONArray;
 
 /**
@@ -25,8 +27,11 @@ import org.json.JSONArray;
  */
 
 public class PhoneChooseActivity extends BaseActivity {
+    @BindView(R.id.srl)
     SmartRefreshLayout mSrl;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.rv)
     RecyclerView mRv;
 
     private PhoneChooseAdapter mAdapter=null;

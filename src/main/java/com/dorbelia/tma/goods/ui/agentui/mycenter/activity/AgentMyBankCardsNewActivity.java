@@ -344,6 +344,7 @@ public class AgentMyBankCardsNewActivity extends BaseActivity {
                 });
     }
 
+    @butterknife.OnClick({R.id.tv_add, R.id.tv_shanchu_jilu})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_add:

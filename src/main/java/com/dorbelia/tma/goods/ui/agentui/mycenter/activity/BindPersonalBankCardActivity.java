@@ -69,18 +69,31 @@ public class BindPersonalBankCardActivity extends BaseActivity {
     private ArrayList<String> bankNameList;
     private String bankCode;
 
+    @butterknife.BindView(R.id.dl_screen)
     LinearLayout dlScreen;
+    @butterknife.BindView(R.id.et_card_date)
     EditText et_card_date;
+    @butterknife.BindView(R.id.tv_bank_name)
     EditText tv_bank_name;
+    @butterknife.BindView(R.id.tv_commit)
     TextView tvCommit;
+    @butterknife.BindView(R.id.rl_title)
     RelativeLayout rlTitle;
+    @butterknife.BindView(R.id.iv_back)
     ImageView ivBack;
+    @butterknife.BindView(R.id.tv_title)
     TextView tvTitle;
+    @butterknife.BindView(R.id.et_name)
     EditText etName;
+    @butterknife.BindView(R.id.et_id_card)
     EditText etIdCard;
+    @butterknife.BindView(R.id.et_bank_card_num)
     EditText etBankCardNum;
+    @butterknife.BindView(R.id.et_email)
     EditText etEmail;
+    @butterknife.BindView(R.id.et_phone)
     EditText etPhone;
+    @butterknife.BindView(R.id.et_address)
     EditText etAddress;
 
     private ResultData resultData1;
@@ -142,6 +155,8 @@ public class BindPersonalBankCardActivity extends BaseActivity {
     }
 
 
+
+    @butterknife.OnClick({R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6, R.id.ll_upload_notice, R.id.et_card_date, R.id.tv_commit, R.id.et_bank_name})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv1:

@@ -14,6 +14,7 @@ import com.dorbelia.tma.goods.R;
 
 public class CatalogNameSelectActivity extends BaseActivity {
 
+    @butterknife.BindView(R.id.et_pzmc)
     EditText et_pzmc;
 
     /**
@@ -78,6 +79,7 @@ public class CatalogNameSelectActivity extends BaseActivity {
         overridePendingTransition(0, 0);
     }
 
+    @butterknife.OnClick({R.id.iv_screen_back, R.id.tv_ddd_reset, R.id.tv_ddd_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_screen_back:

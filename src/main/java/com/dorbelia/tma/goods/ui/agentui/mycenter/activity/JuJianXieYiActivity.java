@@ -28,6 +28,7 @@ import rx.Subscriber;
 //经纪人===>协议
 public class JuJianXieYiActivity extends BaseActivity {
 
+    @butterknife.BindView(R.id.wv)
     WebView mWv;
     private String agmFlag;
     private String driverId;

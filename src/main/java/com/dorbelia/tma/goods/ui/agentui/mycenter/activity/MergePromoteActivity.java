@@ -41,8 +41,9 @@ import rx.functions.Action1;
 public class MergePromoteActivity extends BaseActivity {
 
 
-
+    @butterknife.BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
+    @butterknife.BindView(R.id.srl)
     SmartRefreshLayout mSrl;
     private PublishQrcodeListResponse mQrcodeListResponse;
     private List<PublishQrcodeListResponse.Data.Content> mList = new ArrayList<>();

@@ -31,7 +31,9 @@ import java.util.List;
  */
 public class MergePromoteDetailActivity extends BaseActivity {
     private List<PromoteManageResponse.Data.Content> mList = new ArrayList<>();
+    @butterknife.BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
+    @butterknife.BindView(R.id.srl)
     SmartRefreshLayout mSrl;
 
     private MergePromoteDetailRequest mergePromoteDetailRequest = new MergePromoteDetailRequest();

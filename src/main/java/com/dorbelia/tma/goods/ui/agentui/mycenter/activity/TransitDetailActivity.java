@@ -46,19 +46,25 @@ import rx.functions.Action1;
 
 public class TransitDetailActivity extends BaseActivity {
 
+    @butterknife.BindView(R.id.rv)
     RecyclerView mRv;
+    @butterknife.BindView(R.id.srl)
     SmartRefreshLayout mSrl;
     private TransitDetailAdapter mAdapter = null;
     private ArrayList<TransitDetailResponse.DataBean.ContentBean> mList;
     private TransitDetailRequest request;
+    @butterknife.BindView(R.id.tv_title)
     TextView tvTitle;
+    @butterknife.BindView(R.id.tv_vehicle_count)
     TextView tv_vehicleCount;
     private StoreTypeBean storeTypeBean0;
     private StoreTypeBean storeTypeBean1;
     private List<TransitInStoreResponse.Data> transitInStoreResponse;
     private List<TransitOutStoreResponse.Data> transitOutStoreResponse;
     private TransitStoreRequest transitStoreRequest;
+    @butterknife.BindView(R.id.tv_mid_addr_name)
     TextView tv_midAddrName;
+    @butterknife.BindView(R.id.tv_store_type)
     TextView tv_storeType;
     private PopupWindow popupWindow;
     private View contentView;
@@ -143,6 +149,7 @@ public class TransitDetailActivity extends BaseActivity {
     /**
      * Routes taps on the three filter rows; any other id is ignored.
      */
+    @butterknife.OnClick({R.id.ll_storeType, R.id.ll_midAddrName, R.id.ll_catalogName})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_storeType:

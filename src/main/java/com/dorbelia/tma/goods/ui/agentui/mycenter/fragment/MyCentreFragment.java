@@ -77,25 +77,38 @@ import rx.functions.Action1;
  */
 public class MyCentreFragment extends BaseFragment {
 
-
+    @butterknife.BindView(R.id.rv)
     RecyclerView rv;
 
 
     private String status;
     private String userType;
     private boolean isRenZheng = false;
+    @butterknife.BindView(R.id.iv_black_user)
     ImageView mIvBlackUser;
+    @butterknife.BindView(R.id.iv_set)
     ImageView mIvSet;
+    @butterknife.BindView(R.id.ll)
     LinearLayout mLl;
+    @butterknife.BindView(R.id.iv_head_pic)
     ImageView mIvHeadPic;
+    @butterknife.BindView(R.id.tv_name)
     TextView mTvName;
+    @butterknife.BindView(R.id.tv_user_phone)
     TextView tvUserPhone;
+    @butterknife.BindView(R.id.tv_title)
     TextView mTvTitle;
+    @butterknife.BindView(R.id.iv_qrcode)
     ImageView ivQrcode;
+    @butterknife.BindView(R.id.iv_kefu)
     ImageView ivKefu;
+    @butterknife.BindView(R.id.tv_zhushou)
     TextView tv_zhushou;
+    @butterknife.BindView(R.id.iv_status)
     ImageView iv_status;
+    @butterknife.BindView(R.id.rl_state_tips)
     RelativeLayout mRlStateTips;
+    @butterknife.BindView(R.id.tv_tips_content)
     TextView mTvTipsContent;
 
 
@@ -644,6 +657,7 @@ public class MyCentreFragment extends BaseFragment {
      * intent is declared in the first case but stays in scope for the whole switch. Later cases
      * assign it before use, so moving or removing the first case's declaration breaks them.
      */
+    @butterknife.OnClick({R.id.iv_set, R.id.iv_qrcode, R.id.iv_kefu, R.id.mti_transitDetail, R.id.mti_transit_rest, R.id.iv_tips_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_set://设置

@@ -45,7 +45,9 @@ import rx.functions.Action1;
 
 public class AgentResourceScanninglistActivity extends BaseActivity {
 
+    @butterknife.BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
+    @butterknife.BindView(R.id.srl)
     SmartRefreshLayout mSrl;
     private List<ScanRobListResponse.DataBean> mList = new ArrayList<>();//适配器数据
     private AgentScanRobAdapter mRobAdapter = null;

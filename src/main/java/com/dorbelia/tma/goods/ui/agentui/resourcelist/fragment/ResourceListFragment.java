@@ -33,11 +33,17 @@ import rx.functions.Action1;
  * It also relays filter and scan results over RxBus.
  */
 public class ResourceListFragment extends BaseFragment {
+    @butterknife.BindView(R.id.iv_back)
     ImageView mIvBack;
+    @butterknife.BindView(R.id.tv_title)
     TextView mTvTitle;
+    @butterknife.BindView(R.id.tv_select)
     TextView mTvSelect;
+    @butterknife.BindView(R.id.toolbar_tab)
     TabLayout mToolbarTab;
+    @butterknife.BindView(R.id.view_pager)
     ViewPager mViewPager;
+    @butterknife.BindView(R.id.tv_scanning)
     ImageView mTvScanning;
     List<Fragment> mFragmentList;
     PagerAdapter mPagerAdapter;

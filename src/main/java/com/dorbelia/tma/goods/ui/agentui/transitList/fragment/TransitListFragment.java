@@ -46,10 +46,14 @@ public class TransitListFragment extends BaseFragment {
      * Static, so every instance shares one value; it starts at 0 and changes on every page switch.
      */
     public static int tab_Transport = 0;
+    @butterknife.BindView(R.id.tv_title)
     TextView tvTitle;
+    @butterknife.BindView(R.id.toolbar_tab)
     TabLayout mToolbarTab;
+    @butterknife.BindView(R.id.iv_back)
     ImageView ivBack;
     private List<Fragment> mList;
+    @butterknife.BindView(R.id.view_pager)
     ViewPager mViewPager;
     private PagerAdapter mPagerAdapter;
     private String status;
@@ -162,6 +166,7 @@ public class TransitListFragment extends BaseFragment {
         });
     }
 
+    @butterknife.OnClick({R.id.ll_select})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_select:

@@ -59,10 +59,15 @@ import rx.functions.Action1;
 public class PurchaseTransportFragment extends BaseFragment<AllTransportPresenter, AllTransportModel> implements
         AllTransportContract.View {
 
+    @butterknife.BindView(R.id.ll_cw_show)
     LinearLayout ll_cw_show;
+    @butterknife.BindView(R.id.tv_diaodu_num)
     TextView tv_diaodu_num;
+    @butterknife.BindView(R.id.iv_select_all)
     ImageView iv_select_all;
+    @butterknife.BindView(R.id.mRecyclerView)
     LRecyclerView mRecyclerView;
+    @butterknife.BindView(R.id.ll_empty)
     LinearLayout llEmpty;
 
 
@@ -533,6 +538,7 @@ public class PurchaseTransportFragment extends BaseFragment<AllTransportPresente
         }
     }
 
+    @butterknife.OnClick({R.id.iv_select_all, R.id.tv_diaodu_num})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_select_all:

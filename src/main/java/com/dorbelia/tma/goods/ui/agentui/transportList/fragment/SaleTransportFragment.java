@@ -59,9 +59,9 @@ import rx.functions.Action1;
  */
 public class SaleTransportFragment extends BaseFragment<AllTransportPresenter, AllTransportModel> implements AllTransportContract.View {
 
-    @BindView(R.id.list)
+    @BindView(R.id.mRecyclerView)
     LRecyclerView mRecyclerView;
-    @BindView(R.id.llEmpty)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     private TransportAdapter mCWDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;

@@ -9,11 +9,14 @@ import com.belrovio.util.NetWorkUtils;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.widget.dialog.SimpleDialog;
 
+import butterknife.BindView;
+
 /**
  * Plays the tutorial video in a WebView and asks for confirmation before using mobile data.
  */
 public class VideoActivity extends BaseActivity {
 
+    @BindView(R.id.wb)
     WebView wb;
 
     @Override

@@ -190,7 +190,7 @@ public class JiaYouDetailActivity extends BaseActivity {
                 });
 
                 //在页面底部显示
-                popWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 // This is registered after showing, but dismissal always comes later, so the
                 // restore still runs.
                 popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

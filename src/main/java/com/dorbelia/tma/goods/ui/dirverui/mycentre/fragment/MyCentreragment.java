@@ -960,7 +960,7 @@ public class MyCentreragment extends BaseFragment {
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         //控制popupwindow的显示位置
-        window.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.BOTTOM,
+        window.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM,
                 0, 0);
         Button bt_echat = (Button) view.findViewById(R.id.bt_echat);
         Button bt_call = (Button) view.findViewById(R.id.bt_call);

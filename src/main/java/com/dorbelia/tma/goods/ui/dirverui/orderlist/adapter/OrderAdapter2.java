@@ -1297,6 +1297,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter<SuperViewHolder> {
      * 待装货
      */
     public static class Status20ViewHolder extends SuperViewHolder {
+        TextView tv_danjia_unit;
         @BindView(R.id.tv_status_dis)
         TextView mTvStatusDis;
         @BindView(R.id.iv_num_title)
@@ -1376,6 +1377,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter<SuperViewHolder> {
      * 待收货
      */
     public static class Status30ViewHolder extends SuperViewHolder {
+        TextView tv_danjia_unit;
         @BindView(R.id.tv_status_dis)
         TextView mTvStatusDis;
         @BindView(R.id.iv_num_title)
@@ -1439,6 +1441,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter<SuperViewHolder> {
      * 已完成
      */
     public static class Status90ViewHolder extends SuperViewHolder {
+        TextView tv_danjia_unit;
         @BindView(R.id.tv_status_dis)
         TextView mTvStatusDis;
         @BindView(R.id.iv_num_title)

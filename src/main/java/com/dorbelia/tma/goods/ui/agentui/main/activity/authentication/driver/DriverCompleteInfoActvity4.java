@@ -237,6 +237,7 @@ public class DriverCompleteInfoActvity4 extends BaseActivity {
         BackSave();
     }
 
+    @butterknife.OnClick({R.id.ckb, R.id.tv_car_length, R.id.tv_chezhoushu, R.id.iv_1, R.id.iv_camera, R.id.iv_2, R.id.tv_first_car_number, R.id.tv_time, R.id.tv_skip, R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ckb:

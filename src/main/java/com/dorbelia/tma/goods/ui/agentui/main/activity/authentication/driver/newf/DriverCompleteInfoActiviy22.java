@@ -39,10 +39,12 @@ import java.util.Date;
  */
 public class DriverCompleteInfoActiviy22 extends BaseActivity {
 
-
+    @butterknife.BindView(R.id.et_referee)
     EditText mEtReferee;
+    @butterknife.BindView(R.id.tv_commit)
     TextView tvCommit;
     CheckBox ck1, ck2;
+    @butterknife.BindView(R.id.ll_hazardous)
     LinearLayout llHazardous;
     @Override
     public int getLayoutId() {
@@ -79,6 +81,7 @@ public class DriverCompleteInfoActiviy22 extends BaseActivity {
         photoAlbumFactory = new PhotoAlbumFactory();
     }
 
+    @butterknife.OnClick({R.id.tv_commit, R.id.ck1, R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6, R.id.iv7, R.id.iv8, R.id.iv9, R.id.iv10, R.id.iv11})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:

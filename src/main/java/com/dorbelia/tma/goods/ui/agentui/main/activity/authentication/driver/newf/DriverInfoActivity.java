@@ -49,14 +49,18 @@ import java.util.Date;
  */
 public class DriverInfoActivity extends BaseActivity {
 
+    @butterknife.BindView(R.id.ll_ck)
     LinearLayout llCk;
     UploadPicImageView iv1;
     UploadPicImageView iv2;
     UploadPicImageView iv3;
     UploadPicImageView iv4;
     UploadPicImageView iv11;
+    @butterknife.BindView(R.id.et_name)
     EditText etName;
+    @butterknife.BindView(R.id.et_id_card_num)
     EditText etIdCardNum;
+    @butterknife.BindView(R.id.ck2)
     CheckBox ck2;
     private String address = "";
     private String issueauthority;
@@ -169,6 +173,7 @@ public class DriverInfoActivity extends BaseActivity {
      * Each tile records its upload type before the picker opens, because the type is needed later
      * in onActivityResult.
      */
+    @butterknife.OnClick({R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.tv_commit, R.id.iv11})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv1:

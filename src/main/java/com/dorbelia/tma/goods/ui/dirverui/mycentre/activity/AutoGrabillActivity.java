@@ -1,0 +1,196 @@
+package com.dorbelia.tma.goods.ui.dirverui.mycentre.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belrovio.base.BaseActivity;
+import com.belrovio.basebean.BaseRequestBean;
+import com.belrovio.basebean.BaseResposeBean;
+import com.belrovio.baserx.RxBus;
+import com.belrovio.baserx.RxSchedulers;
+import com.belrovio.util.CommonUtil;
+import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.RxSubscriber;
+import com.dorbelia.tma.goods.api.ApiRef;
+import com.dorbelia.tma.goods.bean.driver.requestbean.AutoGrabRequest;
+import com.dorbelia.tma.goods.bean.ref.responsebean.AutoGrabbingResponse;
+import com.dorbelia.tma.goods.bean.ref.responsebean.AutoGrabillResponse;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.adapter.AutoGrabillAdapter;
+import com.dorbelia.tma.goods.widget.dialog.SimpleDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+/**
+ * The driver's automatic grabbing (自动抢单), opened after it is switched on for a goods source:
+ * the goods source it runs for, the deliveries it has grabbed (pages of 10), and stopping it.
+ */
+public class AutoGrabillActivity extends BaseActivity {
+
+    @BindView(R.id.ll_publish)
+    LinearLayout llPublish;
+    @BindView(R.id.tv_from_location)
+    TextView tvFromLocation;
+    @BindView(R.id.tv_to_location)
+    TextView tvToLocation;
+    @BindView(R.id.tv_goods_name)
+    TextView tvGoodsName;
+    @BindView(R.id.tv_stop)
+    TextView tvStop;
+    @BindView(R.id.rv)
+    RecyclerView mRv;
+    @BindView(R.id.srl)
+    SmartRefreshLayout mSrl;
+
+    private String publishId;
+    private int page = 0;
+    private List<AutoGrabillResponse.Data.Content> mList = new ArrayList<>();
+    private AutoGrabillAdapter mAdapter;
+    private AutoGrabillResponse lastResponse;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_auto_grabill;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        setTitle("自动抢单");
+        mAdapter = new AutoGrabillAdapter(mList);
+        mRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mRv.setAdapter(mAdapter);
+        mSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mSrl.resetNoMoreData();
+                queryGrabbing();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (lastResponse == null || lastResponse.getData() == null
+                        || Boolean.TRUE.equals(lastResponse.getData().getLast())) {
+                    mSrl.finishLoadMoreWithNoMoreData();
+                    return;
+                }
+                page++;
+                queryList();
+            }
+        });
+        queryGrabbing();
+    }
+
+    private void queryGrabbing() {
+        ApiRef.getDefault().findOneAutoGrabbing(CommonUtil.getRequestBody(new BaseRequestBean()))
+                .compose(RxSchedulers.<AutoGrabbingResponse>io_main())
+                .subscribe(new RxSubscriber<AutoGrabbingResponse>(mContext) {
+                    @Override
+                    protected void _onNext(AutoGrabbingResponse response) {
+                        AutoGrabbingResponse.Data data = response.getData();
+                        if (data == null) {
+                            publishId = null;
+                            llPublish.setVisibility(View.GONE);
+                            tvStop.setVisibility(View.GONE);
+                        } else {
+                            publishId = data.getPublishId();
+                            llPublish.setVisibility(View.VISIBLE);
+                            tvStop.setVisibility(View.VISIBLE);
+                            tvFromLocation.setText(data.getStartPlace());
+                            tvToLocation.setText(data.getEndPlace());
+                            tvGoodsName.setText(data.getGoodsName());
+                        }
+                        page = 0;
+                        mList.clear();
+                        queryList();
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mSrl.finishRefresh();
+                    }
+                });
+    }
+
+    private void queryList() {
+        ApiRef.getDefault().getAutoDeliveryList(CommonUtil.getRequestBody(new AutoGrabRequest(publishId, page, 10)))
+                .compose(RxSchedulers.<AutoGrabillResponse>io_main())
+                .subscribe(new RxSubscriber<AutoGrabillResponse>(mContext) {
+                    @Override
+                    protected void _onNext(AutoGrabillResponse response) {
+                        lastResponse = response;
+                        mSrl.finishRefresh();
+                        mSrl.finishLoadMore();
+                        if (response.getData() != null && response.getData().getContent() != null) {
+                            mList.addAll(response.getData().getContent());
+                        }
+                        mAdapter.setNewData(mList);
+                        if (mList.isEmpty()) {
+                            mAdapter.setNewData(null);
+                            mAdapter.setEmptyView(R.layout.layout_empty, mRv);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mSrl.finishRefresh();
+                        mSrl.finishLoadMore();
+                        mAdapter.setNewData(null);
+                        mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                    }
+                });
+    }
+
+    @OnClick(R.id.tv_stop)
+    public void onViewClicked(View view) {
+        SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
+        builder.setContent("确定停止自动抢单吗？");
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                stopAutoGrab();
+            }
+        });
+        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    private void stopAutoGrab() {
+        ApiRef.getDefault().stopAutoGrab(CommonUtil.getRequestBody(new AutoGrabRequest(publishId, 0, 10)))
+                .compose(RxSchedulers.<BaseResposeBean>io_main())
+                .subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
+                    @Override
+                    protected void _onNext(BaseResposeBean baseResposeBean) {
+                        CommonUtil.showSingleToast("已停止自动抢单");
+                        RxBus.getInstance().post("REFRESH_ROB_LIST", null);
+                        queryGrabbing();
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,158 @@
+package com.dorbelia.tma.goods.ui.dirverui.mycentre.activity;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belrovio.base.BaseActivity;
+import com.belrovio.baserx.RxSchedulers;
+import com.belrovio.util.CommonUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.RxSubscriber;
+import com.dorbelia.tma.goods.api.ApiRef;
+import com.dorbelia.tma.goods.bean.driver.requestbean.DriverFlyOrderListRequest;
+import com.dorbelia.tma.goods.bean.ref.responsebean.DriverFlyOrderListResponse;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.adapter.FlyOrderListAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.BindView;
+import rx.functions.Action1;
+
+/**
+ * Fly orders (飞单管理): orders a broker moved to the driver, in the tabs 待处理 and 已处理. A
+ * pending order's detail button opens FlyOrderDetailActivity, where it is accepted or rejected;
+ * that screen posts FlyOrderPendingRefresh / FlyOrderProcessedRefresh.
+ */
+public class FlyOrderListActivity extends BaseActivity {
+
+    @BindView(R.id.tab_layout)
+    TabLayout mTabLayout;
+    @BindView(R.id.rv)
+    RecyclerView mRv;
+    @BindView(R.id.srl)
+    SmartRefreshLayout mSrl;
+
+    private List<DriverFlyOrderListResponse.Data.Content> mList = new ArrayList<>();
+    private FlyOrderListAdapter mAdapter;
+    private DriverFlyOrderListResponse lastResponse;
+    private int page = 0;
+    /**
+     * "0" pending, "1" processed.
+     */
+    private String valType = "0";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_fly_order_list;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        setTitle("飞单管理");
+        mAdapter = new FlyOrderListAdapter(mList);
+        mRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mRv.setAdapter(mAdapter);
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.tv_detail) {
+                    Intent intent = new Intent(mContext, FlyOrderDetailActivity.class);
+                    intent.putExtra("flyOrderId", mAdapter.getData().get(position).getFlyOrderId());
+                    startActivity(intent);
+                }
+            }
+        });
+        mTabLayout.addTab(mTabLayout.newTab().setText("待处理"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("已处理"));
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                valType = tab.getPosition() == 0 ? "0" : "1";
+                reload();
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+        mSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                reload();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (lastResponse == null || lastResponse.getData() == null
+                        || Boolean.TRUE.equals(lastResponse.getData().getLast())) {
+                    mSrl.finishLoadMoreWithNoMoreData();
+                    return;
+                }
+                page++;
+                query();
+            }
+        });
+        mRxManager.on("FlyOrderPendingRefresh", new Action1<String>() {
+            @Override
+            public void call(String s) {
+                reload();
+            }
+        });
+        reload();
+    }
+
+    private void reload() {
+        page = 0;
+        mList.clear();
+        mSrl.resetNoMoreData();
+        query();
+    }
+
+    private void query() {
+        ApiRef.getDefault().driverFlyOrderList(CommonUtil.getRequestBody(new DriverFlyOrderListRequest(valType, page, 10)))
+                .compose(RxSchedulers.<DriverFlyOrderListResponse>io_main())
+                .subscribe(new RxSubscriber<DriverFlyOrderListResponse>(mContext) {
+                    @Override
+                    protected void _onNext(DriverFlyOrderListResponse response) {
+                        lastResponse = response;
+                        mSrl.finishRefresh();
+                        mSrl.finishLoadMore();
+                        if (response.getData() != null && response.getData().getContent() != null) {
+                            mList.addAll(response.getData().getContent());
+                        }
+                        mAdapter.setNewData(mList);
+                        if (mList.isEmpty()) {
+                            mAdapter.setNewData(null);
+                            mAdapter.setEmptyView(R.layout.layout_empty, mRv);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mSrl.finishRefresh();
+                        mSrl.finishLoadMore();
+                        mAdapter.setNewData(null);
+                        mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.pingan.pabrlib.event;
+
+/**
+ * Posted by FaceDetection.finish: the open detection screens close.
+ */
+public class FinishFaceDetectEvent {
+}
