@@ -60,11 +60,11 @@ public class DownloadUpdateReceiver extends BroadcastReceiver {
             return;
         }
         FileDataCache fileDataCache = EChatCore.getInstance().getConfigDao();
-        FileData fileData = fileDataCache.findFileData(identityKey);
+        FileData fileData = fileDataCache.getByIdentityKey(identityKey);
         if (fileData == null) {
             return;
         }
         fileData.setFilePath(filePath);
-        fileDataCache.saveFileData(fileData);
+        fileDataCache.insertFile(fileData);
     }
 }

@@ -490,7 +490,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     @Override
     public boolean clearInternalImages() {
-        getConfigDao().deleteByType(1);
+        getConfigDao().deleteFilesByType(1);
         return FileUtils.deleteAllInDir(EChatCoreUtils.getImageDstFilePath());
     }
 
@@ -499,7 +499,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     @Override
     public boolean clearInternalVideos() {
-        getConfigDao().deleteByType(3);
+        getConfigDao().deleteFilesByType(3);
         return FileUtils.deleteAllInDir(EChatCoreUtils.getVideoDstFilePath());
     }
 
@@ -812,7 +812,7 @@ public class EChatCore extends CoreBase implements ICore {
 
     @Override
     public boolean isCometdDebug() {
-        return DebugConfig.isCometdDebug();
+        return DebugConfig.isWebsocketDebug();
     }
 
     @Override
@@ -1137,7 +1137,7 @@ public class EChatCore extends CoreBase implements ICore {
         if (TextUtils.isEmpty(apiServerHost)) {
             return;
         }
-        if (DebugConfig.isLogOn())
+        if (DebugConfig.isDebug())
             LogUtils.dTag(TAG, StringUtil2.concat("update api server: ", apiServerHost));
         this.apiServerHost = apiServerHost;
         getSharedPreferences().edit().putString("kv_api_server_host", this.apiServerHost).commit();
@@ -1268,7 +1268,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     @Override
     public void startCoreService(Activity activity) {
-        if (DebugConfig.isLogOn())
+        if (DebugConfig.isDebug())
             Log.i(TAG, "startCoreService start from UI ");
         Intent intent = new Intent(activity, EChatFasionCoreService.class);
         intent.putExtra("extra_sdk_service_mode", 1);
@@ -1600,7 +1600,7 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     public final void initCrashCatch() {
-        if (DebugConfig.isLogOn()) {
+        if (DebugConfig.isDebug()) {
             Log.i(TAG, "init catch crash");
         }
         CrashUtils.initDefault();
@@ -1610,11 +1610,11 @@ public class EChatCore extends CoreBase implements ICore {
      * Runs only with logging on, one second after start and off the calling thread.
      */
     public final void logCrashSizeLater() {
-        if (DebugConfig.isLogOn()) {
+        if (DebugConfig.isDebug()) {
             ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
                 @Override
                 public Object doInBackground() throws Throwable {
-                    int count = LogDataBase.getInstance(Utils.getApp()).getLogDao().getCount();
+                    int count = LogDataBase.getInstance(Utils.getApp()).getLogDao().count();
                     Log.i(TAG, "crash log size " + count);
                     return null;
                 }
@@ -1647,11 +1647,11 @@ public class EChatCore extends CoreBase implements ICore {
     public final void initLogger() {
         String cachePath = EChatUtils2.getCachePath();
         LogUtils.v(LogUtils.getConfig()
-                .setLogSwitch(DebugConfig.isLogOn()) // 设置 log 总开关，包括输出到控制台和文件
-                .setConsoleSwitch(DebugConfig.isLogOn()) // 设置是否输出到控制台开关
-                .setLog2FileSwitch(DebugConfig.isLogOn()) // 打印 log 时是否存到文件的开关
+                .setLogSwitch(DebugConfig.isDebug()) // 设置 log 总开关，包括输出到控制台和文件
+                .setConsoleSwitch(DebugConfig.isDebug()) // 设置是否输出到控制台开关
+                .setLog2FileSwitch(DebugConfig.isDebug()) // 打印 log 时是否存到文件的开关
                 .setLog2BroadcastSwitch(DebugConfig.isBroadcastDebug()) // 打印 log 时是否发送到广播的开关
-                .setSingleTagSwitch(DebugConfig.isSingleTag())// 设置 log 标签是否统一管理
+                .setSingleTagSwitch(DebugConfig.isShowLogHead())// 设置 log 标签是否统一管理
                 .setGlobalTag("EChat") // 设置 log 全局标签
                 .setFilePrefix(TAG) // 设置 log 文件名前缀
                 .setLogHeadSwitch(true) // 设置 log 头信息开关
@@ -1771,7 +1771,19 @@ public class EChatCore extends CoreBase implements ICore {
 
     @Override
     public String getVisitorId() {
+        return getVisitorId2();
+    }
+
+    public String getLanguage() {
         return I18PublicUtils.getInstance(getApp().getApplicationContext()).getLanguage();
+    }
+
+    /**
+     * The platform company id as text; null before initSDKParams.
+     */
+    @Override
+    public String getCompanyId() {
+        return platformCompanyId == null ? null : platformCompanyId.toString();
     }
 
     @Override
@@ -1803,7 +1815,7 @@ public class EChatCore extends CoreBase implements ICore {
             apiServerHost = getSharedPreferences().getString("kv_api_server_host", "eapi.service.example");
         }
 
-        if (DebugConfig.isLogOn())
+        if (DebugConfig.isDebug())
             LogUtils.dTag(TAG, StringBuilderUtil.newStringBuilder("API Server url:").append(apiServerHost).toString());
         return apiServerHost;
     }
@@ -2004,7 +2016,7 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     @Override
-    public void setSdkListener(WorkOrderToken sdkListener) {
+    public void setWorkOrderToken(WorkOrderToken sdkListener) {
         this.sdkListener = sdkListener;
     }
 
@@ -2078,7 +2090,7 @@ public class EChatCore extends CoreBase implements ICore {
         ThreadUtils.executeByIo(new ThreadUtils.Task<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                List<ChatMessage> list = getMessageDao().getMessagesByIds("161", "162", "163");
+                List<ChatMessage> list = getMessageDao().getChatMessages("161", "162", "163");
                 LogUtils.iTag(TAG, StringBuilderUtil.newStringBuilder("init handle last die send media fail count:").append(list.size()).toString());
                 boolean isUpdated = false;
                 for (ChatMessage message : list) {
@@ -2135,12 +2147,12 @@ public class EChatCore extends CoreBase implements ICore {
                 }
 
                 @Override
-                public void onSuccess2() {
+                public void onUpdateSuccess() {
                     Log.i(TAG, "H5 res is updated");
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onUpdateFailed() {
                     Log.w(TAG, "H5 res update is failed");
                 }
             });

@@ -155,7 +155,7 @@ public interface ICore {
      * @param bindInfo           绑定信息
      * @param callback           回调
      */
-    void remoteBind(String echatCoreAPI, String bindInfo, StatusCallback callback);
+    void remoteBind(String bindInfo, StatusCallback callback);
 
     /**
      * 发送自定义事件

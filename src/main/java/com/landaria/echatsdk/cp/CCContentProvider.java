@@ -145,7 +145,7 @@ public class CCContentProvider extends ContentProvider {
                 cursor = new MatrixCursor(COLUMNS_DEBUG);
                 // One row per switch, as {channel, status}. HTTPBody holds the int body type, not
                 // a boolean.
-                cursor.addRow(new Object[]{"All", DebugConfig.isAllDebug()});
+                cursor.addRow(new Object[]{"All", DebugConfig.isControlDebug()});
                 cursor.addRow(new Object[]{"File", DebugConfig.isFileDebug()});
                 cursor.addRow(new Object[]{"Websocket", DebugConfig.isWebsocketDebug()});
                 cursor.addRow(new Object[]{"Connect", DebugConfig.isWebsocketDebug()});

@@ -71,7 +71,7 @@ public class EChatFasionCoreService extends Service
     @Override
     public void onCreate() {
         super.onCreate();
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             LogUtils.iTag(LOG_TAG, "onCreate");
         }
         notification = new StaticNotification(this);
@@ -83,7 +83,7 @@ public class EChatFasionCoreService extends Service
         // Only on API 18 through 24 is EChatCancelService started; onStartCommand may skip
         // stopForeground in the same range.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT >= 18) {
-            if (DebugConfig.isDebugEnabled()) {
+            if (DebugConfig.isDebug()) {
                 Log.i(LOG_TAG, "onCreate do cancel foreground notification");
             }
             startService(new Intent(this, EChatCancelService.class));
@@ -94,7 +94,7 @@ public class EChatFasionCoreService extends Service
 
     @Override
     public void onDestroy() {
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             LogUtils.iTag(LOG_TAG, "Core Service onDestroy");
         }
 
@@ -109,7 +109,7 @@ public class EChatFasionCoreService extends Service
         // On API 25 and lower, with cycle boot on, the service restarts itself in mode 10; 10 & 1
         // == 0, so the foreground branch is skipped.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-            if (EChatCore.getInstance().isCycleBootEnabled()) {
+            if (EChatCore.getInstance().isKeepService()) {
                 Intent bootService = new Intent(this, EChatFasionCoreService.class);
                 bootService.putExtra("extra_sdk_service_mode", 10);
                 startService(bootService);
@@ -124,7 +124,7 @@ public class EChatFasionCoreService extends Service
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             LogUtils.iTag(LOG_TAG, "onStartCommand intent flags startId", intent, flags, startId);
         }
         // A null intent (sticky restart) gives mode 2 and lastJobId -1; bit 0 stays clear.
@@ -133,7 +133,7 @@ public class EChatFasionCoreService extends Service
 
         if ((mode & 1) > 0) {
             if (!foregroundStopped) {
-                if (DebugConfig.isDebugEnabled()) {
+                if (DebugConfig.isDebug()) {
                     Log.i(LOG_TAG, "onStartCommand model 为NORMAL 取消常驻通知");
                 }
                 // stopForeground is skipped only on API 18–24 while the static notification is
@@ -170,7 +170,7 @@ public class EChatFasionCoreService extends Service
     }
 
     public final void scheduleJob(int lastJobId) {
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i(LOG_TAG, "onStartCommand 快速启动 Job ");
         }
         // lastJobId is passed so the generator can pick an id after it.
@@ -208,7 +208,7 @@ public class EChatFasionCoreService extends Service
                 return true;
             }
         }
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i(LOG_TAG, "JobRunning no background job is running");
         }
         return false;
@@ -255,7 +255,7 @@ public class EChatFasionCoreService extends Service
                         // rechecks at 500 ms each.
                         if (jobCheckCount > 6) {
                             jobCheckCount = 0;
-                            if (DebugConfig.isDebugEnabled()) {
+                            if (DebugConfig.isDebug()) {
                                 Log.i(LOG_TAG, "可以认为Job已经在后台执行 超过6次检测 终止");
                             }
                             return;

@@ -262,7 +262,7 @@ public class EChatUploadService extends Service {
         localMsg.setSendStatus(3);
         chatMessage.setData(GsonUtils.fromJson(localMsg.toJSONString(), GsonUtils.getMapType(String.class, Object.class)));
         chatMessage.setSendStatus(3);
-        EChatCore.getInstance().getMessageDao().updateMessage(chatMessage);
+        EChatCore.getInstance().getMessageDao().update(chatMessage);
         HashMap<String, Object> value = new HashMap<>();
         value.put("functionName", "uploadStart");
         value.put("value", chatMessage);
@@ -374,7 +374,7 @@ public class EChatUploadService extends Service {
         ThreadUtils.executeByIo(new ThreadUtils.Task<Integer>() {
             @Override
             public Integer doInBackground() throws Throwable {
-                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().queryById(Integer.valueOf(echatId));
+                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByUserInnerId(Integer.valueOf(echatId));
                 LocalMsg localMsg = MessageUploadHandler.toLocalMsg(chatMessage);
 
                 LogUtils.iTag(TAG, "添加来自别的进程任务：" + GsonUtils.toJson(localMsg));
@@ -417,21 +417,21 @@ public class EChatUploadService extends Service {
             Integer companyId = localMsg.getCompanyId();
             // The stored message is matched by visitor, company and clientFileId. All later status
             // updates write to this instance.
-            ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().queryByClientFileId(
+            ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findFirstChatMessage(
                     EChatCore.getInstance().getVisitorId2(),
                     Long.valueOf(companyId.longValue()),
                     localMsg.getClientFileId());
-            if (DebugConfig.isLogEnabled()) {
+            if (DebugConfig.isDebug()) {
                 Log.i(TAG, "Upload LocalMsg -> " + GsonUtils.toJson(this.localMsg));
             }
 
-            String token = "https://" + EChatCore.getInstance().getServerDomain() + "/chatapi/sdkguctf";
-            if (DebugConfig.isLogEnabled()) {
+            String token = "https://" + EChatCore.getInstance().getApiServerHost() + "/chatapi/sdkguctf";
+            if (DebugConfig.isDebug()) {
                 Log.i(TAG, "Upload token url -> " + token);
             }
 
             FormBody.Builder builder2 = new FormBody.Builder();
-            builder2.add("appId", EChatCore.getInstance().getAppId());
+            builder2.add("appId", EChatCore.getInstance().getAppKey());
             builder2.add("appSecret", EChatCore.getInstance().getAppSecret());
             // The local file type is mapped to the request value: 1 becomes 4, 3 becomes 1, 4
             // becomes 2, and anything else becomes 0.
@@ -497,10 +497,10 @@ public class EChatUploadService extends Service {
                 JSONObject formMap = result.optJSONObject("formMap");
                 String upload_url = result.optString("uploadHttpsUrl");
 
-                if (DebugConfig.isLogEnabled()) {
+                if (DebugConfig.isDebug()) {
                     Log.i(TAG, "Upload upload url -> " + upload_url);
                 }
-                if (DebugConfig.isLogEnabled()) {
+                if (DebugConfig.isDebug()) {
                     Log.i(TAG, "Upload upload params -> " + formMap.toString());
                 }
                 // optLong returns 0 when the field is missing, so only a positive limit replaces
@@ -775,7 +775,7 @@ public class EChatUploadService extends Service {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                EChatCore.getInstance().getMessageDao().updateMessage(chatMessage);
+                EChatCore.getInstance().getMessageDao().update(chatMessage);
             }
         };
 
@@ -818,7 +818,7 @@ public class EChatUploadService extends Service {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                EChatCore.getInstance().getMessageDao().updateMessage(chatMessage);
+                EChatCore.getInstance().getMessageDao().update(chatMessage);
                 String renderRule = I18nRulesUtils.getInstance(Utils.getApp()).renderRule(chatMessage.getData(), true);
                 if (!TextUtils.isEmpty(renderRule)) {
                     if (DebugConfig.isDebug()) {
@@ -867,7 +867,7 @@ public class EChatUploadService extends Service {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().queryByClientFileId(
+                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findFirstChatMessage(
                         EChatCore.getInstance().getVisitorId2(),
                         Long.valueOf(companyId.longValue()),
                         senderLocalMsg.getClientFileId());
@@ -875,7 +875,7 @@ public class EChatUploadService extends Service {
                 chatMessage.setData(GsonUtils.fromJson(senderLocalMsg.toJSONString(), GsonUtils.getMapType(String.class,
                         Object.class)));
                 chatMessage.setSendStatus(0);
-                EChatCore.getInstance().getMessageDao().updateMessage(chatMessage);
+                EChatCore.getInstance().getMessageDao().update(chatMessage);
                 notifyUploadFailure(senderLocalMsg);
             }
         };

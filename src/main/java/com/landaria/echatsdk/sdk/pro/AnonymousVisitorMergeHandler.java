@@ -50,10 +50,10 @@ public class AnonymousVisitorMergeHandler extends BaseMessageHandler {
 
                 // 更新chat
                 List<Chat> anonymousChat = EChatCore.getInstance()
-                        .getChatDao().getChatsByVisitorId(currVisitorId);
+                        .getChatDao().queryChatsByKey(currVisitorId);
                 // 更新并合并message
                 List<ChatMessage> anonymousMessage = EChatCore.getInstance()
-                        .getMessageDao().getMessagesByVisitorId(currVisitorId);
+                        .getMessageDao().findAllByType(currVisitorId);
                 // 更新并合并config
                 List<ConfigMessage> anonymousConfig = EChatCore.getInstance()
                         .getSessionDao().listByVisitorId(currVisitorId);
@@ -61,7 +61,7 @@ public class AnonymousVisitorMergeHandler extends BaseMessageHandler {
                 // rows re-keyed below are not visited again.
                 for (Chat chat : anonymousChat) {
                     List<Chat> companyChats = EChatCore.getInstance()
-                            .getChatDao().getChatsByCompany(newVisitorId, chat.getCompanyId());
+                            .getChatDao().queryChats(newVisitorId, chat.getCompanyId());
                     // If the member already has a chat with this company, the anonymous chat is
                     // folded into the first one and then deleted.
                     if (companyChats.size() > 0) {
@@ -108,7 +108,7 @@ public class AnonymousVisitorMergeHandler extends BaseMessageHandler {
                             LogUtils.iTag("EChat_CM", "mt = 923, 匿名转会员, 删除匿名Chat "
                                     + GsonUtils.toJson(chat));
                         //  删除匿名
-                        EChatCore.getInstance().getChatDao().deleteChat(chat);
+                        EChatCore.getInstance().getChatDao().deleteChats(java.util.Collections.singletonList(chat));
 
                         // Extra member chats for the same company are deleted, leaving exactly
                         // one.
@@ -134,7 +134,7 @@ public class AnonymousVisitorMergeHandler extends BaseMessageHandler {
                 for (ChatMessage chatMessage : anonymousMessage) {
                     chatMessage.setVisitorId(newVisitorId);
                 }
-                EChatCore.getInstance().getMessageDao().updateMessages(anonymousMessage);
+                EChatCore.getInstance().getMessageDao().updateAll(anonymousMessage);
                 for (ConfigMessage anonymousConf : anonymousConfig) {
                     List<ConfigMessage> companyConfigs = EChatCore.getInstance()
                             .getSessionDao().findConfigMessages(newVisitorId,

@@ -170,7 +170,7 @@ public class BoxItem extends BaseItem<BoxItem> {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                Chat newChat = EChatCore.getInstance().getChatDao().getChatById(chat.getEchatId());
+                Chat newChat = EChatCore.getInstance().getChatDao().queryChatById(chat.getEchatId());
                 newChat.setHide(1);
                 newChat.setUnreadCount(0);
                 EChatCore.getInstance().getChatDao().saveChat(newChat);
@@ -202,7 +202,7 @@ public class BoxItem extends BaseItem<BoxItem> {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                Chat newChat = EChatCore.getInstance().getChatDao().getChatById(chat.getEchatId());
+                Chat newChat = EChatCore.getInstance().getChatDao().queryChatById(chat.getEchatId());
                 int newTop;
                 if (newChat.getTop() == 1) {
                     newTop = 0;

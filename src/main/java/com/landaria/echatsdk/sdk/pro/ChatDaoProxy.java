@@ -3,6 +3,7 @@ package com.landaria.echatsdk.sdk.pro;
 import android.arch.lifecycle.LiveData;
 
 import com.landaria.echatsdk.core.utils.ObjectUtils;
+import com.landaria.echatsdk.core.utils.ThreadUtils;
 import com.landaria.echatsdk.datalib.entity.Chat;
 
 import java.util.List;
@@ -138,8 +139,8 @@ public class ChatDaoProxy implements ChatDao2 {
         // The callback is wrapped, and row ids are passed through unchanged.
         this.delegate.syncChatIds(chats, new RowIdsCallback() {
             @Override
-            public void onRowIds(List<Long> chatIds) {
-                callback.onRowIds(chatIds);
+            public void onResult(List<Long> chatIds) {
+                callback.onResult(chatIds);
             }
         });
     }
@@ -154,9 +155,9 @@ public class ChatDaoProxy implements ChatDao2 {
     }
 
     @Override
-    public Chat getMessageById(Integer id) {
+    public Chat queryChatById(Integer id) {
         ObjectUtils.requireNonNull(id);
-        return this.delegate.getMessageById(id);
+        return this.delegate.queryChatById(id);
     }
 
     @Override
@@ -211,8 +212,8 @@ public class ChatDaoProxy implements ChatDao2 {
         ObjectUtils.requireNonNulls(callback);
         ChatDao2.IntCallback intCallback = new ChatDao2.IntCallback() {
             @Override
-            public void onCount(int count) {
-                callback.onCount(count);
+            public void onResult(int count) {
+                callback.onResult(count);
             }
         };
 
@@ -228,5 +229,39 @@ public class ChatDaoProxy implements ChatDao2 {
     public int saveChat(Chat chat) {
         ObjectUtils.requireNonNull(chat);
         return this.delegate.saveChat(chat);
+    }
+
+    /**
+     * Sets the chat's unread count to 0.
+     */
+    public void clearUnread(String vid, long companyId) {
+        Chat chat = queryChat(vid, companyId);
+        if (chat != null && chat.getUnreadCount() != 0) {
+            chat.setUnreadCount(0);
+            updateChat(chat);
+        }
+    }
+
+    /**
+     * Sets every chat of the visitor to 0 unread, off the calling thread.
+     */
+    public void clearUnread(final String vid) {
+        ObjectUtils.requireNonNull(vid);
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
+            @Override
+            public Object doInBackground() {
+                for (Chat chat : queryChatsByKey(vid)) {
+                    if (chat.getUnreadCount() != 0) {
+                        chat.setUnreadCount(0);
+                        updateChat(chat);
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+            }
+        });
     }
 }

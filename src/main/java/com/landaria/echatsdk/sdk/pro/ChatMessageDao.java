@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface ChatMessageDao {
 
-    List<ChatMessage> getMessagesBySession(String sessionKey, Long companyId);
+    List<ChatMessage> getMessagesByStaff(String visitorId, Long companyId);
 
     ChatMessage findMessageByKey(String echatId, Long companyId, String sessionKey);
 
@@ -17,19 +17,19 @@ public interface ChatMessageDao {
 
     ChatMessage findLatestMessage(String echatId, Long companyId, String senderId);
 
-    int countByType(Integer type, String echatId, Long companyId);
+    int countMessages(Integer echatId, String visitorId, Long companyId);
 
-    LiveData<Integer> observeCount(String echatId, Long companyId);
+    LiveData<Integer> observeMessageCount(String visitorId, Long companyId);
 
     ChatMessage getMessageById(Integer id);
 
-    Integer rawCount(SupportSQLiteQuery query);
+    Integer runRawCount(SupportSQLiteQuery query);
 
-    Long getLastMessageId(String echatId);
+    Long getMaxTime(String visitorId);
 
-    List<ChatMessage> getMessagesPage(Integer limit, Integer offset, String echatId, Long companyId);
+    List<ChatMessage> queryMessages(Integer startMid, Integer endMid, String visitorId, Long companyId);
 
-    List<ChatMessage> getPage(Integer limit, String echatId, Long companyId, Integer page);
+    List<ChatMessage> queryMessagesPage(Integer endMid, String visitorId, Long companyId, Integer limit);
 
     List<ChatMessage> getMessagesByIds(String... ids);
 
@@ -39,7 +39,7 @@ public interface ChatMessageDao {
 
     void insertAll(List<ChatMessage> messages);
 
-    int countMessages(String echatId);
+    int countByKey(String visitorId);
 
     int countBySession(String echatId, Long companyId, String sessionKey);
 
@@ -47,17 +47,17 @@ public interface ChatMessageDao {
 
     List<ChatMessage> getAllMessages();
 
-    List<ChatMessage> getMessagesByType(Integer type, String echatId, Long companyId);
+    List<ChatMessage> getMessagesByType(String visitorId);
 
-    List<ChatMessage> getMessagesByStatus(String echatId, Long companyId, Integer status);
+    List<ChatMessage> getMessagesOfSession(String visitorId, Long companyId, Integer limit);
 
     void update(ChatMessage message);
 
     ChatMessage findFirstMessage(String echatId, Long companyId, String key);
 
-    List<ChatMessage> listMessages();
+    List<ChatMessage> getPendingMessages();
 
-    List<ChatMessage> getMessages(String echatId);
+    List<ChatMessage> getMessagesSince(Integer minMid, String visitorId, Long companyId);
 
     void updateAll(List<ChatMessage> messages);
 }

@@ -30,12 +30,12 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
 
     @Override
     public void updateChats(List<Chat> chats) {
-        chatDao.deleteChats(chats);
+        chatDao.updateChats(chats);
     }
 
     @Override
     public void insertChats(List<Chat> paramItemList) {
-        chatDao.updateChats(paramItemList);
+        chatDao.insertChats(paramItemList);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
 
     @Override
     public void deleteChats(List<Chat> paramItemList) {
-        chatDao.insertChats(paramItemList);
+        chatDao.deleteChats(paramItemList);
     }
 
     /**

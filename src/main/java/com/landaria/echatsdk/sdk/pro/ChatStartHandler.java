@@ -24,7 +24,7 @@ public class ChatStartHandler extends BaseMessageHandler {
 		String talkId = startMessage.getTalkId();
 		// A companyId of zero or less skips the chat update, but the staff block below still runs.
 		if (companyId > 0) {
-			Chat chat = EChatCore.getInstance().getChatDao().getChatByVisitor(EChatCore.getInstance().getVisitorId2(), companyId);
+			Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
 			isNew = chat == null;
 			if (isNew) {
 				chat = new Chat();

@@ -22,7 +22,7 @@ public class ChatStopHandler extends BaseMessageHandler {
 		// A companyId of zero or less skips the update; the message still reaches the base
 		// handler.
 		if (companyId > 0) {
-			Chat chat = EChatCore.getInstance().getChatDao().getChatByVisitor(EChatCore.getInstance().getVisitorId2(), companyId);
+			Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
 			isNew = chat == null;
 			if (isNew) {
 				chat = new Chat();

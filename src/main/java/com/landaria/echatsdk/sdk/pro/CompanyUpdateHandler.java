@@ -51,7 +51,7 @@ public class CompanyUpdateHandler extends BaseMessageHandler {
         if (null == temp) {
             temp = new Chat();
             temp.setVisitorId(EChatCore.getInstance().getVisitorId2());
-            temp.setCompanyId(companyId);
+            temp.setCompanyId((long) companyId);
             temp.setCreateTime(System.currentTimeMillis());
             temp.setHide(1);
         }
@@ -71,8 +71,8 @@ public class CompanyUpdateHandler extends BaseMessageHandler {
             LogUtils.iTag("EChat_CM", "[DEBUG] mt = 649 更新公司信息");
         }
 
-        List<ConfigMessage> configMessages = EChatCore.getInstance().getConfigMessageDao()
-                .queryMessages(EChatCore.getInstance().getVisitorId2(),
+        List<ConfigMessage> configMessages = EChatCore.getInstance().getSessionDao()
+                .findConfigMessages(EChatCore.getInstance().getVisitorId2(),
                         companyId, "649");
         if (configMessages.size() > 0) {
             ConfigMessage cfg = configMessages.get(0);
@@ -83,12 +83,12 @@ public class CompanyUpdateHandler extends BaseMessageHandler {
             // isForward is reset to 0 on both the merge path and the insert path.
             cfg.setIsForward(0);
             cfg.updateTm();
-            EChatCore.getInstance().getConfigMessageDao().updateMessage(cfg);
+            EChatCore.getInstance().getSessionDao().update(cfg);
 
             // keep only the first stored message, drop the duplicates
             if (configMessages.size() > 1) {
                 for (int i = 1; i < configMessages.size(); i++) {
-                    EChatCore.getInstance().getConfigMessageDao().deleteMessage(configMessages.get(i));
+                    EChatCore.getInstance().getSessionDao().remove(configMessages.get(i));
                 }
             }
         } else {
@@ -96,7 +96,7 @@ public class CompanyUpdateHandler extends BaseMessageHandler {
                     companyId, data, "649");
             cfg.setIsForward(0);
             cfg.updateTm();
-            EChatCore.getInstance().getConfigMessageDao().insertMessage(cfg);
+            EChatCore.getInstance().getSessionDao().save(cfg);
         }
     }
 }

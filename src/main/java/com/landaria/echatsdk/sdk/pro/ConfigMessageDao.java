@@ -12,29 +12,29 @@ import java.util.List;
  */
 public interface ConfigMessageDao {
 
-    void deleteAllConfigMessages();
+    void deleteAll();
 
-    List<ConfigMessage> getConfigMessagesByVisitor(String visitorId);
+    List<ConfigMessage> listByVisitorId(String visitorId);
 
-    List<ConfigMessage> getConfigMessagesByTalk(String visitorId, Integer talkType, String talkId);
+    List<ConfigMessage> queryByTalk(String visitorId, Integer companyId, String mt);
 
     /**
      * Unlike the other queries, this returns LiveData to observe rather than a one-time list.
      */
-    LiveData<List<ConfigMessage>> observeConfigMessages(String visitorId, Long companyId);
+    LiveData<List<ConfigMessage>> getLiveMessages(String visitorId, Long companyId);
 
-    List<ConfigMessage> getConfigMessagesByCompany(String visitorId, Long companyId);
+    List<ConfigMessage> listByCompany(String visitorId, Long companyId);
 
-    void insertConfigMessage(ConfigMessage configMessage);
+    void save(ConfigMessage configMessage);
 
-    int updateConfigMessage(ConfigMessage configMessage);
+    int remove(ConfigMessage configMessage);
 
-    int updateConfigMessages(List<ConfigMessage> configMessages);
+    int removeAll(List<ConfigMessage> configMessages);
 
-    void saveConfigMessage(ConfigMessage configMessage);
+    void update(ConfigMessage configMessage);
 
-    void saveConfigMessages(List<ConfigMessage> messages);
+    void saveAll(List<ConfigMessage> messages);
 
-    List<ConfigMessage> getAllConfigMessages();
+    List<ConfigMessage> getAll();
 
 }

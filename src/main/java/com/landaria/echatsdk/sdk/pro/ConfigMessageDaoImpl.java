@@ -19,12 +19,13 @@ import java.util.Set;
 /**
  * Data access for the `configs` table: the config messages (handshake reply, company settings,
  * ...) kept per visitor, company and mt. The data map is stored as JSON text.
- * getConfigMessagesByTalk is keyed the way its caller uses it: visitor id, company id and mt.
+ * queryByTalk is keyed the way its caller uses it: visitor id, company id and mt.
  */
 public class ConfigMessageDaoImpl implements ConfigMessageDao {
     public final RoomDatabase db;
     public final EntityInsertionAdapter<ConfigMessage> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<ConfigMessage> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<ConfigMessage> deleteAdapter;
 
     public ConfigMessageDaoImpl(RoomDatabase db) {
         this.db = db;
@@ -51,6 +52,17 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
                 stmt.bindLong(10, value.getEchatId());
             }
         };
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ConfigMessage>(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `configs` WHERE `echatId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ConfigMessage value) {
+                stmt.bindLong(1, value.getEchatId());
+            }
+        };
     }
 
     public static void bindConfig(SupportSQLiteStatement stmt, ConfigMessage value) {
@@ -70,7 +82,7 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
     }
 
     @Override
-    public void deleteAllConfigMessages() {
+    public void deleteAll() {
         db.assertNotMainThread();
         SupportSQLiteStatement stmt = db.compileStatement("DELETE FROM configs");
         db.beginTransaction();
@@ -83,12 +95,12 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
     }
 
     @Override
-    public List<ConfigMessage> getConfigMessagesByVisitor(String visitorId) {
+    public List<ConfigMessage> listByVisitorId(String visitorId) {
         return query("SELECT * FROM configs WHERE visitorId = ?", visitorId);
     }
 
     @Override
-    public List<ConfigMessage> getConfigMessagesByTalk(String visitorId, Integer companyId, String mt) {
+    public List<ConfigMessage> queryByTalk(String visitorId, Integer companyId, String mt) {
         return query("SELECT * FROM configs WHERE visitorId = ? AND companyId = ? AND mt = ? ORDER BY echatId ASC", visitorId, companyId, mt);
     }
 
@@ -96,7 +108,7 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
      * The messages of the company not yet forwarded to the page.
      */
     @Override
-    public LiveData<List<ConfigMessage>> observeConfigMessages(final String visitorId, final Long companyId) {
+    public LiveData<List<ConfigMessage>> getLiveMessages(final String visitorId, final Long companyId) {
         return new ComputableLiveData<List<ConfigMessage>>() {
             public InvalidationTracker.Observer observer;
 
@@ -117,12 +129,15 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
     }
 
     @Override
-    public List<ConfigMessage> getConfigMessagesByCompany(String visitorId, Long companyId) {
+    public List<ConfigMessage> listByCompany(String visitorId, Long companyId) {
         return query("SELECT * FROM configs WHERE visitorId = ? AND companyId = ?", visitorId, companyId);
     }
 
+    /**
+     * INSERT OR REPLACE: a new message (echatId 0) gets a row, a stored one is replaced.
+     */
     @Override
-    public void insertConfigMessage(ConfigMessage configMessage) {
+    public void save(ConfigMessage configMessage) {
         db.beginTransaction();
         try {
             insertAdapter.insert(configMessage);
@@ -132,11 +147,14 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
         }
     }
 
+    /**
+     * Deletes the message's row; returns the rows removed.
+     */
     @Override
-    public int updateConfigMessage(ConfigMessage configMessage) {
+    public int remove(ConfigMessage configMessage) {
         db.beginTransaction();
         try {
-            int count = updateAdapter.handle(configMessage);
+            int count = deleteAdapter.handle(configMessage);
             db.setTransactionSuccessful();
             return count;
         } finally {
@@ -145,10 +163,10 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
     }
 
     @Override
-    public int updateConfigMessages(List<ConfigMessage> configMessages) {
+    public int removeAll(List<ConfigMessage> configMessages) {
         db.beginTransaction();
         try {
-            int count = updateAdapter.handleMultiple(configMessages);
+            int count = deleteAdapter.handleMultiple(configMessages);
             db.setTransactionSuccessful();
             return count;
         } finally {
@@ -156,13 +174,22 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
         }
     }
 
+    /**
+     * Changes the stored row with the message's echatId.
+     */
     @Override
-    public void saveConfigMessage(ConfigMessage configMessage) {
-        insertConfigMessage(configMessage);
+    public void update(ConfigMessage configMessage) {
+        db.beginTransaction();
+        try {
+            updateAdapter.handle(configMessage);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     @Override
-    public void saveConfigMessages(List<ConfigMessage> messages) {
+    public void saveAll(List<ConfigMessage> messages) {
         db.beginTransaction();
         try {
             insertAdapter.insert(messages);
@@ -173,7 +200,7 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
     }
 
     @Override
-    public List<ConfigMessage> getAllConfigMessages() {
+    public List<ConfigMessage> getAll() {
         return query("SELECT * FROM configs");
     }
 
@@ -190,7 +217,7 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
                 int companyIdIndex = cursor.getColumnIndexOrThrow("companyId");
                 message.setCompanyId(cursor.isNull(companyIdIndex) ? null : cursor.getInt(companyIdIndex));
                 String data = cursor.getString(cursor.getColumnIndexOrThrow("data"));
-                message.setData(data == null ? null : JsonMapUtils.parseMap(data));
+                message.setData(data == null ? null : JsonMapUtils.fromJson(data));
                 message.setMt(cursor.getString(cursor.getColumnIndexOrThrow("mt")));
                 message.setIsForward(cursor.getInt(cursor.getColumnIndexOrThrow("isForward")));
                 message.setIsPublic(cursor.getInt(cursor.getColumnIndexOrThrow("isPublic")));

@@ -49,4 +49,8 @@ public abstract class CoreBase implements ICore {
     public abstract boolean isInitialized();
 
     public abstract VipMetaDataStore getDataStore();
+
+    public abstract String getApiServerHost();
+
+    public abstract void setApiServerHost(String apiServerHost);
 }

@@ -62,11 +62,11 @@ public class DebugConfig {
         DebugConfig.getPreferences().put(KEY_WEBSOCKET_DEBUG, bool);
     }
 
-    public static boolean isForceUpdate() {
+    public static boolean isWebsocketDebug() {
         return DebugConfig.forceUpdate;
     }
 
-    public static void loadConfig() {
+    public static void init() {
         DebugConfig.controlDebug = DebugConfig.getPreferences().getBoolean(DebugConfig.KEY_CONTROL_DEBUG, false);
         DebugConfig.fileDebug = DebugConfig.getPreferences().getBoolean(DebugConfig.KEY_FILE_DEBUG, true);
         DebugConfig.connectDebug = DebugConfig.getPreferences().getBoolean(DebugConfig.KEY_CONNECT_DEBUG, false);
@@ -94,11 +94,11 @@ public class DebugConfig {
         return DebugConfig.showLogHead;
     }
 
-    public static void enableUpdate() {
+    public static void applyDebugSettingsAndReconnect() {
         EChatSDK.setUpdate(true);
     }
 
-    public static void applyLogConfig() {
+    public static void applyDebugSettings() {
         LogUtils.i(LogUtils.getConfig().setLogSwitch(DebugConfig.isDebug()).setConsoleSwitch(DebugConfig.isDebug()).setLog2FileSwitch(DebugConfig.fileDebug).setLog2BroadcastSwitch(DebugConfig.broadcastDebug).setLogHeadSwitch(DebugConfig.showLogHead).toString());
     }
 

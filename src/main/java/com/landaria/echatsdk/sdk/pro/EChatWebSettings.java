@@ -22,13 +22,13 @@ import com.landaria.echatsdk.download.ResourceRequest;
 
 import java.lang.ref.WeakReference;
 
-public class EChatWebSettings extends AbsAgentWebSettings implements JavaScriptModeCallback {
+public class EChatWebSettings extends AbsAgentWebSettings implements ChatStats {
     public static final String TAG = "EChatWeb";
     public AgentWeb agentWeb;
     public WeakReference<FragmentActivity> activityRef = null;
 
     public EChatWebSettings(FragmentActivity activity) {
-        if (activity instanceof JavaScriptModeCallback) {
+        if (activity instanceof ChatStats) {
             activityRef = new WeakReference<>(activity);
         } else {
             UnsupportedOperationException exception = new UnsupportedOperationException("must implements JavaScriptModeCallback");
@@ -47,8 +47,8 @@ public class EChatWebSettings extends AbsAgentWebSettings implements JavaScriptM
     }
 
     @Override
-    public int getJavaScriptMode() {
-        return getActivity() != null ? ((JavaScriptModeCallback) getActivity()).getJavaScriptMode() : 0;
+    public int getCountA() {
+        return getActivity() != null ? ((ChatStats) getActivity()).getCountA() : 0;
     }
 
     @Override
@@ -63,16 +63,16 @@ public class EChatWebSettings extends AbsAgentWebSettings implements JavaScriptM
     }
 
     public final boolean isFlagEnabled(int flag) {
-        return (flag & getJavaScriptMode()) != 0;
+        return (flag & getCountA()) != 0;
     }
 
     @Override
-    public long getLongSetting() {
+    public long getSequence() {
         return 0L;
     }
 
     @Override
-    public int getIntSetting() {
+    public int getCountB() {
         return 0;
     }
 

@@ -65,6 +65,15 @@ public class FileDataCache implements FileDataSource {
         }
     }
 
+    /**
+     * Drops the cached entry only; the stored record stays, so the next read reloads it.
+     */
+    public final void remove(String identityKey) {
+        if (fileDatas != null) {
+            fileDatas.remove(identityKey);
+        }
+    }
+
     @Override
     public void insertFile(FileData fileData) {
         ObjectUtils.requireNonNull(fileData);

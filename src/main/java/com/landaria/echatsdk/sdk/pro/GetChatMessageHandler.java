@@ -60,7 +60,7 @@ public class GetChatMessageHandler extends JsCallHandler {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                List<ChatMessage> chatMessages = EChatCore.getInstance().getChatMessageDao().queryHistory(mid, visitorId, companyId, selectCount);
+                List<ChatMessage> chatMessages = EChatCore.getInstance().getMessageDao().list(mid, visitorId, companyId, selectCount);
                 // The list is reversed in place, so H5 receives it in the opposite order to the
                 // query result.
                 Collections.reverse(chatMessages);
@@ -101,7 +101,7 @@ public class GetChatMessageHandler extends JsCallHandler {
                 for (ChatMessage chatMessage : chatMessages) {
                     if (chatMessage.getIsForward() == 0) {
                         chatMessage.setIsForward(1);
-                        EChatCore.getInstance().getChatMessageDao().save(chatMessage);
+                        EChatCore.getInstance().getMessageDao().update(chatMessage);
                     }
                 }
                 // 发送广播
@@ -113,7 +113,7 @@ public class GetChatMessageHandler extends JsCallHandler {
                 intent.putExtra("extra_unread_change", 0);
                 intent.putExtra("extra_companyid", companyId.intValue());
                 intent.putExtra("extra_unread_time", System.currentTimeMillis());
-                intent.setPackage(EChatCore.getInstance().getContext().getPackageName());
+                intent.setPackage(EChatCore.getInstance().getApp().getPackageName());
                 GetChatMessageHandler.this.getActivity().sendBroadcast(intent);
                 return data;
             }

@@ -43,7 +43,7 @@ public class GetConfigMessageHandler extends JsCallHandler {
 
         // Only when an encrypted visitor id exists are both visitorId and a non-zero companyId
         // required. Without it the query runs with whatever was passed, including "" and 0.
-        if (!TextUtils.isEmpty(EChatCore.getInstance().getEncryptVisitorId())) {
+        if (!TextUtils.isEmpty(EChatCore.getInstance().getEncryptVId())) {
             if (TextUtils.isEmpty(visitorId) || companyId == 0) {
                 if (DebugConfig.isControlDebug())
                     LogUtils.iTag("EChat_Handle", "[DEBUG] GetConfigMessage: " + "传递条件不满足");
@@ -57,7 +57,7 @@ public class GetConfigMessageHandler extends JsCallHandler {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                List<ConfigMessage> list = EChatCore.getInstance().getConfigMessageDao().queryList(visitorId, companyId);
+                List<ConfigMessage> list = EChatCore.getInstance().getSessionDao().listByCompany(visitorId, companyId);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("functionName", "forwardConfigMessage");
                 // An empty result is sent as an empty JSONArray.
@@ -71,7 +71,7 @@ public class GetConfigMessageHandler extends JsCallHandler {
                 for (ConfigMessage configMessage : list) {
                     if (configMessage.getIsForward() == 0) {
                         configMessage.setIsForward(1);
-                        EChatCore.getInstance().getConfigMessageDao().save(configMessage);
+                        EChatCore.getInstance().getSessionDao().save(configMessage);
                     }
                 }
                 // Serialized after the isForward update, so H5 receives isForward 1 for every row,

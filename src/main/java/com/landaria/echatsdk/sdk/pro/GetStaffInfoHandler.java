@@ -44,7 +44,7 @@ public class GetStaffInfoHandler extends JsCallHandler {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                List<Staff> staffs = EChatCore.getInstance().getStaffsRepository().getStaffsByCompanyId(companyId);
+                List<Staff> staffs = EChatCore.getInstance().getStaffsRepository().getStaffsByCompany(companyId);
                 Map<String, Object> result = new HashMap<>();
                 result.put("functionName", "forwardStaffInfo");
                 // An empty result is sent as an empty JSON array, so the page always receives a

@@ -50,8 +50,8 @@ public class GetVisitorIdHandler extends JsCallHandler {
         // A failure while filling fields still sends whatever was added before it.
         try {
             // companyId is included only when the hosting activity implements CompanyIdProvider.
-            if (getActivity() instanceof CompanyIdProvider) {
-                data.putOpt("companyId", ((CompanyIdProvider) getActivity()).getCompanyId());
+            if (getActivity() instanceof ChatStats) {
+                data.putOpt("companyId", ((ChatStats) getActivity()).getSequence());
             }
             // putOpt skips null values, so absent fields are left out of the object rather than
             // sent as null.
@@ -59,7 +59,7 @@ public class GetVisitorIdHandler extends JsCallHandler {
             data.putOpt("visitorId", EChatCore.getInstance().getVisitorId2());
             data.putOpt("metaData", EChatCore.getInstance().getUserMetaData());
             data.putOpt("myData", EChatCore.getInstance().getMyData2());
-            data.putOpt("echatTag", EChatCore.getInstance().getEChatConfig().getEchatTag());
+            data.putOpt("echatTag", EChatCore.getInstance().getChatParamConfig().getEchatTag());
         } catch (Exception e) {
         }
 

@@ -41,7 +41,7 @@ public class HandshakeMessageHandler extends BaseMessageHandler {
             EChatCore.getInstance().setEncryptVId(handshakenMessage.getEncryptVID());
             EChatCore.getInstance().saveAndSetPlatformId(handshakenMessage.getPlatformId());
             EChatCore.getInstance().saveCompanyType(handshakenMessage.getCompanyVersionType());
-            EChatCore.getInstance().setApiServerDomain(handshakenMessage.getApiServerDomain());
+            EChatCore.getInstance().setApiServerHost(handshakenMessage.getApiServerDomain());
             // 设置文件限制
             UploadParamStore.getInstance()
                     .setFileSizeLimit(handshakenMessage.getUploadFileSize())
@@ -82,12 +82,12 @@ public class HandshakeMessageHandler extends BaseMessageHandler {
                                 }
 
                                 @Override
-                                public void onSuccess2() {
+                                public void onUpdateSuccess() {
                                     Log.i("EChat_CM", "H5 res is updated");
                                 }
 
                                 @Override
-                                public void onFailure2() {
+                                public void onUpdateFailed() {
                                     Log.i("EChat_CM", "H5 res update is failed");
                                 }
                             });

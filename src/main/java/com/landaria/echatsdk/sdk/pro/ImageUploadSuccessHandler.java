@@ -47,7 +47,7 @@ public class ImageUploadSuccessHandler extends MessageUploadHandler {
         // The local row is looked up by the file identity from the message, for the local visitor
         // and the message's company.
         ChatMessage chatMessage = EChatCore.getInstance().getMessageDao()
-                .getMessageByFileIdentity(EChatCore.getInstance().getVisitorId2(),
+                .findLatestMessage(EChatCore.getInstance().getVisitorId2(),
                         uploadSuccessfulMessage.getCompanyId(),
                         uploadSuccessfulMessage.getFileIdentity());
 
@@ -103,7 +103,7 @@ public class ImageUploadSuccessHandler extends MessageUploadHandler {
             } catch (Exception e) {
             }
             companyId = (long) chatMessage.getCompanyId().intValue();
-            EChatCore.getInstance().getMessageDao().saveMessage(chatMessage);
+            EChatCore.getInstance().getMessageDao().insert(chatMessage);
 
             // Only the matched path calls sendUploadSuccess. A row built from the message alone is
             // saved without it.
@@ -142,7 +142,7 @@ public class ImageUploadSuccessHandler extends MessageUploadHandler {
             localChatMessage.setCreateTime(tm);
             localChatMessage.updateTm();
             localChatMessage.setVisitorId(localMsg.getVisitorId());
-            localChatMessage.setCompanyId((long) localMsg.getCompanyId());
+            localChatMessage.setCompanyId(localMsg.getCompanyId());
             localChatMessage.setClientFileId(localMsg.getIdentityKey());
             localChatMessage.setIsForward(0);
             localChatMessage.setShow(1);
@@ -155,7 +155,7 @@ public class ImageUploadSuccessHandler extends MessageUploadHandler {
                         .renderRule(localMsgMap, true);
             } catch (Exception e) {
             }
-            EChatCore.getInstance().getMessageDao().saveMessage(localChatMessage);
+            EChatCore.getInstance().getMessageDao().insert(localChatMessage);
         }
 
         // Runs on both paths, so the chat's last message is refreshed even when no local row

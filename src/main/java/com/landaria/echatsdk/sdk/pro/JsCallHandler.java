@@ -135,6 +135,15 @@ public abstract class JsCallHandler implements WebBridge {
         }
     }
 
+    /**
+     * Calls the page function the page named as its callback, with the data as its argument.
+     */
+    public void callbackToJs(String callback, String data) {
+        if (agentWeb != null && !TextUtils.isEmpty(callback)) {
+            agentWeb.getJsAccessEntrace().quickCallJs(callback, data);
+        }
+    }
+
     public String getErrorFunctionName() {
         return null;
     }

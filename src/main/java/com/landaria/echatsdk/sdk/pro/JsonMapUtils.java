@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class JsonMapUtils {
 
-    public static Map<String, Object> parseMap(String data) {
+    public static Map<String, Object> fromJson(String data) {
         try {
             // Input that fails to parse gives a one-entry map with the raw text under "error"
             // instead of an exception.

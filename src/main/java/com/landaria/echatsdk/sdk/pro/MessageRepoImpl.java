@@ -8,8 +8,9 @@ import com.landaria.echatsdk.datalib.entity.ChatMessage;
 import java.util.List;
 
 /**
- * ChatMessageRepository over the messages table's ChatMessageDao. The fetch* methods query on the
- * IO executor and answer through their callback; everything else runs on the caller's thread.
+ * ChatMessageRepository over the messages table's ChatMessageDao (MessageDaoImpl). key is the
+ * visitor id and sequence the company id. The methods with a callback query on the IO executor
+ * and answer through it; everything else runs on the caller's thread.
  */
 public class MessageRepoImpl extends AsyncExecutor implements ChatMessageRepository {
 
@@ -35,9 +36,12 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
         return INSTANCE;
     }
 
+    /**
+     * The dao's update writes through INSERT OR REPLACE, so a new message (echatId 0) gets a row.
+     */
     @Override
     public void insert(ChatMessage message) {
-        dao.insert(message);
+        dao.update(message);
     }
 
     @Override
@@ -45,19 +49,22 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
         dao.insertAll(messages);
     }
 
+    /**
+     * Also used for messages not stored yet, so it writes through INSERT OR REPLACE as well.
+     */
     @Override
     public void update(ChatMessage message) {
         dao.update(message);
     }
 
     /**
-     * The table has no delete by row, so the message is hidden: every query for the page reads
-     * only shown (show 1) messages.
+     * Deletes the message's row, matched by echatId, visitor and company.
      */
     @Override
     public void remove(ChatMessage message) {
-        message.setShow(0);
-        dao.update(message);
+        Integer companyId = message.getCompanyId();
+        dao.countMessages(message.getEchatId(), message.getVisitorId(),
+                companyId == null ? null : companyId.longValue());
     }
 
     @Override
@@ -65,56 +72,46 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
         dao.deleteAll();
     }
 
+    /**
+     * The shown messages with a mid not yet forwarded to the page.
+     */
     @Override
-    public List<ChatMessage> getMessagesBySession(String sessionKey, Long companyId) {
-        return dao.getMessagesBySession(sessionKey, companyId);
+    public List<ChatMessage> findAllBySequence(String key, Long sequence) {
+        return dao.getMessagesByStaff(key, sequence);
     }
 
     @Override
-    public List<ChatMessage> getMessagesByIds(String... ids) {
+    public List<ChatMessage> getChatMessages(String... ids) {
         return dao.getMessagesByIds(ids);
     }
 
     @Override
-    public void fetchAll(final ChatMessageListCallback callback) {
+    public void list(final ChatMessageListCallback callback) {
         execute(new Worker<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> run() {
                 return dao.getAllMessages();
             }
-        }, new ResultCallback<List<ChatMessage>>() {
-            @Override
-            public void onResult(List<ChatMessage> res) {
-                callback.onMessages(res);
-                callback.onFinished();
-            }
-        });
+        }, new ListResult(callback));
     }
 
     @Override
-    public void fetchPage(final Integer limit, final String echatId, final Long companyId, final Integer page,
-                          final ChatMessageListCallback callback) {
+    public void list(final Integer offset, final String key, final Long sequence, final Integer limit,
+                     final ChatMessageListCallback callback) {
         execute(new Worker<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> run() {
-                return dao.getPage(limit, echatId, companyId, page);
+                return list(offset, key, sequence, limit);
             }
-        }, new ResultCallback<List<ChatMessage>>() {
-            @Override
-            public void onResult(List<ChatMessage> res) {
-                callback.onMessages(res);
-                callback.onFinished();
-            }
-        });
+        }, new ListResult(callback));
     }
 
     @Override
-    public void fetchMessage(final String echatId, final Long companyId, final String senderId,
-                             final ChatMessageCallback callback) {
+    public void detail(final String key, final Long sequence, final String id, final ChatMessageCallback callback) {
         execute(new Worker<ChatMessage>() {
             @Override
             public ChatMessage run() {
-                return dao.findLatestMessage(echatId, companyId, senderId);
+                return getChatMessage(key, sequence, id);
             }
         }, new ResultCallback<ChatMessage>() {
             @Override
@@ -125,64 +122,88 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
         });
     }
 
+    /**
+     * Deletes the visitor's messages of one company with the given mt; returns the rows removed.
+     */
     @Override
-    public int countBySession(String echatId, Long companyId, String sessionKey) {
-        return dao.countBySession(echatId, companyId, sessionKey);
+    public int count(String key, Long sequence, String type) {
+        return dao.countBySession(key, sequence, type);
+    }
+
+    /**
+     * The message with this bridgeMsgId.
+     */
+    @Override
+    public ChatMessage getChatMessage(String key, Long sequence, String id) {
+        return dao.findLatestMessage(key, sequence, id);
+    }
+
+    /**
+     * Deletes the row with echatId offset; returns the rows removed.
+     */
+    @Override
+    public int delete(Integer offset, String key, Long sequence) {
+        return dao.countMessages(offset, key, sequence);
     }
 
     @Override
-    public ChatMessage findMessageByKey(String echatId, Long companyId, String sessionKey) {
-        return dao.findMessageByKey(echatId, companyId, sessionKey);
+    public ChatMessage getChatMessage(String key, Long sequence, Integer userInnerId) {
+        return dao.findMessage(key, sequence, userInnerId);
     }
 
     @Override
-    public int countByType(Integer type, String echatId, Long companyId) {
-        return dao.countByType(type, echatId, companyId);
+    public Long maxTime(String key) {
+        return dao.getMaxTime(key);
+    }
+
+    /**
+     * limit messages below mid offset, newest first; without an offset (null or 0) the newest ones.
+     */
+    @Override
+    public List<ChatMessage> list(Integer offset, String key, Long sequence, Integer limit) {
+        if (offset == null || offset <= 0) {
+            return dao.getMessagesOfSession(key, sequence, limit);
+        }
+        return dao.queryMessagesPage(offset, key, sequence, limit);
+    }
+
+    /**
+     * The visitor's largest mid (0 without one).
+     */
+    @Override
+    public int count(String key) {
+        return dao.countByKey(key);
     }
 
     @Override
-    public ChatMessage findMessage(String echatId, Long companyId, Integer type) {
-        return dao.findMessage(echatId, companyId, type);
+    public LiveData<Integer> countAsLiveData(String key, Long sequence) {
+        return dao.observeMessageCount(key, sequence);
     }
 
     @Override
-    public Long getLastMessageId(String echatId) {
-        return dao.getLastMessageId(echatId);
+    public ChatMessage findByUserInnerId(Integer userInnerId) {
+        return dao.getMessageById(userInnerId);
+    }
+
+    /**
+     * The message with this clientFileId.
+     */
+    @Override
+    public ChatMessage findFirstChatMessage(String key, Long sequence, String type) {
+        return dao.findFirstMessage(key, sequence, type);
     }
 
     @Override
-    public List<ChatMessage> getPage(Integer limit, String echatId, Long companyId, Integer page) {
-        return dao.getPage(limit, echatId, companyId, page);
+    public LiveData<List<ChatMessage>> listAsLiveData(String key, Long sequence) {
+        return dao.observeMessages(key, sequence);
     }
 
+    /**
+     * The message with this identityKey (file identity).
+     */
     @Override
-    public int countMessages(String echatId) {
-        return dao.countMessages(echatId);
-    }
-
-    @Override
-    public LiveData<Integer> observeCount(String echatId, Long companyId) {
-        return dao.observeCount(echatId, companyId);
-    }
-
-    @Override
-    public ChatMessage getMessageById(Integer id) {
-        return dao.getMessageById(id);
-    }
-
-    @Override
-    public ChatMessage findFirstMessage(String echatId, Long companyId, String key) {
-        return dao.findFirstMessage(echatId, companyId, key);
-    }
-
-    @Override
-    public LiveData<List<ChatMessage>> observeMessages(String echatId, Long companyId) {
-        return dao.observeMessages(echatId, companyId);
-    }
-
-    @Override
-    public ChatMessage findLatestMessage(String echatId, Long companyId, String senderId) {
-        return dao.findLatestMessage(echatId, companyId, senderId);
+    public ChatMessage findLatestMessage(String key, Long sequence, String type) {
+        return dao.findMessageByKey(key, sequence, type);
     }
 
     @Override
@@ -190,8 +211,25 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
         dao.updateAll(messages);
     }
 
+    /**
+     * All of the visitor's messages.
+     */
     @Override
-    public List<ChatMessage> getMessages(String echatId) {
-        return dao.getMessages(echatId);
+    public List<ChatMessage> findAllByType(String type) {
+        return dao.getMessagesByType(type);
+    }
+
+    public static final class ListResult implements ResultCallback<List<ChatMessage>> {
+        public final ChatMessageListCallback callback;
+
+        public ListResult(ChatMessageListCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(List<ChatMessage> res) {
+            callback.onMessages(res);
+            callback.onFinished();
+        }
     }
 }

@@ -77,12 +77,12 @@ public abstract class MessageUploadHandler extends BaseMessageHandler {
             if (DebugConfig.isConnectDebug()) {
                 Log.i("EChat_CM", "update last content to chat: " + lastContent);
             }
-            Chat chat = EChatCore.getInstance().getChatDao().findChat(EChatCore.getInstance().getVisitorId2(), chatId);
+            Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(), chatId);
 
             chat.setLastMessage(lastContent);
             chat.updateTm();
 
-            EChatCore.getInstance().getChatDao().update(chat);
+            EChatCore.getInstance().getChatDao().updateChat(chat);
         }
     }
 }

@@ -45,8 +45,8 @@ public class OpenFileHandler extends JsCallHandler {
             ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
                 @Override
                 public String doInBackground() throws Throwable {
-                    String path = EChatCore.getInstance().getFileMessageDao()
-                        .findByIdentityKey(identityKey).getFilePath();
+                    String path = EChatCore.getInstance().getConfigDao()
+                        .getByIdentityKey(identityKey).getFilePath();
                     if (checkFileAvailable(OpenFileHandler.this, path)) {
                         EChatCoreUtils.openFile(getActivity(), path);
                     } else {

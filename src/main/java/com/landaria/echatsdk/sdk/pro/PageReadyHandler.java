@@ -100,7 +100,7 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
     public final long getChatIdValue() {
         // The chat id used for queries is the activity's companyId. getChatActivity throws
         // ClassCastException if the activity is not a ChatActivity.
-        return getChatActivity().getCompanyId();
+        return getChatActivity().getSequence();
     }
 
     public final void notifyPageReadyOver() {
@@ -111,20 +111,20 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
         final JSONObject params = new JSONObject();
         try {
             params.putOpt("visitorId", EChatCore.getInstance().getVisitorId2());
-            params.putOpt("echatTag", EChatCore.getInstance().getChatParams().getEchatTag());
+            params.putOpt("echatTag", EChatCore.getInstance().getChatParamConfig().getEchatTag());
             params.putOpt("metaData", EChatCore.getInstance().getUserMetaData());
             params.putOpt("myData", EChatCore.getInstance().getMyData2());
-            if (EChatCore.getInstance().getFmConfig() != null && EChatCore.getInstance().getFmConfig().getFm() != null) {
+            if (EChatCore.getInstance().getExtraParamConfig() != null && EChatCore.getInstance().getExtraParamConfig().getFm() != null) {
                 try {
                     // An fm string that is not valid JSON is dropped, leaving fm out of the
                     // params.
-                    params.put("fm", new JSONObject(EChatCore.getInstance().getFmConfig().getFm()));
+                    params.put("fm", new JSONObject(EChatCore.getInstance().getExtraParamConfig().getFm()));
                 } catch (Throwable ignore) {
 
                 }
             }
-            if (EChatCore.getInstance().getChatParams().getVisEvt() != null) {
-                params.putOpt("visEvt", GsonUtils.toJson(EChatCore.getInstance().getChatParams().getVisEvt()));
+            if (EChatCore.getInstance().getChatParamConfig().getVisEvt() != null) {
+                params.putOpt("visEvt", GsonUtils.toJson(EChatCore.getInstance().getChatParamConfig().getVisEvt()));
             }
             if (EChatCore.getInstance().getVisEvt() != null) {
                 params.putOpt("persistVisEvt", GsonUtils.toJson(EChatCore.getInstance().getVisEvt()));

@@ -36,12 +36,12 @@ public class SdkVersionMessageHandler extends BaseMessageHandler {
         //接口返回需要更新，同时版本比当前版本新，则下载最新的H5版本
         H5ResourceManager.getInstance(Utils.getApp().getApplicationContext()).startUpdate(new H5ResourceManager.H5UpdateCallback() {
             @Override
-            public void onSuccess2() {
+            public void onUpdateSuccess() {
                 LogUtils.iTag("EChat_CM", "mt = 11002, update h5 res successful");
             }
 
             @Override
-            public void onFailure2() {
+            public void onUpdateFailed() {
                 LogUtils.iTag("EChat_CM", "mt = 11002, no update/failed");
             }
 

@@ -44,7 +44,7 @@ public class SendMessageHandler extends JsCallHandler {
         long companyId = jsonObject.optLong("companyId");
         // 如果加密过后的visitor和本地的visitor不同，需要设置不处理
 
-        if (!TextUtils.isEmpty(EChatCore.getInstance().getEncryptVisitorId())) {
+        if (!TextUtils.isEmpty(EChatCore.getInstance().getEncryptVId())) {
             if (!TextUtils.isEmpty(visitorId) && visitorId.equals(EChatCore.getInstance().getVisitorId())) {
                 // The empty branch lets a matching request fall through to the send below.
                 if (companyId != 0) {
@@ -52,7 +52,7 @@ public class SendMessageHandler extends JsCallHandler {
                 } else {
                     if (DebugConfig.isControlDebug())
                         LogUtils.iTag("EChat_Handle", String.format("[DEBUG] SendMessage发送消息 拒绝处理 encryptVID: %s,visitorId: %s, local: %s, companyId: %d",
-                                EChatCore.getInstance().getEncryptVisitorId(), visitorId, EChatCore.getInstance().getVisitorId(), companyId));
+                                EChatCore.getInstance().getEncryptVId(), visitorId, EChatCore.getInstance().getVisitorId(), companyId));
                     // The rejection uses the same shape as a real send result: failed, with
                     // bridgeMsgId and companyId echoed. H5 handles it through the normal
                     // "forwardMessageCallback" path.
@@ -72,7 +72,7 @@ public class SendMessageHandler extends JsCallHandler {
             } else {
                 if (DebugConfig.isControlDebug())
                     LogUtils.iTag("EChat_Handle", String.format("[DEBUG] SendMessage发送消息 拒绝处理 encryptVID: %s,visitorId: %s, local: %s, companyId: %d",
-                            EChatCore.getInstance().getEncryptVisitorId(), visitorId, EChatCore.getInstance().getVisitorId(), companyId));
+                            EChatCore.getInstance().getEncryptVId(), visitorId, EChatCore.getInstance().getVisitorId(), companyId));
                 HashMapMessage hashMapMessage = new HashMapMessage();
                 hashMapMessage.setChannel("/service/visitor/event");
                 hashMapMessage.setSuccessful(false);
@@ -99,12 +99,12 @@ public class SendMessageHandler extends JsCallHandler {
                     if (DebugConfig.isControlDebug())
                         LogUtils.iTag("EChat_Handle", StringUtil2.concat("[DEBUG] SendMessage发送消息 发送更新最后一条消息：", lastMessage));
                     // The chat is looked up by the local visitorId, not the one from H5.
-                    Chat chat = EChatCore.getInstance().getChatDao().getChat(EChatCore.getInstance().getVisitorId(), companyId);
+                    Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId(), companyId);
                     chat.setLastMessage(lastMessage);
                     // A new message clears hide, so the chat is listed again.
                     chat.setHide(0);
                     chat.updateTm();
-                    EChatCore.getInstance().getChatDao().save(chat);
+                    EChatCore.getInstance().getChatDao().saveChat(chat);
                 }
                 return null;
             }

@@ -85,14 +85,14 @@ public class SendResultHandler extends BaseMessageHandler {
         // time instead of the current time, and is marked shown and forwarded. A resend adds no
         // row here.
         if (!isResend) {
-            int nextMid = EChatCore.getInstance().getChatMessageDao().getNextMid(chatMessage.getVisitorId());
-            Long lastCreatTime = EChatCore.getInstance().getChatMessageDao().getLastCreateTime(chatMessage.getVisitorId());
+            int nextMid = EChatCore.getInstance().getMessageDao().count(chatMessage.getVisitorId());
+            Long lastCreatTime = EChatCore.getInstance().getMessageDao().maxTime(chatMessage.getVisitorId());
             chatMessage.setData((Map<String, Object>) GsonUtils.fromJson(GsonUtils.toJson(data), GsonUtils.getMapType(String.class, Object.class)));
             chatMessage.setIsForward(1);
             chatMessage.setMid(nextMid);
             chatMessage.setShow(1);
             chatMessage.setCreateTime(lastCreatTime);
-            EChatCore.getInstance().getChatMessageDao().save(chatMessage);
+            EChatCore.getInstance().getMessageDao().insert(chatMessage);
             if (DebugConfig.isConnectDebug())
                 LogUtils.iTag("EChat_CM", "[sendFailed] This message save in db is successful");
         }
@@ -112,7 +112,7 @@ public class SendResultHandler extends BaseMessageHandler {
         if (DebugConfig.isConnectDebug())
             LogUtils.iTag("EChat_CM", String.format("Send Callback: companyId %d, visitorId: %s, bridgeMsgId: %s", companyId, visitorId, bridgeMsgId));
         // 查询数据库；判断是发送成功
-        ChatMessage chatMessage = EChatCore.getInstance().getChatMessageDao().findByBridgeMsgId(visitorId, companyId, bridgeMsgId);
+        ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().getChatMessage(visitorId, companyId, bridgeMsgId);
         if (DebugConfig.isConnectDebug())
             LogUtils.iTag("EChat_CM", StringBuilderUtil.newStringBuilder("Send callback: query message:").append(GsonUtils.toJson(chatMessage)).toString());
         if (chatMessage != null) {
@@ -126,7 +126,7 @@ public class SendResultHandler extends BaseMessageHandler {
                 }
             }
             chatMessage.updateTm();
-            EChatCore.getInstance().getChatMessageDao().update(chatMessage);
+            EChatCore.getInstance().getMessageDao().update(chatMessage);
             // 添加bridgeMsgId
             data.put("bridgeMsgId", bridgeMsgId);
             data.put("echatId", chatMessage.getEchatId());

@@ -66,7 +66,7 @@ public class SetExtraMessageHandler extends JsCallHandler {
                 ChatMessage dbMessage;
                 if (rowId != 0) {
                     dbMessage = EChatCore.getInstance().getMessageDao()
-                            .getMessageByRowId(visitorId, companyId, rowId);
+                            .getChatMessage(visitorId, companyId, rowId);
                 } else {
                     // With neither rowId nor bridgeMsgId there is nothing to match, so the task
                     // ends with a null result.
@@ -74,7 +74,7 @@ public class SetExtraMessageHandler extends JsCallHandler {
                         return null;
                     }
                     dbMessage = EChatCore.getInstance().getMessageDao()
-                            .getMessageByBridgeMsgId(visitorId, companyId, bridgeMsgId);
+                            .getChatMessage(visitorId, companyId, bridgeMsgId);
                 }
                 // No matching message means nothing is written.
                 if (dbMessage == null) {
@@ -95,7 +95,7 @@ public class SetExtraMessageHandler extends JsCallHandler {
                 dbMessage.setH5Extra(map);
 
                 // The single update runs only after a message was found and its extra parsed.
-                EChatCore.getInstance().getMessageDao().updateMessage(dbMessage);
+                EChatCore.getInstance().getMessageDao().update(dbMessage);
                 return "ok";
             }
 

@@ -163,7 +163,7 @@ public class UploadMediaHandler extends JsCallHandler {
       public ChatMessage doInBackground() throws Throwable {
         CachedMessageStore dao = EChatCore.getInstance().getMessageDao();
         //先获取本地前一条消息的创建时间，如果没有，则使用当前时间
-        Long createTime = dao.getLastCreateTime(localMsg.getVisitorId());
+        Long createTime = dao.maxTime(localMsg.getVisitorId());
         // A new message takes the create time of the last stored one. The current time is used
         // only when there is none or it is zero or negative.
         if (createTime == null || createTime <= 0) {
@@ -197,11 +197,11 @@ public class UploadMediaHandler extends JsCallHandler {
             .getMapType(String.class, Object.class));
         chatMessage.setData(data);
         {
-          int mId = dao.getNextMid(chatMessage.getVisitorId());
+          int mId = dao.count(chatMessage.getVisitorId());
           chatMessage.setMid(mId);
-          dao.insertMessage(chatMessage);
+          dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.queryByClientFileId(EChatCore.getInstance().getVisitorId2(), sequence, localMsg.getClientFileId())
+              dao.findFirstChatMessage(EChatCore.getInstance().getVisitorId2(), sequence, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);
@@ -250,7 +250,7 @@ public class UploadMediaHandler extends JsCallHandler {
       public ChatMessage doInBackground() throws Throwable {
         CachedMessageStore dao = EChatCore.getInstance().getMessageDao();
         //先获取本地前一条消息的创建时间，如果没有，则使用当前时间
-        Long createTime = dao.getLastCreateTime(localMsg.getVisitorId());
+        Long createTime = dao.maxTime(localMsg.getVisitorId());
         if (createTime == null || createTime <= 0) {
           createTime = TimeUtils.getNowMills();
         }
@@ -274,11 +274,11 @@ public class UploadMediaHandler extends JsCallHandler {
             .getMapType(String.class, Object.class));
         chatMessage.setData(data);
         {
-          int mId = dao.getNextMid(chatMessage.getVisitorId());
+          int mId = dao.count(chatMessage.getVisitorId());
           chatMessage.setMid(mId);
-          dao.insertMessage(chatMessage);
+          dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.queryByClientFileId(EChatCore.getInstance().getVisitorId2(), seq, localMsg.getClientFileId())
+              dao.findFirstChatMessage(EChatCore.getInstance().getVisitorId2(), seq, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);

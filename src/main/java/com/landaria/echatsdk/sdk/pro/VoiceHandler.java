@@ -333,8 +333,8 @@ public class VoiceHandler extends JsCallHandler implements IAudioRecordListener,
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                CachedMessageStore dao = EChatCore.getInstance().getCachedMessageStore();
-                Long tm = dao.getLatestCreateTime(voiceLocalMsg.getVisitorId());
+                CachedMessageStore dao = EChatCore.getInstance().getMessageDao();
+                Long tm = dao.maxTime(voiceLocalMsg.getVisitorId());
                 if (tm == null || tm <= 0) {
                     tm = TimeUtils.getNowMills();
                 }
@@ -353,9 +353,9 @@ public class VoiceHandler extends JsCallHandler implements IAudioRecordListener,
                     .fromJson(voiceLocalMsg.toJSONString(), GsonUtils
                         .getMapType(String.class, Object.class));
                 msg.setData(map);
-                msg.setMid(dao.generateMid(msg.getVisitorId()));
+                msg.setMid(dao.count(msg.getVisitorId()));
                 dao.update(msg);
-                msg.setEchatId(dao.queryByClientFileId(EChatCore.getInstance().getVisitorId2(),
+                msg.setEchatId(dao.findFirstChatMessage(EChatCore.getInstance().getVisitorId2(),
                     companyId,
                     voiceLocalMsg.getClientFileId()).getEchatId());
                 UploadParamStore.getInstance().enqueue(voiceLocalMsg);

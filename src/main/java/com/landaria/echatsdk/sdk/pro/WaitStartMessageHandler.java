@@ -29,7 +29,7 @@ public class WaitStartMessageHandler extends BaseMessageHandler {
         // handler.
         if (companyId > 0) {
             Chat chat = EChatCore.getInstance().getChatDao()
-                    .getChat(EChatCore.getInstance().getVisitorId2(), companyId);
+                    .queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
             // A missing chat row is created and inserted. An existing row is updated in place.
             boolean needInsert = chat == null;
             if (needInsert) {

@@ -127,8 +127,8 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
   public void onBindView() {
     MessageBoxActivity activity = (MessageBoxActivity) getView()
         .getActivity();
-    activity.viewModel.getChats().observe(getView().getActivity(), chatsObserver);
-    activity.viewModel.getUnreadCount().observe(getView().getActivity(), countObserver);
+    activity.viewModel.getChatsLiveData().observe(getView().getActivity(), chatsObserver);
+    activity.viewModel.getUnreadCountLiveData().observe(getView().getActivity(), countObserver);
     WebsocketStatusManager.getInstance().registerStatusCallback(this);
     NetworkUtils.registerNetworkStatusChangedListener(this);
 
@@ -267,8 +267,8 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
   public void observeData() {
     MessageBoxActivity activity = (MessageBoxActivity) getView()
         .getActivity();
-    activity.viewModel.getChats().observe(getView().getActivity(), chatsObserver);
-    activity.viewModel.getUnreadCount().observe(getView().getActivity(), countObserver);
+    activity.viewModel.getChatsLiveData().observe(getView().getActivity(), chatsObserver);
+    activity.viewModel.getUnreadCountLiveData().observe(getView().getActivity(), countObserver);
   }
 
   public final <TH extends ThreadUtils.Task> void executeTask(TH task) {

@@ -51,7 +51,7 @@ import java.util.Set;
  * the title count and the status strip up to date, and runs the debug menu actions.
  */
 public class BoxView extends BaseView<BoxView> implements
-        MessageBoxContract.BoxView {
+        MessageBoxContract.View {
 
     public CoordinatorLayout titleRootLayout;
     public Toolbar toolbar;
@@ -231,7 +231,7 @@ public class BoxView extends BaseView<BoxView> implements
         EChatCore.getInstance().getChatDao()
                 .observeCount(EChatCore.getInstance().getVisitorId2(), new ChatDao2.IntCallback() {
                     @Override
-                    public void onCountChanged(int count) {
+                    public void onResult(int count) {
                         String messageString = activity.getString(R.string.echat_title_message);
                         if (count > 0) {
                             String countStr = String.valueOf(count);
@@ -313,7 +313,7 @@ public class BoxView extends BaseView<BoxView> implements
                     chat.setVisitorId(visitorId);
                     chat.setCreateTime(System.currentTimeMillis());
 
-                    chat.setCompanyId((i + 1) * 100);
+                    chat.setCompanyId((i + 1) * 100L);
                     chat.updateTm();
                     chat.setStaffId(12312);
                     chat.setTalkType(1);

@@ -87,9 +87,9 @@ public class MessageBoxActivity extends BaseActivity implements
 
         // Clears the tag, route entrance and visitor event in the shared chat config every time
         // the box opens.
-        EChatCore.getInstance().getChatConfig().setEchatTag("");
-        EChatCore.getInstance().getChatConfig().setRouteEntranceId(0);
-        EChatCore.getInstance().getChatConfig().setVisEvt(null);
+        EChatCore.getInstance().getChatParamConfig().setEchatTag("");
+        EChatCore.getInstance().getChatParamConfig().setRouteEntranceId(0);
+        EChatCore.getInstance().getChatParamConfig().setVisEvt(null);
 
     }
 

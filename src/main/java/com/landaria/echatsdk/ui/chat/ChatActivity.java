@@ -199,7 +199,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
             linkParams.put("acdType", extraParamConfig.getAcdType());
         }
 
-        linkParams.put("appId", EChatCore.getInstance().getAppId());
+        linkParams.put("appId", EChatCore.getInstance().getAppKey());
         // Sent as "1" or "0", never as true or false.
         linkParams.put("isMapExist", EChatCore.getInstance().isAmapEnabled() ? "1" : "0");
         // Example: companyId 123 and intentFrom 2 become "companyId=123" and "chatLaunchFrom=2".
@@ -305,7 +305,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
         updateLifecycleState(STATE_CREATE);
 
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(EChatCore.getInstance().getScreenOrientation());
+        setRequestedOrientation(EChatCore.getInstance().getPlatform());
         EChatCore.getInstance().startCoreService(this);
     }
 

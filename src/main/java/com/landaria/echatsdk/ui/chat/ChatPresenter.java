@@ -118,7 +118,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             public String doInBackground() throws Throwable {
                 String json;
                 // 实时查询：会话内消息
-                List<ChatMessage> messages = EChatCore.getInstance().getMessageDao().queryUnForwardByVisitorId2AndCompanyId(
+                List<ChatMessage> messages = EChatCore.getInstance().getMessageDao().findAllBySequence(
                         EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
                 if (messages.size() > 0) {
                     Map<String, Object> param = new HashMap<>();
@@ -146,7 +146,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                     // Writing isForward back removes these rows from the unforwarded query and
                     // from the count LiveData. The count then changes again, and the observer
                     // ignores it once it reaches 0.
-                    EChatCore.getInstance().getMessageDao().updateChatMessages(messages);
+                    EChatCore.getInstance().getMessageDao().updateAll(messages);
                 } else {
                     json = null;
                     if (DebugConfig.isControlDebug()) {
@@ -188,7 +188,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
                 @Override
                 public String doInBackground() throws Throwable {
-                    Chat chat = EChatCore.getInstance().getChatDao().queryByVisitorId2AndCompanyId
+                    Chat chat = EChatCore.getInstance().getChatDao().queryChat
                             (EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
                     Map<String, Object> param = new HashMap<>();
                     param.put("functionName", "forwardChatStatus");
@@ -268,7 +268,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                         message.setIsForward(1);
                         // Each newly marked entry is written back one at a time on the observer's
                         // thread, which for LiveData is the main thread.
-                        EChatCore.getInstance().getSessionDao().updateConfigMessage(message);
+                        EChatCore.getInstance().getSessionDao().update(message);
                     }
                     if (DebugConfig.isControlDebug()) {
                         LogUtils.iTag(TAG, String.format("[DEBUG] liveData感知 config message 转发数据 %s", GsonUtils.toJson(message)));
@@ -342,15 +342,15 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
     public final void updateH5Resources() {
         H5ResourceManager manager = H5ResourceManager.getInstance(getView().getActivity());
         // 资源下载
-        if (manager.needCheckUpdate()) {
-            manager.checkUpdate(new H5ResourceManager.H5UpdateCallback() {
+        if (manager.isUpdateDue()) {
+            manager.startUpdate(new H5ResourceManager.H5UpdateCallback() {
                 @Override
                 public void onNoUpdate() {
                     LogUtils.iTag(TAG, "H5 res is noUpdate");
                 }
 
                 @Override
-                public void onUpdated() {
+                public void onUpdateSuccess() {
                     LogUtils.iTag(TAG, "H5 res is updated");
                 }
 
@@ -507,7 +507,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                 LogUtils.iTag(TAG, String.format("[DEBUG] registerChatMessageLive init,visitorId:%s, companyId: %d",
                         EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId()));
             }
-            chatMessageLive = EChatCore.getInstance().getMessageDao().queryUnForwardCountByVisitorId2AndCompanyIdLiveData(
+            chatMessageLive = EChatCore.getInstance().getMessageDao().countAsLiveData(
                     EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
         }
 
@@ -534,7 +534,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                         EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId()));
             }
 
-            configMessageLive = EChatCore.getInstance().getSessionDao().queryUnForwardConfigMessagesLiveData(
+            configMessageLive = EChatCore.getInstance().getSessionDao().getLiveMessages(
                     EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
         }
 

@@ -312,7 +312,7 @@ public final class CrashUtils {
             // "tag" is put three times. The later debug or release value replaces "Crash", so only
             // "debug" or "release" is sent.
             String response = connection.doPostRequest(new HashMap<String, String>() {{
-                put("appId", EChatCore.getInstance().getAppId());
+                put("appId", EChatCore.getInstance().getAppKey());
                 put("secret", EChatCore.getInstance().getAppSecret());
                 put("echatLog", log.isHasEChat() ? "1" : "0");
                 put("visitorId", EChatCore.getInstance().getVisitorId2());

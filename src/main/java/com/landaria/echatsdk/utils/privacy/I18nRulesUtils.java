@@ -147,7 +147,7 @@ public class I18nRulesUtils {
                         .append(EChatCore.getInstance().getApiServerHost())
                         .append("/chatapi/sdkglpr").toString();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("appId", EChatCore.getInstance().getAppId());
+                params.put("appId", EChatCore.getInstance().getAppKey());
                 params.put("appSecret", EChatCore.getInstance().getAppSecret());
                 refreshCurrentLanguage();
                 if (!TextUtils.isEmpty(currentLanguage)) {

@@ -6,8 +6,18 @@ import com.belrovio.basebean.BaseResposeBean;
  * Response of pro/user/driver/driveSearch.
  */
 public class AgentMyDriverResponse extends BaseResposeBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private java.util.List<ContentBean> content;
+
+        public java.util.List<ContentBean> getContent() {
+            return content;
+        }
 
         public static class ContentBean {
 

@@ -30,7 +30,7 @@ public class UploadRegisterResponse extends BaseResposeBean {
         private String national;
         private String sex;
         private String uploadAgreementFlag;
-        private boolean dangerousFlag;
+        private String dangerousFlag;
 
         public String getAddress() {
             return address;
@@ -92,7 +92,7 @@ public class UploadRegisterResponse extends BaseResposeBean {
             return uploadAgreementFlag;
         }
 
-        public boolean isDangerousFlag() {
+        public String isDangerousFlag() {
             return dangerousFlag;
         }
     }

@@ -6,8 +6,18 @@ import com.belrovio.basebean.BaseResposeBean;
  * Response of pro/user/brokerVirtual/query.
  */
 public class AccountManageResponse extends BaseResposeBean {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
 
     public static class Data {
+        private java.util.List<Content> content;
+
+        public java.util.List<Content> getContent() {
+            return content;
+        }
 
         public static class Content {
 

@@ -29,6 +29,17 @@ public class ResourceRobListResponse extends BaseResposeBean {
         }
 
         public static class ContentBean {
+        private String ownerName;
+        private String clienterMobile;
+
+        public String getOwnerName() {
+            return ownerName;
+        }
+
+        public String getClienterMobile() {
+            return clienterMobile;
+        }
+
 
             private String robDeliveryFlag;
             private String goodsInsuranceFlag;

@@ -16,6 +16,17 @@ public class ScanRobListResponse extends BaseResposeBean {
     }
 
     public static class DataBean {
+        private String ownerName;
+        private String clienterMobile;
+
+        public String getOwnerName() {
+            return ownerName;
+        }
+
+        public String getClienterMobile() {
+            return clienterMobile;
+        }
+
 
         private String robDeliveryFlag;
         private String goodsInsuranceFlag;

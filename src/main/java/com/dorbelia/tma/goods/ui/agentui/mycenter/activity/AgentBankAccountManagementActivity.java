@@ -142,6 +142,7 @@ public class AgentBankAccountManagementActivity extends BaseActivity {
     /**
      * Opens the personal bank card binding screen when the view is the bind-account text.
      */
+    @butterknife.OnClick(R.id.tv_bind_agent_account)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_bind_agent_account) {
             Intent intent=new Intent(mContext, BindPersonalBankCardActivity.class);

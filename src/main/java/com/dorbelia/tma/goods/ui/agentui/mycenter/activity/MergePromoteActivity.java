@@ -251,6 +251,7 @@ public class MergePromoteActivity extends BaseActivity {
                 });
     }
 
+    @butterknife.OnClick(R.id.tv_add)
     public void onViewClicked(View view) {
 
         if (view.getId() == R.id.tv_add){

@@ -6,6 +6,7 @@ import com.belrovio.base.BaseView;
 import com.belrovio.basebean.BaseRequestBean;
 import com.belrovio.basebean.BaseResposeBean;
 import com.dorbelia.tma.goods.bean.driver.requestbean.AgentSetBankDefultWithCodeRequest;
+import com.dorbelia.tma.goods.bean.driver.responsebean.BankCardConsignationResponse;
 import com.dorbelia.tma.goods.bean.ref.requestbean.BankEntrustinforResquest;
 import com.dorbelia.tma.goods.bean.ref.requestbean.BankEntrustinforSaveRequest;
 import com.dorbelia.tma.goods.bean.ref.responsebean.BankEntrustinforResponse;
@@ -22,6 +23,8 @@ public class AgentMyBankCardsContract {
         void CallbackQueryBankCard(MyBankCardListResponse bean);
 
         void CallbackSetDefaultBankCard();
+
+        void CallbackConsignationData(BankCardConsignationResponse response);
     }
 
     public interface Model extends BaseModel {

@@ -193,6 +193,7 @@ public class ResourceListFragment extends BaseFragment {
      * The same bundle instance is reused on every call. It always carries the current request, or
      * an empty one if no filter was applied yet.
      */
+    @butterknife.OnClick(R.id.tv_select)
     public void onClick(){
         if(resoureListRequest==null){
             resoureListRequest=new ResoureListRequest();
@@ -208,6 +209,7 @@ public class ResourceListFragment extends BaseFragment {
      * Only tv_scanning is handled. In this method the scanner starts only if camera permission is
      * already held; otherwise only the request is made, with request code 1.
      */
+    @butterknife.OnClick(R.id.tv_scanning)
     public void onClick(View v) {
         if (v.getId() == R.id.tv_scanning) {//扫描
             //检测摄像头权限

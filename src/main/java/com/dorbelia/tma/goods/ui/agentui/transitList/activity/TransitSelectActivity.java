@@ -98,7 +98,7 @@ public class TransitSelectActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_transport_select;
+        return R.layout.activity_transit_select;
     }
 
     @Override

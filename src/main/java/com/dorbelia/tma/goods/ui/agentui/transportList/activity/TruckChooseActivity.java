@@ -67,9 +67,9 @@ public class TruckChooseActivity extends BaseActivity {
         mAdapter = new BaseQuickAdapter<TransportTruckChooseResponse.DataBean.ContentBean, BaseViewHolder>(R.layout.item_truck_choose, mList) {
             @Override
             protected void convert(BaseViewHolder helper, TransportTruckChooseResponse.DataBean.ContentBean item) {
-                helper.setText(R.id.tv_truck_num, item.getVehicleNum());
-                helper.setText(R.id.tv_truck_type, item.getVehicleType());
-                helper.setText(R.id.tv_tonnage, item.getTonnage());
+                helper.<TextView>getView(R.id.tv_truck_num).setText(item.getVehicleNum());
+                helper.<TextView>getView(R.id.tv_truck_type).setText(item.getVehicleType());
+                helper.<TextView>getView(R.id.tv_tonnage).setText(item.getTonnage());
             }
         };
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -26,6 +26,7 @@ import com.dorbelia.tma.goods.utils.MiniProgramUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 import rx.functions.Action1;
 
@@ -34,14 +35,23 @@ import rx.functions.Action1;
  */
 public class GpsFeeInfoActivity extends BaseActivity {
 
+    @BindView(R.id.rv)
     RecyclerView rv;
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
+    @BindView(R.id.ll_pay_empty)
     LinearLayout ll_pay_empty;
+    @BindView(R.id.ll_pay_content)
     LinearLayout ll_pay_content;
+    @BindView(R.id.tv_time)
     TextView tv_time;
+    @BindView(R.id.tv_pay_name)
     TextView tv_pay_name;
+    @BindView(R.id.tv_fee_name)
     TextView tv_fee_name;
+    @BindView(R.id.tv_money)
     TextView tv_money;
+    @BindView(R.id.tv_vehicleNum)
     TextView tv_vehicleNum;
 
 

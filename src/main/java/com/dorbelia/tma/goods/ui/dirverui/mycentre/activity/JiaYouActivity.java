@@ -26,6 +26,7 @@ import com.dorbelia.tma.goods.utils.StringUtils;
 import com.dorbelia.tma.goods.widget.dialog.FengKongConsumptionDialog;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * Point-card consumption screen. It shows total, free and directional point balances and the
@@ -167,6 +168,7 @@ public class JiaYouActivity extends BaseActivity implements View.OnClickListener
 		getDate();
 	}
 
+	@OnClick({R.id.iv_back, R.id.linear_sell, R.id.lineat_in_roint_card, R.id.ll_ding, R.id.ll_near_by, R.id.ll_platform, R.id.ll_record, R.id.ll_screen})
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {

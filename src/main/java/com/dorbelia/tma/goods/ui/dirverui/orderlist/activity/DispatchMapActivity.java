@@ -19,7 +19,7 @@ import com.dorbelia.tma.goods.ui.dirverui.baidu.BaiduRoutePlanActivity;
 /**
  * Map of one dispatch order (extra "deliveryId"): loads the order and opens the route plan from the
  * driver's last location to the order-taking place, on to the loading place and to the
- * destination. Without a location fix the first leg starts at the order-taking place.
+ * destination. Without a location fix yet (0, 0) the first leg starts at the order-taking place.
  */
 public class DispatchMapActivity extends BaseActivity {
 
@@ -60,7 +60,8 @@ public class DispatchMapActivity extends BaseActivity {
         LatLng start = new LatLng(bean.getStartPlateLat(), bean.getStartPlateLng());
         LatLng end = new LatLng(bean.getEndPlateLat(), bean.getEndPlateLng());
         BDLocation location = LocationService.getLastLocation();
-        LatLng now = location == null ? bill : new LatLng(location.getLatitude(), location.getLongitude());
+        boolean noFix = location.getLatitude() == 0 && location.getLongitude() == 0;
+        LatLng now = noFix ? bill : new LatLng(location.getLatitude(), location.getLongitude());
         Intent intent = new Intent(mContext, BaiduRoutePlanActivity.class);
         intent.putExtra("startLoc", now);
         intent.putExtra("endLoc", bill);

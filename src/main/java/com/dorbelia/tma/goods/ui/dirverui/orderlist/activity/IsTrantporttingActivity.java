@@ -28,6 +28,7 @@ public class IsTrantporttingActivity extends BaseActivity {
     public void initView() {
         setTitle("运输中");
         RadioGroup rgTab = (RadioGroup) findViewById(R.id.rg_tab);
+        rgTab.check(R.id.rb_tab0);
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
