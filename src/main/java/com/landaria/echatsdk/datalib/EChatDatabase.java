@@ -44,6 +44,7 @@ public abstract class EChatDatabase extends RoomDatabase {
                 DB_NAME)
                 .addMigrations(new DatabaseMigration1(), new DatabaseMigration2())
                 .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
                 .build();
     }
 

@@ -13,7 +13,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     public void onResp(BaseResp resp) {
         // Return from a mini program: extMsg is only shown as a toast, and this activity stays
         // open.
-        if(resp.getType() == ConstantsAPI.COMMAND_LAUNCH_BY_WX_MINIPROGRAM){
+        if(resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             WXLaunchMiniProgram.Resp launchMiniProresp = (WXLaunchMiniProgram.Resp) resp;
             String extraData =launchMiniProresp.extMsg; //对应JsApi navigateBackApplication中的extraData字段数据
             CommonUtil.showSingleToast(extraData);

@@ -8,10 +8,17 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * The status bar.
  */
 public final class BarUtils {
+
+    /** Views whose top margin already holds the status bar's height. */
+    private static final Set<View> MARGIN_ADDED = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     private BarUtils() {
     }
@@ -44,14 +51,13 @@ public final class BarUtils {
      */
     public static void addMarginTopEqualStatusBarHeight(View view) {
         if (Build.VERSION.SDK_INT < 19 || view == null) return;
-        Object tag = view.getTag(android.R.id.statusBarBackground);
-        if (Boolean.TRUE.equals(tag)) return;
+        if (MARGIN_ADDED.contains(view)) return;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
             margins.topMargin += getStatusBarHeight();
             view.setLayoutParams(margins);
-            view.setTag(android.R.id.statusBarBackground, Boolean.TRUE);
+            MARGIN_ADDED.add(view);
         }
     }
 

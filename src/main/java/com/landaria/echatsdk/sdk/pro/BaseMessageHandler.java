@@ -14,6 +14,7 @@ import com.landaria.echatsdk.datalib.entity.Chat;
 import com.landaria.echatsdk.datalib.entity.ChatMessage;
 import com.landaria.echatsdk.datalib.entity.ConfigMessage;
 import com.landaria.echatsdk.utils.privacy.I18nRulesUtils;
+import com.landaria.echatsdk.utils.pub.notification.EChatNotificationManager;
 
 import org.cometd.bayeux.Message;
 import org.cometd.bayeux.client.ClientSession;
@@ -141,6 +142,9 @@ public abstract class BaseMessageHandler implements IDataStream {
             intent.putExtra("extra_unread_time", tm);
             intent.setPackage(EChatCore.getInstance().getApp().getPackageName());
             EChatCore.getInstance().getApp().sendBroadcast(intent);
+            if (!EChatCore.getInstance().isNotificationDisabled()) {
+                EChatNotificationManager.getInstance(companyId).notifyNewMessage(chat.getTitle(), preview);
+            }
         }
     }
 

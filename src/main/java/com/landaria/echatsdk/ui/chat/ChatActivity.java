@@ -59,7 +59,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
      * no longer change lifecycleState.
      */
     public volatile static int activeActivityHash;
-    public final int defaultFlags = 0;
+    public final int defaultFlags = 0x1FF;
     public ChatView chatView;
     public boolean showCloseMenu = true;
     public String debugUrl;

@@ -74,7 +74,7 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
      * disabled.
      */
     public final boolean isModeEnabled(int fun) {
-        return (fun & getCountA()) != 0;
+        return fun == 0 || (fun & getCountA()) != 0;
     }
 
     public final Activity getActivity() {

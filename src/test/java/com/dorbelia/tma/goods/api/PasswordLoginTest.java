@@ -42,7 +42,6 @@ public class PasswordLoginTest {
     public void pointAppAtServer() {
         SPUtils.put("HOST_TYPE", 4);
         SPUtils.put("TYPE_LOCATION_HOST", server.getHost());
-        SPUtils.remove("tk");
         ApiRef.clearRetrofitManager();
     }
 

@@ -35,7 +35,7 @@ public class WheelDialogFragment extends DialogFragment {
             T fragment = cls.newInstance();
             fragment.setArguments(args);
             return fragment;
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             throw new IllegalArgumentException(cls.getName() + " cannot be created", e);
         }
     }

@@ -33,6 +33,7 @@ public class JuJianXieYiActivity extends BaseActivity {
     private String agmFlag;
     private String driverId;
     private String brokerId;
+    @butterknife.BindView(R.id.tv_status)
    TextView  tv_status;
     @Override
     public int getLayoutId() {

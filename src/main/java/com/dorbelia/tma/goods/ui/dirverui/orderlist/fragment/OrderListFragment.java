@@ -1,5 +1,6 @@
 package com.dorbelia.tma.goods.ui.dirverui.orderlist.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,6 +43,9 @@ public class OrderListFragment extends BaseFragment implements OrderAdapter2.Ite
     private static final String[] EVENTS = {"REFRESH_ALL_ORDER", "REFRESH_YUNSHUZHONG_ORDER", "REFRESH_YISHOUHUO_ORDER", "REFRESH_DAIZHIFU_ORDER"};
     private static final int PAGE_SIZE = 10;
 
+    /** The context the waybill location reports (NetFreightService) are sent with. */
+    public static Context context;
+
     @BindView(R.id.toolbar_tab)
     TabLayout mToolbarTab;
     @BindView(R.id.srl)
@@ -66,6 +70,7 @@ public class OrderListFragment extends BaseFragment implements OrderAdapter2.Ite
 
     @Override
     protected void initView() {
+        context = mContext;
         mAdapter = new OrderAdapter2(mContext, mList);
         mAdapter.setItemChildClick(this);
         mRv.setLayoutManager(new LinearLayoutManager(mContext));
