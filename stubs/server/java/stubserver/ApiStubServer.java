@@ -18,9 +18,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the freight platform's backend (the API, oil-card and cache hosts that
@@ -41,6 +45,8 @@ public class ApiStubServer {
     private final JsonObject data;
     /** token -> user, for the tokens handed out by login */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** the JSON body of each request, by path, in the order they came */
+    private final List<Map.Entry<String, JsonObject>> received = new CopyOnWriteArrayList<>();
 
     private ApiStubServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -65,6 +71,17 @@ public class ApiStubServer {
         return "127.0.0.1:" + getPort();
     }
 
+    /** The bodies of the requests made to path (e.g. "v1/login"), oldest first. */
+    public List<JsonObject> received(String path) {
+        List<JsonObject> bodies = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> entry : received) {
+            if (entry.getKey().equals(path)) {
+                bodies.add(entry.getValue());
+            }
+        }
+        return bodies;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -74,6 +91,7 @@ public class ApiStubServer {
         JsonObject response;
         try {
             JsonObject request = readJson(exchange);
+            received.add(new AbstractMap.SimpleEntry<>(path, request));
             if (path.equals("v1/login")) {
                 response = login(exchange, request);
             } else if (path.equals("v1/userInfo")) {

@@ -2,20 +2,14 @@ package com.dorbelia.tma.goods.api;
 
 import com.belrovio.util.CommonUtil;
 import com.belrovio.util.SPUtils;
+import com.dorbelia.tma.goods.AppTest;
 import com.dorbelia.tma.goods.bean.ref.requestbean.LoginRequest;
 import com.dorbelia.tma.goods.bean.ref.responsebean.LoginResponse;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
 import java.util.Set;
-
-import stubserver.ApiStubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,27 +17,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * S1 password login: the login screen's request, sent through ApiRef to the API stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PasswordLoginTest {
-
-    private static ApiStubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAppAtServer() {
-        SPUtils.put("HOST_TYPE", 4);
-        SPUtils.put("TYPE_LOCATION_HOST", server.getHost());
-        ApiRef.clearRetrofitManager();
-    }
+public class PasswordLoginTest extends AppTest {
 
     private LoginResponse login(String name, String password) {
         return ApiRef.getDefault()
