@@ -158,8 +158,18 @@ public class PromoteValideFragment extends BaseFragment {
         });
     }
 
+    /** The valStatus the list asks for; the other status tabs extend this fragment. */
+    protected String valStatus() {
+        return "1";
+    }
+
+    /** The bus event that reloads this tab. */
+    protected String refreshEvent() {
+        return "PromoteValideRefresh";
+    }
+
     private void initCallBack() {
-        mRxManager.on("PromoteValideRefresh", new Action1<String>() {
+        mRxManager.on(refreshEvent(), new Action1<String>() {
             @Override
             public void call(String s) {
                 mList.clear();
@@ -193,8 +203,8 @@ public class PromoteValideFragment extends BaseFragment {
      * 推广管理资金统计
      */
     private void queryTotal(int page){
-        // Fixed status "1" and page size 20 override whatever the request object carried.
-        promoteManageTotalRequest.setValStatus("1");
+        // The tab's fixed status and page size 20 override whatever the request object carried.
+        promoteManageTotalRequest.setValStatus(valStatus());
         promoteManageTotalRequest.setSizePerPage(20);
         promoteManageTotalRequest.setPage(page);
         ApiRef.getDefault().queryPublishShareStatic(CommonUtil.getRequestBody(promoteManageTotalRequest)).compose(RxSchedulers.io_main())
@@ -223,7 +233,7 @@ public class PromoteValideFragment extends BaseFragment {
      *  推广管理列表
      */
     private void query(int page){
-        promoteManageRequest.setValStatus("1");
+        promoteManageRequest.setValStatus(valStatus());
         promoteManageRequest.setSizePerPage(20);
         promoteManageRequest.setPage(page);
         ApiRef.getDefault().queryPublishSharePage(CommonUtil.getRequestBody(promoteManageRequest)).compose(RxSchedulers.io_main())
