@@ -22,6 +22,8 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,7 +37,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <p>
  * "answers" in the data file maps a request path (without the leading "/", e.g. "v1/userInfo" or
  * "app/merchantUser/phone") to the data sent back. Only login (checks name and password against
- * "users", returns a tk header) and userInfo (the user of the tk header) have logic of their own.
+ * "users", returns a tk header) and userInfo (the user of the tk header) have logic of their own, and
+ * the SMS codes: the sendMessage code paths "send" a new random code to a mobile (sentCode reads it),
+ * which code login, registration (adds a user) and password reset then check. "fields" maps a path
+ * to the fields sent beside code and message, for the replies whose payload is not named data.
  */
 public class ApiStubServer {
 
@@ -47,6 +52,9 @@ public class ApiStubServer {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** the JSON body of each request, by path, in the order they came */
     private final List<Map.Entry<String, JsonObject>> received = new CopyOnWriteArrayList<>();
+    /** mobile -> the last SMS code sent to it */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Random random = new Random();
 
     private ApiStubServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -82,6 +90,21 @@ public class ApiStubServer {
         return bodies;
     }
 
+    /** The last SMS code the server sent to mobile (what the person reads on the phone). */
+    public String sentCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** Ends every session, as when tokens expire: the tk headers handed out are no longer known. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
+    /** Sets the data path answers with from now on, for this server only (a test's own case). */
+    public void answer(String path, String json) {
+        data.getAsJsonObject("answers").add(path, JsonParser.parseString(json));
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -98,8 +121,21 @@ public class ApiStubServer {
                 JsonObject user = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("tk")));
                 response = user == null ? reply(2, "登录已失效，请重新登录", JsonNull.INSTANCE)
                         : reply(0, "成功", user.get("userInfo"));
+            } else if (path.equals("v1/sendMessage/loginCode") || path.equals("v1/sendMessage/register")
+                    || path.equals("v1/sendMessage/findPwdCode")) {
+                codes.put(text(request, "mobile"), String.format("%06d", random.nextInt(1000000)));
+                response = reply(0, "验证码发送成功", JsonNull.INSTANCE);
+            } else if (path.startsWith("v1/register/register") || path.startsWith("v1/sendMessage/")
+                    && (path.endsWith("checkFindPwdCode") || path.endsWith("updateNewPwd"))) {
+                response = account(path, request);
             } else if (data.getAsJsonObject("answers").has(path)) {
                 response = reply(0, "成功", data.getAsJsonObject("answers").get(path));
+            } else if (data.has("fields") && data.getAsJsonObject("fields").has(path)) {
+                // beans that read their payload under another name than data (e.g. contentData)
+                response = reply(0, "成功", JsonNull.INSTANCE);
+                for (Map.Entry<String, JsonElement> field : data.getAsJsonObject("fields").getAsJsonObject(path).entrySet()) {
+                    response.add(field.getKey(), field.getValue());
+                }
             } else {
                 response = reply(1, "stub server has no answer for /" + path, JsonNull.INSTANCE);
             }
@@ -114,21 +150,69 @@ public class ApiStubServer {
         }
     }
 
-    /** Checks loginName and password against the users; on success hands out a new token. */
+    /**
+     * Checks loginName and password (or, for a code login, the mobile and its last SMS code) against the
+     * users; on success hands out a new token.
+     */
     private JsonObject login(HttpExchange exchange, JsonObject request) {
         String name = text(request, "loginName");
         String password = text(request, "password");
+        String code = text(request, "verifyCode");
         JsonArray users = data.getAsJsonArray("users");
         for (JsonElement element : users) {
             JsonObject user = element.getAsJsonObject();
-            if (name != null && name.equals(text(user, "loginName")) && text(user, "password").equals(password)) {
+            String mobile = text(user.getAsJsonObject("userInfo"), "mobile");
+            if (code != null ? name != null && name.equals(mobile) && code.equals(codes.get(mobile))
+                    : name != null && name.equals(text(user, "loginName")) && text(user, "password").equals(password)) {
                 String token = UUID.randomUUID().toString();
                 sessions.put(token, user);
                 exchange.getResponseHeaders().add("tk", token);
                 return reply(0, "登录成功", user.get("login"));
             }
         }
-        return reply(1, "用户名或密码错误", JsonNull.INSTANCE);
+        return reply(1, code != null ? "验证码错误" : "用户名或密码错误", JsonNull.INSTANCE);
+    }
+
+    /**
+     * register/registerUser (driver, type "1") and register/registerBrokerApp (broker, type "2") add a
+     * user; checkFindPwdCode and updateNewPwd (which sets the password of the mobile's user) only check
+     * the SMS code.
+     */
+    private JsonObject account(String path, JsonObject request) {
+        String mobile = text(request, "mobile");
+        if (mobile == null || !Objects.equals(codes.get(mobile), text(request, "verifyCode"))) {
+            return reply(1, "验证码错误", JsonNull.INSTANCE);
+        }
+        JsonArray users = data.getAsJsonArray("users");
+        String name = request.has("loginName") ? text(request, "loginName") : mobile;
+        for (JsonElement element : users) {
+            JsonObject user = element.getAsJsonObject();
+            if (path.endsWith("updateNewPwd") && mobile.equals(text(user.getAsJsonObject("userInfo"), "mobile"))) {
+                user.addProperty("password", text(request, "password"));
+            } else if (path.startsWith("v1/register/") && name.equals(text(user, "loginName"))) {
+                return reply(1, "该账号已注册", JsonNull.INSTANCE);
+            }
+        }
+        if (path.startsWith("v1/register/")) {
+            JsonObject user = new JsonObject();
+            user.addProperty("loginName", name);
+            user.addProperty("password", text(request, "password"));
+            JsonObject login = new JsonObject();
+            JsonArray roles = new JsonArray();
+            roles.add("2".equals(text(request, "type")) ? "JJR" : "GR");
+            login.add("roles", roles);
+            user.add("login", login);
+            JsonObject info = new JsonObject();
+            info.addProperty("userId", String.valueOf(3001 + users.size()));
+            info.addProperty("loginId", String.valueOf(3001 + users.size()));
+            info.addProperty("loginName", name);
+            info.addProperty("name", request.has("brokerName") ? text(request, "brokerName") : "");
+            info.addProperty("mobile", mobile);
+            info.addProperty("adminFlag", "2".equals(text(request, "type")) ? "1" : "0");
+            user.add("userInfo", info);
+            users.add(user);
+        }
+        return reply(0, "成功", JsonNull.INSTANCE);
     }
 
     private static JsonObject readJson(HttpExchange exchange) throws IOException {

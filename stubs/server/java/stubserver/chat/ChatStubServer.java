@@ -6,14 +6,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,9 +30,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stands in for the customer-service chat server of the chat SDK (com.landaria.echatsdk), which
- * can't be had here. A plain HTTP server on 127.0.0.1 with:
+ * can't be had here. An HTTP server on 127.0.0.1 and, for the chat API that the SDK calls over
+ * "https://", an HTTPS one beside it (same answers) whose self-signed certificate for 127.0.0.1 is
+ * in stubs/server/chat-stub.p12 (PKCS12, password "chatstub"); a client trusts it by taking that
+ * file as its trust store (-Djavax.net.ssl.trustStore=stubs/server/chat-stub.p12
+ * -Djavax.net.ssl.trustStorePassword=chatstub). Paths:
  * <ul>
  * <li>/mychat/visitor: the Bayeux endpoint over long-polling HTTP (the transport ConnectManager
  * builds): handshake (the reply's data is the mt 600 visitor data: visitorId, sessionId,
@@ -37,7 +48,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * publishes on /service/visitor/event. et 152 is answered with mt 694 (link ready), et 109 opens a
  * chat (mt 604, staff 1), and a visitor message with a bridgeMsgId gets a mid in its reply and an
  * answer from the staff (mt 610 chat message quoting its content) on the visitor's chat channel
- * /visitor/chat/{companyId}/{visitorId}.</li>
+ * /visitor/chat/{companyId}/{visitorId}; staffSays lets the staff write first.</li>
  * <li>GET /one: 204, the SDK's reachability probe.</li>
  * <li>/chatapi/sdkLogin/1.0, sdkLogout/1.0 (bind / unbind the member's push token), sdkcmsc (ends
  * the member's open chats, mt 605), sdkbavr (anonymous visitor becomes the member, mt 923), upvmd
@@ -46,14 +57,19 @@ import java.util.concurrent.atomic.AtomicLong;
  * </ul>
  * The SDK reaches it through its settings: SharedPreferences "EChatSP" key extra_websocket_load_url
  * = "http://127.0.0.1:PORT" (EChatCore.getHostUrl, the Bayeux host) and kv_api_server_host =
- * "127.0.0.1:PORT" (EChatCore.setApiServerHost; the SDK puts "https://" before it).
+ * the HTTPS server's "127.0.0.1:PORT" (getApiHost; EChatCore.setApiServerHost, the SDK puts
+ * "https://" before it).
  */
 public class ChatStubServer {
 
     public static final String BAYEUX_PATH = "/mychat/visitor";
     public static final long CONNECT_HOLD_MS = 3000;
 
+    public static final String KEYSTORE = System.getProperty("chatstub.keystore", "stubs/server/chat-stub.p12");
+    public static final char[] KEYSTORE_PASSWORD = "chatstub".toCharArray();
+
     private final HttpServer server;
+    private final HttpsServer apiServer;
     private final AtomicLong ids = new AtomicLong(1000);
     /** clientId -> Bayeux session */
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -63,6 +79,8 @@ public class ChatStubServer {
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     /** the data of every message visitors published, in order */
     private final List<JsonObject> received = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** every chat API call: its parameters and "api" (the path after /chatapi/), in order */
+    private final List<Map<String, String>> apiCalls = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
     static final class Session {
         final String clientId = UUID.randomUUID().toString();
@@ -78,10 +96,32 @@ public class ChatStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
+        apiServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port == 0 ? 0 : port + 1), 0);
+        apiServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        apiServer.createContext("/", this::handle);
+        apiServer.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        apiServer.start();
     }
 
-    /** Starts the server on port (0 = any free port). */
+    private static SSLContext sslContext() throws IOException {
+        try (FileInputStream in = new FileInputStream(KEYSTORE)) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, KEYSTORE_PASSWORD);
+            // the JVM's first TLS provider (under Robolectric that is Conscrypt, which the app uses too)
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, KEYSTORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException("cannot load " + KEYSTORE, e);
+        }
+    }
+
+    /** Starts the server on port and the HTTPS one on port + 1 (0 = any free ports). */
     public static ChatStubServer start(int port) throws IOException {
         return new ChatStubServer(port);
     }
@@ -95,6 +135,17 @@ public class ChatStubServer {
         return "http://127.0.0.1:" + getPort();
     }
 
+    /** The value for EChatCore.setApiServerHost: the HTTPS server's host and port. */
+    public String getApiHost() {
+        return "127.0.0.1:" + apiServer.getAddress().getPort();
+    }
+
+    public List<Map<String, String>> getApiCalls() {
+        synchronized (apiCalls) {
+            return new ArrayList<>(apiCalls);
+        }
+    }
+
     public List<JsonObject> getReceived() {
         synchronized (received) {
             return new ArrayList<>(received);
@@ -103,11 +154,12 @@ public class ChatStubServer {
 
     public void stop() {
         server.stop(0);
+        apiServer.stop(0);
     }
 
     public static void main(String[] args) throws IOException {
         ChatStubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        System.out.println("chat stand-in on " + s.getHostUrl());
+        System.out.println("chat stand-in on " + s.getHostUrl() + ", API on https://" + s.getApiHost());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -256,17 +308,30 @@ public class ChatStubServer {
             }
             reply.addProperty("mid", ids.incrementAndGet());
             String content = string(data, "content") != null ? string(data, "content") : string(data, "msg");
-            JsonObject answer = message("610", companyId);
-            answer.addProperty("mst", 4);
-            answer.addProperty("mid", ids.incrementAndGet());
-            answer.addProperty("chatStatus", 2);
-            answer.addProperty("status", 1);
-            answer.addProperty("canChatNow", 1);
-            answer.addProperty("staffId", 1);
-            answer.addProperty("staffNickName", "客服");
-            answer.addProperty("talkId", session.openChats.get(companyId));
-            answer.addProperty("content", "已收到：" + (content == null ? "" : content));
-            push(session, companyId, answer);
+            staffMessage(session, companyId, "已收到：" + (content == null ? "" : content));
+        }
+    }
+
+    private void staffMessage(Session session, long companyId, String content) {
+        JsonObject answer = message("610", companyId);
+        answer.addProperty("mst", 4);
+        answer.addProperty("mid", ids.incrementAndGet());
+        answer.addProperty("chatStatus", 2);
+        answer.addProperty("status", 1);
+        answer.addProperty("canChatNow", 1);
+        answer.addProperty("staffId", 1);
+        answer.addProperty("staffNickName", "客服");
+        answer.addProperty("talkId", session.openChats.get(companyId));
+        answer.addProperty("content", content);
+        push(session, companyId, answer);
+    }
+
+    /** The staff writes content (mt 610) to every visitor of the company whose chat is open. */
+    public void staffSays(long companyId, String content) {
+        for (Session s : sessions.values()) {
+            if (s.openChats.containsKey(companyId)) {
+                staffMessage(s, companyId, content);
+            }
         }
     }
 
@@ -318,6 +383,9 @@ public class ChatStubServer {
     // ---- chat API ----
 
     private JsonObject chatApi(String api, Map<String, String> p) {
+        Map<String, String> call = new HashMap<>(p);
+        call.put("api", api);
+        apiCalls.add(call);
         String metaData = p.get("metaData");
         String encryptVId = p.get("encryptVId");
         if (p.get("appId") == null || p.get("appId").isEmpty()) {

@@ -181,7 +181,6 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                     CommonUtil.logOut(mContext);
-                    _onError(((BaseResposeBean) t).getMsg());
                     ActivityManager.getAppManager().finishAllActivity();
                     onCompleted();
                     break;
@@ -321,8 +320,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     protected abstract void _onNext(T t);
 
     /**
-     * No-op by default; override to react to failures. On some paths it is called more than once
-     * for one response.
+     * No-op by default; override to react to failures.
      */
     protected void _onError(String message) {
 

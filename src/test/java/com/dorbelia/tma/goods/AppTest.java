@@ -16,6 +16,7 @@ import com.dorbelia.tma.goods.api.OilApi;
 import com.dorbelia.tma.goods.bean.ref.requestbean.LoginRequest;
 import com.dorbelia.tma.goods.utils.LoginEngine;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,6 +68,12 @@ public abstract class AppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** Lets the main looper finish what the last click posted (ButterKnife re-enables clicks with a post). */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Logs in as the login screen does (password login, then LoginEngine), and returns the home screen it opens. */

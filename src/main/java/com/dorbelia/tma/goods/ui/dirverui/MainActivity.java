@@ -668,7 +668,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     protected void _onNext(DispatchListResponse body) {
                         // Any non-empty first page of dispatch results opens the in-transport
-                        // page.
+                        // page. LocationService uploads the GPS of the first one ("" for none).
+                        SPUtils.put("DELIVERY_ID", body.getData().getContent().size() != 0 ? body.getData().getContent().get(0).getDeliveryId() : "");
                         if (body.getData().getContent().size() != 0) {
                             Intent intent = new Intent(mContext, IsTrantporttingActivity.class);
                             startActivity(intent);

@@ -2,6 +2,7 @@ package com.dorbelia.tma.goods.bean.driver.responsebean;
 
 import com.belrovio.basebean.BaseResposeBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,7 +16,8 @@ public class LoansBankCardListResponse extends BaseResposeBean {
         return data;
     }
 
-    public static class Data {
+    /** Serializable: the card list hands a card to its detail screen in a Bundle. */
+    public static class Data implements Serializable {
 
         private String cardHolderName;
         private String cardHolderNum;

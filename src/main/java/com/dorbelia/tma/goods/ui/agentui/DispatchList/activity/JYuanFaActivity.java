@@ -391,7 +391,8 @@ public class JYuanFaActivity extends BaseActivity {
                 CommonUtil.showSingleToast("毛重输入有误!");
                 return false;
             }
-            // Gross reaches the request only after all of its checks pass.
+            // Tare and gross reach the request only after all of their checks pass.
+            updateStatusRequest.setCarWeight(et_pi.getText().toString().trim());
             updateStatusRequest.setGrossWeight(et_mao.getText().toString().trim());
         }
 

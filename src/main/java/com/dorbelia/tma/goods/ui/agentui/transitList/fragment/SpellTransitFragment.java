@@ -726,7 +726,7 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
             return;
         }
             if (list.size() > 0) {
-                diaoDuMore();
+                diaoDuMore(list);
             }
         }else{
             CommonUtil.showSingleToast("单据类型不匹配");
@@ -736,21 +736,21 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
     }
 
     /**
-     * Sends dispatchType "2" with one item per entry of AllTransitFragment.TransitSpellList,
-     * carrying its quantity, weight, transId and transferId.
+     * Sends dispatchType "2" with one item per checked entry, carrying its quantity, weight,
+     * transId and transferId.
      */
-    private void diaoDuMore() {
+    private void diaoDuMore(final List<JYunShuDanContent> list) {
         TransprotDiaoduRequest request = new TransprotDiaoduRequest();
         request.setDriverId(driverId);
         request.setVehicleId(vehicleId);
         request.setDispatchType("2");
         List<TransprotDiaoduRequest.DispatchWeightListBean> dlist = new ArrayList<>();
-        for (int i = 0; i < AllTransitFragment.TransitSpellList.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             TransprotDiaoduRequest.DispatchWeightListBean dispatchWeightListBean = new TransprotDiaoduRequest.DispatchWeightListBean();
-            dispatchWeightListBean.setDispatchQty(AllTransitFragment.TransitSpellList.get(i).getDispatchQty());
-            dispatchWeightListBean.setDispatchWeight(AllTransitFragment.TransitSpellList.get(i).getDispatchWeight());
-            dispatchWeightListBean.setTransId(AllTransitFragment.TransitSpellList.get(i).getTransId());
-            dispatchWeightListBean.setTransferId(AllTransitFragment.TransitSpellList.get(i).getTransferId());
+            dispatchWeightListBean.setDispatchQty(list.get(i).getDispatchQty());
+            dispatchWeightListBean.setDispatchWeight(list.get(i).getDispatchWeight());
+            dispatchWeightListBean.setTransId(list.get(i).getTransId());
+            dispatchWeightListBean.setTransferId(list.get(i).getTransferId());
             dlist.add(dispatchWeightListBean);
         }
         request.setDispatchWeightList(dlist);
@@ -759,10 +759,10 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
                 .subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
                     @Override
                     protected void _onNext(BaseResposeBean body) {
-                        // On success, clear the shared selection, the totals and the truck and
+                        // On success, take the sent entries out of the shared selection, clear the totals and the truck and
                         // driver fields. Then post refresh events so the transport lists, the home
                         // page and the detail screen reload.
-                        AllTransitFragment.TransitSpellList.clear();
+                        AllTransitFragment.TransitSpellList.removeAll(list);
                         dispatchQty = 0;
                         dispatchWeight = 0;
                         tv_totalqty.setText("");

@@ -1,7 +1,6 @@
 package com.dorbelia.tma.goods.ui.agentui.transportList.fragment;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -14,17 +13,8 @@ import android.widget.TextView;
 
 import com.belrovio.base.BaseFragment;
 import com.belrovio.baserx.RxBus;
-import com.belrovio.baserx.RxSchedulers;
-import com.belrovio.util.CommonUtil;
 import com.dorbelia.tma.goods.R;
-import com.dorbelia.tma.goods.RxSubscriber;
-import com.dorbelia.tma.goods.api.ApiRef;
-import com.dorbelia.tma.goods.bean.ref.requestbean.CancleYunShuDanRequest;
-import com.dorbelia.tma.goods.bean.ref.requestbean.CashierDeskInfo;
-import com.dorbelia.tma.goods.bean.ref.responsebean.CeDanResponse;
-import com.dorbelia.tma.goods.bean.ref.responsebean.JYunShuDanContent;
 import com.dorbelia.tma.goods.ui.agentui.transportList.activity.TransportSelectActivity;
-import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +25,9 @@ import rx.functions.Action1;
 
 /**
  * 运输单 tab of the broker's main screen: the lists to dispatch (0), sales (1) and purchase (2),
- * the filter screen, and the bus events of the lists' rows: pay the info fee (cashier desk) and
- * cancel it.
+ * and the filter screen. The rows' info-fee events (J_YUNSHUDAN_XINXIFEI, pay at the cashier desk,
+ * and J_YUNSHUDAN_XINXIFEI_CEXIAO, cancel) are handled once, by TransitListFragment, which the main
+ * screen hosts beside this one.
  */
 public class TransportListFragment extends BaseFragment {
     /**
@@ -52,7 +43,6 @@ public class TransportListFragment extends BaseFragment {
     TabLayout mToolbarTab;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    private JYunShuDanContent mBean;
 
     @Override
     protected int getLayoutResource(LayoutInflater inflater) {
@@ -115,74 +105,10 @@ public class TransportListFragment extends BaseFragment {
                 mViewPager.setCurrentItem(0);
             }
         });
-        mRxManager.on("J_YUNSHUDAN_XINXIFEI", new Action1<JYunShuDanContent>() {
-            @Override
-            public void call(JYunShuDanContent bean) {
-                mBean = bean;
-                startShouYinTai();
-            }
-        });
-        mRxManager.on("J_YUNSHUDAN_XINXIFEI_CEXIAO", new Action1<JYunShuDanContent>() {
-            @Override
-            public void call(JYunShuDanContent bean) {
-                mBean = bean;
-                cancleDispatch();
-            }
-        });
     }
 
     @OnClick(R.id.ll_select)
     public void onViewClicked(View view) {
         startActivity(new Intent(mContext, TransportSelectActivity.class));
-    }
-
-    private void cancleDispatch() {
-        ApiRef.getDefault().cancleDispatchJ(CommonUtil.getRequestBody(new CancleYunShuDanRequest(mBean.getTransId())))
-                .compose(RxSchedulers.<CeDanResponse>io_main())
-                .subscribe(new RxSubscriber<CeDanResponse>(mContext) {
-                    @Override
-                    protected void _onNext(CeDanResponse bean) {
-                        if ("1".equals(mBean.getFeeFlag()) && bean.getData() != null && "1".equals(bean.getData().getFeeStatus())) {
-                            CommonUtil.showSingleToast("撤销订单后，系统将在48小时内将服务费原路退回到您的账户！");
-                        } else {
-                            CommonUtil.showSingleToast("撤单成功！");
-                        }
-                        RxBus.getInstance().post("REFRESH_HOME_PAGE", "");
-                        RxBus.getInstance().post("REFRESH_WAIT_TRANSPORT", "");
-                        RxBus.getInstance().post("REFRESH_SALE_TRANSPORT", "");
-                        RxBus.getInstance().post("REFRESH_PURCHASE_TRANSPORT", "");
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-
-                    }
-                });
-    }
-
-    /**
-     * Opens the cashier desk for the order's service fee.
-     */
-    private void startShouYinTai() {
-        CashierDeskInfo info = new CashierDeskInfo();
-        info.setPayMoney(mBean.getFeeAmount());
-        info.setCatalogName(mBean.getCatalogName());
-        info.setProdDesc(mBean.getProdDesc());
-        info.setStartPlate(mBean.getStartPlate());
-        info.setEndPlate(mBean.getEndPlate());
-        info.setValuMode(mBean.getValuMode());
-        info.setPrice(mBean.getPrice() + "");
-        info.setSingleCarWeight(mBean.getRobWeight() + "");
-        info.setWeight(mBean.getRobWeight() + "");
-        info.setTotalPrice("2".equals(mBean.getValuMode()) ? mBean.getPrice() : mBean.getSum());
-        info.setWeightUnit(mBean.getWeightUnit());
-        info.setRemark(mBean.getPublishRemark());
-        info.setDanhao(mBean.getTransNum() + "");
-        info.setDanHaoType("YS");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("CASHIERDESKINFO", info);
-        Intent intent = new Intent(mContext, CashierDeskActivity.class);
-        intent.putExtras(bundle);
-        startActivity(intent);
     }
 }

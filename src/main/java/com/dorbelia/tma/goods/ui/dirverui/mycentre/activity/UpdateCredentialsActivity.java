@@ -1,5 +1,6 @@
 package com.dorbelia.tma.goods.ui.dirverui.mycentre.activity;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -100,5 +101,18 @@ public class UpdateCredentialsActivity extends BaseActivity {
             fragment = new UpdateCredentials6Fragment();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitAllowingStateLoss();
+    }
+
+    /**
+     * The tabs' photo pickers are started by this activity (PhotoAlbumFactory.show(getActivity(), ..)), so their
+     * results arrive here and go on to the tab's fragment, which uploads the picture.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

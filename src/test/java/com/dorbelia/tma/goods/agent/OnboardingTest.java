@@ -1,0 +1,115 @@
+package com.dorbelia.tma.goods.agent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrovio.util.SPUtils;
+import com.dorbelia.tma.goods.AppTest;
+import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.RegisterActivity;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity1;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity2;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity3;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity4;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.SignatureActivity;
+import com.dorbelia.tma.goods.ui.dirverui.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A3 a new driver's onboarding: registration, then the wizard (name and ID card, licence photos, the vehicle matched
+ * by its plate, owner and trailer data, the signature) ending in the automatic login.
+ */
+public class OnboardingTest extends AppTest {
+
+    @Before
+    public void watchScreens() throws Exception {
+        Screens.watch();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newDriverCompletesTheWizardAndIsLoggedIn() throws Exception {
+        Activity register = start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        type(register, R.id.et_phone_number, "13800000077");
+        Screens.click(register.findViewById(R.id.tv_verify_code));
+        waitFor("the SMS code", () -> server.sentCode("13800000077") != null);
+        type(register, R.id.et_verify_code, server.sentCode("13800000077"));
+        type(register, R.id.et_password1, "wang8866");
+        type(register, R.id.et_password2, "wang8866");
+        ((CheckBox) register.findViewById(R.id.cb_rule)).setChecked(true);
+        Screens.click(register.findViewById(R.id.tv_register));
+
+        Activity identity = next(DriverCompleteInfoActvity1.class);
+        type(identity, R.id.et_name, "王建国");
+        type(identity, R.id.et_id_card_num, "371102198805061234");
+        Screens.click(identity.findViewById(R.id.tv_next));
+
+        Activity licences = next(DriverCompleteInfoActvity2.class);
+        Screens.click(licences.findViewById(R.id.tv_next));
+        assertEquals("请上传驾驶证", Screens.toast());
+        final int uploads = server.received("v1/oss/uploadFile").size();
+        Screens.pickPhoto(licences, licences.findViewById(R.id.iv_drvier_licence1), "licence");
+        Screens.pickPhoto(licences, licences.findViewById(R.id.iv_drvier_licence2), "qualification");
+        waitFor("the photos' upload", () -> server.received("v1/oss/uploadFile").size() == uploads + 2);
+        Screens.awaitReplies();
+        type(licences, R.id.et_occupational_num, "37110220190001");
+        shot(licences, "agent-onboarding-licences");
+        Screens.click(licences.findViewById(R.id.tv_next));
+
+        final Activity vehicle = next(DriverCompleteInfoActvity3.class);
+        JsonObject driver = last("v1/pro/user/driver/u");
+        assertEquals("王建国", driver.get("driverName").getAsString());
+        assertEquals("upload/2026/12/photo_0001.jpg", driver.get("licencePic").getAsString());
+        assertEquals("37110220190001", driver.get("occupNum").getAsString());
+        type(vehicle, R.id.et_car_num, "鲁L12345");
+        Screens.click(vehicle.findViewById(R.id.tv_pipei));
+        waitFor("the matched vehicle", () -> "鲁".equals(((TextView) vehicle.findViewById(R.id.tv_first_car_number)).getText().toString()));
+        assertEquals("重型半挂牵引车", ((TextView) vehicle.findViewById(R.id.tv_car_type)).getText().toString());
+        Screens.click(vehicle.findViewById(R.id.tv_next));
+
+        Activity owner = next(DriverCompleteInfoActvity4.class);
+        assertEquals("日照顺达运输有限公司", ((TextView) owner.findViewById(R.id.et_car_owner_name)).getText().toString());
+        type(owner, R.id.et_car_file_number, "371100123456");
+        type(owner, R.id.et_total_weight, "49");
+        shot(owner, "agent-onboarding-owner");
+        Screens.click(owner.findViewById(R.id.tv_next));
+
+        Activity signature = next(SignatureActivity.class);
+        JsonObject car = last("v1/pro/user/vehicle/c");
+        assertEquals("鲁L12345", car.get("vehicleNum").getAsString());
+        assertEquals("Q11", car.get("vehicleStyleCode").getAsString());
+        assertEquals("鲁L6789挂", car.get("handCarNo").getAsString());
+        assertEquals("49", car.get("totalTonnage").getAsString());
+        Screens.draw(signature.findViewById(R.id.gsv_signature));
+        Screens.click(signature.findViewById(R.id.btn_save));
+        Screens.answer("确认");
+        start(Screens.started(MainActivity.class));
+        assertEquals("13800000077", SPUtils.get("LOGIN_NAME", ""));
+        assertEquals("GR", SPUtils.get("USER_TYPE", ""));
+    }
+
+    private static JsonObject last(String path) {
+        List<JsonObject> bodies = server.received(path);
+        return bodies.get(bodies.size() - 1);
+    }
+}

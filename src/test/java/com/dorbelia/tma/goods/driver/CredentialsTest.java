@@ -1,0 +1,94 @@
+package com.dorbelia.tma.goods.driver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.UpdateCredentialsActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsUploadActivity;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D8 credentials: the 证件更新 tabs (records, revoking one, a new driving licence from its photo) and the emission certificate. */
+public class CredentialsTest extends DriverCentreBase {
+
+    @Test
+    public void revokesAPendingRecordAndUpdatesTheDrivingLicenceFromItsPhoto() throws Exception {
+        Activity home = openMyCentre();
+        click(home.findViewById(R.id.mti_update));
+        Activity update = next(UpdateCredentialsActivity.class);
+        TabLayout tabs = update.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select(); // 驾驶证
+        idle();
+
+        click(update.findViewById(R.id.tv_record));
+        RecyclerView records = update.findViewById(R.id.rv);
+        View pending = row(records, 2, 0);
+        assertEquals("待审核", text(pending, R.id.tv_status));
+        assertEquals("照片模糊，请重新上传", text(row(records, 2, 1), R.id.tv_beizhu));
+        assertTrue(request("v1/pro/user/driverCard/expireAudit/queryDriverPage").contains("\"cardType\":\"1\""));
+        shot(update, "td2-D8-credential-records");
+        click(row(records, 2, 0).findViewById(R.id.bt_revocation));
+        clickInDialog(android.R.id.button1); // 确定
+        String revoked = request("v1/pro/user/driverCard/expireAudit/auditDriver");
+        assertTrue(revoked, revoked.contains("301") && revoked.contains("\"cardType\":1"));
+        waitFor("records again", () -> server.received("v1/pro/user/driverCard/expireAudit/queryDriverPage").size() == 2);
+        settle();
+
+        click(update.findViewById(R.id.tv_update));
+        click(update.findViewById(R.id.tv_commit));
+        assertEquals("请识别或选择有限期", ShadowToast.getTextOfLatestToast());
+        takePhoto(update, update.findViewById(R.id.iv4));
+        waitFor("dates read from the photo", () -> "2030-06-20".equals(text(update, R.id.tv_youxiaoqi2)));
+        click(update.findViewById(R.id.tv_commit));
+        String saved = request("v1/pro/user/driverCard/expireAudit/saveDriver");
+        assertTrue(saved, saved.contains("\"cardType\":\"1\"") && saved.contains("\"fontPic\":\"/driver/1001/licence_20240618.jpg\"")
+                && saved.contains("\"inNumber\":\"130102198501012345\"") && saved.contains("\"limitEndDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").parse("2030-06-20").getTime() + "\""));
+        waitFor("closed", update::isFinishing);
+    }
+
+    @Test
+    public void submitsTheEmissionCertificateWithItsPhoto() throws Exception {
+        Activity home = openMyCentre();
+        click(home.findViewById(R.id.mti_paifang));
+        Activity emissions = next(VehicleEmissionsActivity.class);
+        waitFor("saved record", () -> "解放J6P".equals(text(emissions, R.id.et_pinpaileicing)));
+        click(emissions.findViewById(R.id.btn_submit));
+        assertEquals("请选择排放标准", ShadowToast.getTextOfLatestToast());
+
+        click(emissions.findViewById(R.id.tv_vehicle_emission));
+        ((NumberPicker) dialogWith(R.id.base_wheel).findViewById(R.id.base_wheel)).setValue(2);
+        clickInDialog(R.id.base_wheel_right);
+        assertEquals("国五", text(emissions, R.id.tv_vehicle_emission));
+        click(emissions.findViewById(R.id.btn_submit));
+        assertEquals("请上传环保检验合格证", ShadowToast.getTextOfLatestToast());
+
+        click(emissions.findViewById(R.id.iv_upload_paifang));
+        Intent open = shadowOf(emissions).getNextStartedActivityForResult().intent;
+        Activity upload = start(open);
+        assertEquals(VehicleEmissionsUploadActivity.class.getName(), open.getComponent().getClassName());
+        takePhoto(upload, upload.findViewById(R.id.iv_upload_paifang));
+        assertTrue(upload.isFinishing());
+        shadowOf(emissions).receiveResult(open, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        request("v1/oss/uploadFile");
+        settle();
+        shot(emissions, "td2-D8-emissions");
+
+        click(emissions.findViewById(R.id.btn_submit));
+        String saved = request("v1/pro/user/vehicle/lvesInfo/u");
+        assertTrue(saved, saved.contains("国五") && saved.contains("upload/2026/12/photo_0001.jpg") && saved.contains("LFWSRXRJ8J1E12345"));
+        waitFor("closed", emissions::isFinishing);
+    }
+}

@@ -1,0 +1,102 @@
+package com.dorbelia.tma.goods.driver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.ComplainActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.EvaluateActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.FlyOrderDetailActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.FrequentlyQuestionActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.GpsFeeInfoActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.RevokeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** D10 the 我的 hub and its services: complaint, evaluation, revoked orders, FAQ, GPS fee, a fly order. */
+public class MyCentreServicesTest extends DriverCentreBase {
+
+    @Test
+    public void hubShowsTheDriverAndTakesAComplaintWithAPhoto() throws Exception {
+        Activity home = openMyCentre();
+        View centre = centre(home);
+        assertEquals("13800000001", text(centre, R.id.tv_user_phone));
+        assertEquals("冀A12345", text(centre, R.id.tv_car_number));
+        assertEquals(View.GONE, centre.findViewById(R.id.rl_state_tips).getVisibility());
+        waitFor("unread messages on the grid", () -> "3".equals(text(centre.findViewById(R.id.rv), R.id.tv_count)));
+        assertEquals("1", text(centre.findViewById(R.id.mti_gps_fee), R.id.tv_mti_count));
+        shot(home, "td2-D10-my-centre");
+
+        clickFunction(home, "投诉与反馈");
+        Activity complain = next(ComplainActivity.class);
+        assertEquals("13800000001", text(complain, R.id.et_phone));
+        ((EditText) complain.findViewById(R.id.et_content)).setText("运费慢");
+        click(complain.findViewById(R.id.btn_commit));
+        assertEquals("投诉/反馈内容为5-300字", ShadowToast.getTextOfLatestToast());
+        takePhoto(complain, complain.findViewById(R.id.iv_add));
+        waitFor("photo uploaded", () -> "1/2".equals(text(complain, R.id.tv_length)));
+        ((EditText) complain.findViewById(R.id.et_content)).setText("卸货后运费一周未到账，请平台核实");
+        click(complain.findViewById(R.id.btn_commit));
+        String sent = request("v1/pro/finance/complain/c");
+        assertTrue(sent, sent.contains("\"complainType\":1") && sent.contains("\"mobile\":\"13800000001\"")
+                && sent.contains("\"complainPic\":\"upload/2026/12/photo_0001.jpg\""));
+        waitFor("closed", complain::isFinishing);
+    }
+
+    @Test
+    public void evaluatesADeliveryAndSeesRevokedOrdersFaqAndGpsFee() throws Exception {
+        Activity home = openMyCentre();
+        clickFunction(home, "评价中心");
+        Activity evaluate = next(EvaluateActivity.class);
+        RecyclerView will = evaluate.findViewById(R.id.recycler_view);
+        click(row(will, 1, 0).findViewById(R.id.tv_evaluate));
+        click(dialogWith(R.id.rb_low).findViewById(R.id.rb_low));
+        clickInDialog(R.id.btn_commit);
+        assertEquals("请至少选择一种描述", ShadowToast.getTextOfLatestToast());
+        clickText(dialogWith(R.id.id_flowlayout).getWindow().getDecorView(), "克扣运费");
+        clickInDialog(R.id.btn_commit);
+        String comment = request("v1/pro/finance/comment/addComment");
+        assertTrue(comment, comment.contains("\"deliveryId\":70021") && comment.contains("\"commentLevel\":3")
+                && comment.contains("\"commentContent\":\"克扣运费\"") && comment.contains("\"anonFlag\":0"));
+        waitFor("lists reloaded", () -> server.received("v1/pro/finance/comment/queryNotComment").size() == 2
+                && server.received("v1/pro/finance/comment/queryAlreadyComment").size() == 2);
+
+        clickFunction(home, "撤单记录");
+        Activity revoked = next(RevokeActivity.class);
+        assertEquals("调度单号：DD202406120031", text(row(revoked.findViewById(R.id.mRv), 1, 0), R.id.tv_is_directional));
+
+        clickFunction(home, "常见问题");
+        next(FrequentlyQuestionActivity.class);
+
+        click(centre(home).findViewById(R.id.mti_gps_fee));
+        Activity gps = next(GpsFeeInfoActivity.class);
+        waitFor("unpaid fee", () -> "30.00".equals(text(gps, R.id.tv_money)));
+        assertEquals("北斗定位服务费", text(gps, R.id.tv_fee_name));
+    }
+
+    /** A fly order is opened with its id, as the home screen's fly-order prompt and the fly-order list open it. */
+    @Test
+    public void rejectsOrAcceptsAFlyOrder() throws Exception {
+        openMyCentre();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FlyOrderDetailActivity.class).putExtra("flyOrderId", "FD202406180001");
+        Activity fly = start(open);
+        assertTrue(request("v1/pro/business/deliveryFlyOrder/driverFlyOrderDetail").contains("FD202406180001"));
+        waitFor("fly order", () -> "DD202406180007".equals(text(fly, R.id.tv_depend_num)));
+        shot(fly, "td2-D10-fly-order");
+        click(fly.findViewById(R.id.tv_fly_refuse));
+        clickInDialog(R.id.tv_positive); // 取消
+        assertTrue(server.received("v1/pro/business/deliveryFlyOrder/driverRejectFlyOrder").isEmpty());
+        click(fly.findViewById(R.id.tv_fly_agree));
+        clickInDialog(R.id.tv_negative); // 确定
+        assertTrue(request("v1/pro/business/deliveryFlyOrder/driverPassFlyOrder").contains("FD202406180001"));
+        waitFor("accepted", fly::isFinishing);
+    }
+}
