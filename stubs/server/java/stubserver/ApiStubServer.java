@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,7 +40,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "app/merchantUser/phone") to the data sent back. Only login (checks name and password against
  * "users", returns a tk header) and userInfo (the user of the tk header) have logic of their own, and
  * the SMS codes: the sendMessage code paths "send" a new random code to a mobile (sentCode reads it),
- * which code login, registration (adds a user) and password reset then check. "fields" maps a path
+ * which code login, registration (adds a user) and password reset then check; sendCodeMessage sends a
+ * 4-digit code that verifyCode answers true or false for; driverAssignSwitch sets the auto-assign state that
+ * userInfo then answers with. "fields" maps a path
  * to the fields sent beside code and message, for the replies whose payload is not named data.
  */
 public class ApiStubServer {
@@ -90,6 +93,22 @@ public class ApiStubServer {
         return bodies;
     }
 
+    /** How many requests have come so far (a test's own requests are those after this count at its start). */
+    public int count() {
+        return received.size();
+    }
+
+    /** The bodies of the requests to path among those that came after the first from, oldest first. */
+    public List<JsonObject> received(String path, int from) {
+        List<JsonObject> bodies = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> entry : received.subList(Math.min(from, received.size()), received.size())) {
+            if (entry.getKey().equals(path)) {
+                bodies.add(entry.getValue());
+            }
+        }
+        return bodies;
+    }
+
     /** The last SMS code the server sent to mobile (what the person reads on the phone). */
     public String sentCode(String mobile) {
         return codes.get(mobile);
@@ -125,9 +144,22 @@ public class ApiStubServer {
                     || path.equals("v1/sendMessage/findPwdCode")) {
                 codes.put(text(request, "mobile"), String.format("%06d", random.nextInt(1000000)));
                 response = reply(0, "验证码发送成功", JsonNull.INSTANCE);
+            } else if (path.equals("v1/sendMessage/sendCodeMessage")) {
+                // the safety checks (e.g. before changing the vehicle) take a 4-digit code
+                codes.put(text(request, "mobile"), String.format("%04d", random.nextInt(10000)));
+                response = reply(0, "验证码发送成功", JsonNull.INSTANCE);
+            } else if (path.equals("v1/sendMessage/verifyCode")) {
+                response = reply(0, "成功", new JsonPrimitive(Objects.equals(codes.get(text(request, "mobile")), text(request, "verifyCode"))));
             } else if (path.startsWith("v1/register/register") || path.startsWith("v1/sendMessage/")
                     && (path.endsWith("checkFindPwdCode") || path.endsWith("updateNewPwd"))) {
                 response = account(path, request);
+            } else if (path.equals("v1/pro/user/driver/driverAssignSwitch")) {
+                // the driver's auto-assign switch: userInfo answers with the new state from now on
+                JsonObject user = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("tk")));
+                if (user != null) {
+                    user.getAsJsonObject("userInfo").addProperty("autoAssignSwitch", text(request, "status"));
+                }
+                response = reply(0, "成功", JsonNull.INSTANCE);
             } else if (data.getAsJsonObject("answers").has(path)) {
                 response = reply(0, "成功", data.getAsJsonObject("answers").get(path));
             } else if (data.has("fields") && data.getAsJsonObject("fields").has(path)) {

@@ -72,7 +72,7 @@ public abstract class AppTest {
 
     /** Lets the main looper finish what the last click posted (ButterKnife re-enables clicks with a post). */
     @After
-    public void settle() {
+    public void finishPosts() {
         idle();
     }
 

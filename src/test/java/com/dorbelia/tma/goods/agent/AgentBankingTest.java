@@ -41,7 +41,7 @@ public class AgentBankingTest extends BrokerScreens {
         click(row(menu, 3));
         Activity screen = next(AgentMyBankCardsNewActivity.class);
         cards = screen.findViewById(R.id.recyclerView);
-        waitFor("cards", () -> cards.getAdapter().getItemCount() == 2);
+        waitFor("cards", () -> rows(cards) == 2);
         return screen;
     }
 
@@ -51,9 +51,9 @@ public class AgentBankingTest extends BrokerScreens {
         shot(screen, "A10-bank-cards");
         assertEquals("设为默认收款卡", text(row(cards, 1), R.id.tv_card_status));
         click(row(cards, 1).findViewById(R.id.tv_card_status));
-        System.out.println("DEBUG " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast=" + toast() + " " + server.received("v1/pro/user/bankConsignation/r").size());
         clickText(dialog(), "确定");
         assertEquals("BC1002", sent("v1/pro/user/bankCard/setDefaultBankCard", 0).get("tblId").getAsString());
+        waitFor("cards reloaded", () -> server.received("v1/pro/user/bankCard/l").size() == 2 && rows(cards) == 2);
 
         click(row(cards, 0));
         Activity detail = next(AgentBandkDetailActivity.class);
@@ -66,7 +66,7 @@ public class AgentBankingTest extends BrokerScreens {
         click(screen.findViewById(R.id.tv_shanchu_jilu));
         Activity deleted = next(BankCardDeleteActivity.class);
         RecyclerView records = deleted.findViewById(R.id.rv);
-        waitFor("deleted cards", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        waitFor("deleted cards", () -> rows(records) == 1);
         assertEquals("招商银行", text(row(records, 0), R.id.tv_bank_name));
     }
 
@@ -103,7 +103,7 @@ public class AgentBankingTest extends BrokerScreens {
         waitFor("owner's phone", () -> "13900000002".equals(text(me, R.id.tv_user_phone)));
         Activity old = start(new Intent(RuntimeEnvironment.getApplication(), AngentMyBankCardsActivity.class));
         RecyclerView list = old.findViewById(R.id.rv);
-        waitFor("cards", () -> list.getAdapter().getItemCount() >= 2);
+        waitFor("cards", () -> rows(list) >= 2);
         click(row(list, 1).findViewById(R.id.tv_set_default));
         Activity verify = next(AgentBankSafetyVerifyActivity.class);
         sent("v1/sendMessage/pro/bindBankCode", 0);
@@ -120,7 +120,7 @@ public class AgentBankingTest extends BrokerScreens {
         homeTab("jjr001", 4);
         Activity accounts = start(new Intent(RuntimeEnvironment.getApplication(), AgentBankAccountManagementActivity.class));
         RecyclerView list = accounts.findViewById(R.id.recyclerView);
-        waitFor("accounts", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("accounts", () -> rows(list) == 2);
         assertEquals("开户成功", text(row(list, 0), R.id.tv_account_status));
         assertEquals("营业执照已过期", text(row(list, 1), R.id.tv_dismiss_reason));
 
@@ -128,7 +128,7 @@ public class AgentBankingTest extends BrokerScreens {
         Activity bankCards = next(AgentBankCardListActivity.class);
         assertEquals("VA9001", sent("v1/pro/user/brokerVirtualAccount/queryBankInfo", 0).get("virtualAccountId").getAsString());
         RecyclerView cardList = bankCards.findViewById(R.id.recyclerView);
-        waitFor("account cards", () -> cardList.getAdapter().getItemCount() == 1);
+        waitFor("account cards", () -> rows(cardList) == 1);
         assertEquals("使用中", text(row(cardList, 0), R.id.tv_status));
 
         click(row(list, 0).findViewById(R.id.tv_update));

@@ -39,7 +39,7 @@ public class AgentMeTest extends BrokerScreens {
         View me = fragment(home, MyCentreFragment.class);
         menu = me.findViewById(R.id.rv);
         waitFor("owner's audit state", () -> "李经纪".equals(text(me, R.id.tv_name)));
-        waitFor("menu", () -> menu.getAdapter().getItemCount() == entries);
+        waitFor("menu", () -> rows(menu) == entries);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < entries; i++) {
             names.add(text(row(menu, i), R.id.tv_name));
@@ -61,7 +61,7 @@ public class AgentMeTest extends BrokerScreens {
 
         Activity cars = open(names, "我的车辆", AngentMyCarActivity.class);
         RecyclerView list = cars.findViewById(R.id.rv);
-        waitFor("vehicles", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("vehicles", () -> rows(list) == 2);
         assertEquals("鲁L67890", text(row(list, 1), R.id.tv_vehicle_num));
         click(row(list, 1).findViewById(R.id.iv_switch));
         JsonObject body = sent("v1/pro/user/broker/vehicle/updateStatus", 0);
@@ -95,7 +95,7 @@ public class AgentMeTest extends BrokerScreens {
         List<String> names = meMenu("jjr001", 10);
         Activity routes = open(names, "承运路线", ChengYunLuXianActivity.class);
         RecyclerView list = routes.findViewById(R.id.rv);
-        waitFor("routes", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("routes", () -> rows(list) == 1);
         assertEquals("山东省-河北省", text(row(list, 0), R.id.tv_name));
         click(routes.findViewById(R.id.tv_sure));
         assertEquals("请先选择路线！", toast());
@@ -106,7 +106,8 @@ public class AgentMeTest extends BrokerScreens {
         assertEquals("山东省", added.get("startProvince").getAsString());
         assertEquals("山西省", added.get("endProvince").getAsString());
         assertEquals("全部", added.get("startCity").getAsString());
-        waitFor("added", () -> "承运路线添加成功".equals(toast()));
+        waitFor("added and reloaded", () -> server.received("v1/pro/user/brokerRoute/l").size() == 2 && rows(list) == 1);
+        assertEquals("承运路线添加成功", toast());
         click(row(list, 0).findViewById(R.id.ll_delete));
         assertEquals("801", sent("v1/pro/user/brokerRoute/d", 0).get("routeId").getAsString());
     }
@@ -116,7 +117,7 @@ public class AgentMeTest extends BrokerScreens {
         List<String> names = meMenu("jjr001", 10);
         Activity agreements = open(names, "协议管理", XieYiGuanLiActivity.class);
         RecyclerView unsigned = fragment(agreements, XieYi_WeiQianYueFragment.class).findViewById(R.id.rv);
-        waitFor("unsigned agreements", () -> unsigned.getAdapter().getItemCount() == 1);
+        waitFor("unsigned agreements", () -> rows(unsigned) == 1);
         View driver = row(unsigned, 0);
         assertEquals("张师傅", text(driver, R.id.tv_siji));
         click(driver.findViewById(R.id.tv_qianyue));

@@ -14,24 +14,43 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.belrovio.baserx.RxBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbelia.tma.goods.AppTest;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.AgentMainActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the broker-side job tests share: the broker's home, its tabs, list rows, dialogs and toasts. */
+/**
+ * What the broker-side job tests share: the broker's home, its tabs, list rows, dialogs and toasts. A tall screen,
+ * so that the long screens show their lists.
+ */
+@Config(qualifiers = "w360dp-h1000dp")
 abstract class BrokerScreens extends AppTest {
+
+    /**
+     * Each test counts only the requests it makes itself (the stand-in serves the whole class), and the screens of
+     * earlier tests, never destroyed, no longer hear the app-wide event bus.
+     */
+    @Before
+    public void forgetEarlierTests() throws Exception {
+        ((List<?>) field(server, "received")).clear();
+        ((Map<?, ?>) field(RxBus.getInstance(), "subjects")).clear();
+    }
 
     /** Signs in as the broker jjr001 and shows the home tab at index (0 首页 ... 4 我的). */
     protected Activity brokerTab(int index) throws Exception {
@@ -60,22 +79,10 @@ abstract class BrokerScreens extends AppTest {
         return holder.itemView;
     }
 
-    /** The shown views with this id under root, in layout order. */
-    protected static List<View> views(View root, int id) {
-        List<View> found = new ArrayList<>();
-        collect(root, id, found);
-        return found;
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id && view.isShown()) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
+    /** The rows of a list: the data of a BaseQuickAdapter (whose empty view counts as an item), else its items. */
+    protected static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     /** Clicks as a person does, then lets the screen settle (ButterKnife takes a click only once the last one is done). */

@@ -39,7 +39,7 @@ public class DispatchOrdersTest extends BrokerScreens {
         click(fragment(home, HomePageFragment.class).findViewById(R.id.ll_more_diaodu));
         Activity list = next(JDispatchListActivity.class);
         RecyclerView rows = fragment(list, JDispatchListFragment.class).findViewById(R.id.rv);
-        waitFor("dispatch rows", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("dispatch rows", () -> rows(rows) == 2);
         if ("jjr001".equals(user)) {
             shot(list, "A8-dispatch-list");
         }

@@ -3,7 +3,6 @@ package com.dorbelia.tma.goods.agent;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrovio.util.SPUtils;
@@ -15,7 +14,11 @@ import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.Dri
 import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity3;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity4;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.SignatureActivity;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.newf.CarInfoActivity;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.newf.ChangeCarInfoActivity;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.newf.ChangeCarSafetyVerifyActivity;
 import com.dorbelia.tma.goods.ui.dirverui.MainActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment.MyCentreragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,7 +32,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * A3 a new driver's onboarding: registration, then the wizard (name and ID card, licence photos, the vehicle matched
- * by its plate, owner and trailer data, the signature) ending in the automatic login.
+ * by its plate, owner and trailer data, the signature) ending in the automatic login; changing the vehicle after an
+ * SMS check.
  */
 public class OnboardingTest extends AppTest {
 
@@ -44,7 +48,7 @@ public class OnboardingTest extends AppTest {
     }
 
     private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     @Test
@@ -106,6 +110,38 @@ public class OnboardingTest extends AppTest {
         start(Screens.started(MainActivity.class));
         assertEquals("13800000077", SPUtils.get("LOGIN_NAME", ""));
         assertEquals("GR", SPUtils.get("USER_TYPE", ""));
+    }
+
+    @Test
+    public void driverChangesVehicleAfterSmsCheck() throws Exception {
+        // the audited vehicle can no longer be edited: the server offers to change it
+        server.answer("v1/pro/user/vehicle/r", "{\"vehicleNum\":\"冀A12345\",\"vehicleStyleName\":\"重型半挂牵引车\",\"tonnage\":\"34\","
+                + "\"auditedStatus\":\"2\",\"update\":false,\"ifHandCar\":\"0\",\"dangerousFlag\":\"0\","
+                + "\"zcCardPic\":\"upload/2026/12/zc_card_a12345.jpg\",\"zcCardAuditStatus\":\"2\"}");
+        Activity home = signIn("13800000001", "123456");
+        home.findViewById(R.id.rb_my).performClick();
+        Screens.click(Screens.fragment(home, MyCentreragment.class).findViewById(R.id.mti_mycar));
+        final Activity car = start(Screens.started(CarInfoActivity.class));
+        waitFor("the vehicle", () -> car.findViewById(R.id.tv_change_car).isShown());
+        shot(car, "agent-car-info");
+        Screens.click(car.findViewById(R.id.tv_change_car));
+        Screens.answer("确认");
+
+        Activity check = start(Screens.started(ChangeCarSafetyVerifyActivity.class));
+        waitFor("the SMS code", () -> server.sentCode("13800000001") != null);
+        String code = server.sentCode("13800000001");
+        type(check, R.id.reset_txt_verify, code.equals("0000") ? "1111" : "0000");
+        waitFor("the refusal", () -> "验证码有误，请重新输入".equals(Screens.toast()));
+        type(check, R.id.reset_txt_verify, code);
+        final Activity change = start(Screens.started(ChangeCarInfoActivity.class));
+        assertEquals(2, server.received("v1/sendMessage/verifyCode").size());
+        waitFor("the driver's account on hold", () -> !server.received("v1/pro/user/driver/stopDriver").isEmpty());
+
+        final int uploads = server.received("v1/pro/user/driver/driverUploadPictureRegister").size();
+        Screens.pickPhoto(change, change.findViewById(R.id.iv5), "new-licence");
+        waitFor("the new licence", () -> server.received("v1/pro/user/driver/driverUploadPictureRegister").size() == uploads + 1);
+        Screens.awaitReplies();
+        shot(change, "agent-change-car");
     }
 
     private static JsonObject last(String path) {

@@ -3,6 +3,8 @@ package com.dorbelia.tma.goods.agent;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,21 +31,24 @@ import static org.junit.Assert.assertEquals;
  */
 public class PromotionTest extends BrokerScreens {
 
+    private static final String CODES = "v1/pro/business/publishQrcode/queryPage";
+
     private Activity open(Class<? extends Activity> screen) throws Exception {
         brokerTab(4);
         return start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** The running promotions of the 推广中 tab, the one the screen opens on. */
+    /** The 生效 tab (PromoteValideFragment itself, not one of the other tabs built on it) the screen opens on. */
+    private View valid;
+
     private RecyclerView running(Activity manage) throws Exception {
-        View tab = null;
-        for (android.support.v4.app.Fragment page : ((android.support.v4.app.FragmentActivity) manage).getSupportFragmentManager().getFragments()) {
+        for (Fragment page : ((FragmentActivity) manage).getSupportFragmentManager().getFragments()) {
             if (page.getClass() == PromoteValideFragment.class) {
-                tab = page.getView();
+                valid = page.getView();
             }
         }
-        RecyclerView list = tab.findViewById(R.id.rv);
-        waitFor("promotions", () -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = valid.findViewById(R.id.rv);
+        waitFor("promotions", () -> rows(list) == 1);
         return list;
     }
 
@@ -58,7 +63,7 @@ public class PromotionTest extends BrokerScreens {
         RecyclerView list = running(manage);
         shot(manage, "A11-promotions");
         assertEquals("HY202612100012", text(row(list, 0), R.id.tv_resource_num));
-        assertEquals("300", text(fragment(manage, PromoteValideFragment.class), R.id.tv_daitixian));
+        assertEquals("300", text(valid, R.id.tv_daitixian));
 
         operate(list, "停用");
         JsonObject stop = sent("v1/pro/business/publishShare/operate", 0);
@@ -84,8 +89,7 @@ public class PromotionTest extends BrokerScreens {
         Activity records = next(AccountRecordActivity.class);
         assertEquals("PS5001", sent("v1/pro/finance/publishShareCapital/brokerShareCapitalQuery", 0).get("publishShareId").getAsString());
         RecyclerView rows = records.findViewById(R.id.mRecyclerView);
-        waitFor("revenue rows", () -> rows.getAdapter().getItemCount() == 2);
-        shot(records, "DEBUG-records");
+        waitFor("revenue rows", () -> rows(rows) == 2);
         assertEquals("300", text(records.getWindow().getDecorView(), R.id.tv_daitixian));
         click(records.findViewById(R.id.tv_tixian));
         assertEquals("请至少选择一单提现单据!", toast());
@@ -101,7 +105,7 @@ public class PromotionTest extends BrokerScreens {
     public void mergedPromotionCodesAreAddedEditedDeletedAndShowTheirOrders() throws Exception {
         Activity merged = open(MergePromoteActivity.class);
         RecyclerView codes = merged.findViewById(R.id.recycler_view);
-        waitFor("codes", () -> codes.getAdapter().getItemCount() == 1);
+        waitFor("codes", () -> rows(codes) == 1);
         assertEquals("日照港出发的铁矿石", text(row(codes, 0), R.id.tv_remark));
 
         click(merged.findViewById(R.id.tv_add));
@@ -122,6 +126,7 @@ public class PromotionTest extends BrokerScreens {
         assertEquals(text(add.getWindow().getDecorView(), R.id.tv_shou2),
                 added.get("endPlateProvince").getAsString() + added.get("endPlateCity").getAsString() + added.get("endPlateCountry").getAsString());
         waitFor("added", add::isFinishing);
+        waitFor("codes reloaded", () -> server.received(CODES).size() == 2 && rows(codes) == 1);
 
         click(row(codes, 0).findViewById(R.id.tv_update));
         Activity edit = next(MergePromoteAddActivity.class);
@@ -131,12 +136,13 @@ public class PromotionTest extends BrokerScreens {
         JsonObject changed = sent("v1/pro/business/publishQrcode/updateQrcode", 0);
         assertEquals("QR3001", changed.get("qrcodeId").getAsString());
         assertEquals("岚山港出发的铁矿石", changed.get("remark").getAsString());
+        waitFor("codes reloaded again", () -> server.received(CODES).size() == 3 && rows(codes) == 1);
 
         click(row(codes, 0).findViewById(R.id.tv_share_oder));
         Activity orders = next(MergePromoteDetailActivity.class);
         assertEquals("QR3001", sent("v1/pro/business/publishQrcode/queryPublishShareList", 0).get("qrcodeId").getAsString());
         RecyclerView shares = orders.findViewById(R.id.recycler_view);
-        waitFor("orders of the code", () -> shares.getAdapter().getItemCount() == 1);
+        waitFor("orders of the code", () -> rows(shares) == 1);
 
         click(row(codes, 0).findViewById(R.id.tv_delete));
         clickText(dialog(), "确定");

@@ -2,22 +2,25 @@ package com.dorbelia.tma.goods.agent;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
-import android.os.Looper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.belrovio.baserx.RxBus;
+import com.belrovio.util.CommonUtil;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -32,6 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,8 +51,8 @@ final class Screens {
     }
 
     /**
-     * Keeps track of the screens a test starts: Robolectric never ends them, and their subscriptions to the app-wide
-     * RxBus would otherwise still answer the next test's events.
+     * Forgets what earlier tests left in static state, and keeps track of the screens this test starts: Robolectric never
+     * ends them, and their subscriptions to the app-wide RxBus would otherwise still answer the next test's events.
      */
     static void watch() throws Exception {
         started.clear();
@@ -57,6 +61,14 @@ final class Screens {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // screens of earlier tests that were never ended still listen on the app-wide RxBus
+        Field subjects = RxBus.class.getDeclaredField("subjects");
+        subjects.setAccessible(true);
+        ((Map<?, ?>) subjects.get(RxBus.getInstance())).clear();
+        // CommonUtil reuses one Toast, made in an earlier test's application
+        Field toast = CommonUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 started.add(activity);
@@ -162,16 +174,13 @@ final class Screens {
         return view;
     }
 
-    static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
     /** A tap, then the frame after it (ButterKnife takes the next tap only then). */
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the text shown under root. */
     static void tap(View root, String text) {
         View view = withText(root, text);
         assertNotNull("no \"" + text + "\" on screen", view);

@@ -45,7 +45,7 @@ public class TransitOrdersTest extends BrokerScreens {
         home = brokerTab(3);
         View page = fragment(home, AllTransitFragment.class);
         list = page.findViewById(R.id.mRecyclerView);
-        waitFor("transit rows", () -> list.getAdapter().getItemCount() == 13);
+        waitFor("transit rows", () -> rows(list) == 13);
         return page;
     }
 
@@ -54,12 +54,12 @@ public class TransitOrdersTest extends BrokerScreens {
         click(truck);
         Activity trucks = next(TruckChooseActivity.class);
         RecyclerView truckList = trucks.findViewById(R.id.rv_content);
-        waitFor("trucks", () -> truckList.getAdapter().getItemCount() > 0);
+        waitFor("trucks", () -> rows(truckList) > 0);
         click(row(truckList, 0));
         click(driver);
         Activity drivers = next(DriverChooseActivity.class);
         RecyclerView driverList = drivers.findViewById(R.id.rv_content);
-        waitFor("drivers", () -> driverList.getAdapter().getItemCount() > 0);
+        waitFor("drivers", () -> rows(driverList) > 0);
         click(row(driverList, 0).findViewById(R.id.rl_root));
         assertTrue(trucks.isFinishing() && drivers.isFinishing());
     }
@@ -136,7 +136,7 @@ public class TransitOrdersTest extends BrokerScreens {
         idle();
         View spell = fragment(home, SpellTransitFragment.class);
         RecyclerView spellList = spell.findViewById(R.id.lrv_content);
-        assertEquals(2, spellList.getAdapter().getItemCount());
+        assertEquals(2, rows(spellList));
         assertEquals("63.5", text(spell, R.id.tv_totalweight));
         // The second order is taken out again before dispatch.
         click(row(spellList, 1).findViewById(R.id.ll_check));
@@ -147,7 +147,7 @@ public class TransitOrdersTest extends BrokerScreens {
         JsonArray weights = sent(DISPATCH, before).getAsJsonArray("dispatchWeightList");
         assertEquals(1, weights.size());
         assertEquals("ZZ0001", weights.get(0).getAsJsonObject().get("transferId").getAsString());
-        waitFor("dispatched order leaves the spell", () -> spellList.getAdapter().getItemCount() == 1);
+        waitFor("dispatched order leaves the spell", () -> rows(spellList) == 1);
     }
 
     @Test

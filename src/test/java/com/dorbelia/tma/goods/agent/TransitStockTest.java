@@ -49,7 +49,7 @@ public class TransitStockTest extends BrokerScreens {
         Activity records = fromMe(R.id.mti_transitDetail, TransitDetailActivity.class);
         assertEquals("1", sent(IN_OUT, 0).get("storeType").getAsString());
         RecyclerView list = records.findViewById(R.id.rv);
-        waitFor("records", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("records", () -> rows(list) == 1);
         shot(records, "A12-transit-records");
         assertEquals("1", text(records.getWindow().getDecorView(), R.id.tv_vehicle_count));
         assertEquals("鲁L12345", text(row(list, 0), R.id.tv_vehicleNum));
@@ -66,17 +66,17 @@ public class TransitStockTest extends BrokerScreens {
         assertEquals("0", filtered.get("storeType").getAsString());
         assertEquals("铁精粉", filtered.get("catalogName").getAsString());
 
-        waitFor("records again", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("records again", () -> rows(list) == 1);
         click(row(list, 0).findViewById(R.id.iv_show_transit));
         assertEquals("7003", sent("v1/pro/business/transTransfer/queryXsMidTransferInStoreD", 0).get("deliveryId").getAsString());
-        waitFor("in-store detail", () -> ((ListView) sheet(records).findViewById(R.id.lv_detail)).getCount() == 1);
+        waitFor("in-store detail", () -> field(records, "popupWindow") != null && ((ListView) sheet(records).findViewById(R.id.lv_detail)).getCount() == 1);
     }
 
     @Test
     public void remainingStockPerTransitPointWithFilters() throws Exception {
         Activity stock = fromMe(R.id.mti_transit_rest, TransitRestActivity.class);
         RecyclerView list = stock.findViewById(R.id.mRv);
-        waitFor("stock", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("stock", () -> rows(list) == 1);
         assertEquals("1260.5000", text(row(list, 0), R.id.tv_totalWeight));
 
         click(stock.findViewById(R.id.ll_midAddrName));
@@ -100,13 +100,14 @@ public class TransitStockTest extends BrokerScreens {
         assertEquals("日照钢铁物流", filtered.get("corpName").getAsString());
         assertEquals("", filtered.get("materialSpec").getAsString());
 
-        waitFor("stock again", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("stock again", () -> rows(list) == 1);
         click(row(list, 0).findViewById(R.id.iv_show_transit));
         JsonObject detail = sent("v1/pro/business/transTransfer/queryXsMidTransferStoreD", 0);
         assertEquals("21", detail.get("catalogId").getAsString());
         assertEquals("A01", detail.get("midAddrId").getAsString());
+        waitFor("stock sheet", () -> field(stock, "popupWindow") != null);
         RecyclerView owners = sheet(stock).findViewById(R.id.lv_detail);
-        waitFor("stock per owner", () -> owners.getAdapter().getItemCount() == 2);
+        waitFor("stock per owner", () -> rows(owners) == 2);
         assertEquals("岚山矿业", text(row(owners, 1), R.id.tv_corpName));
     }
 }

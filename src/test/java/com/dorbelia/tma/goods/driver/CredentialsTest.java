@@ -44,8 +44,8 @@ public class CredentialsTest extends DriverCentreBase {
         clickInDialog(android.R.id.button1); // 确定
         String revoked = request("v1/pro/user/driverCard/expireAudit/auditDriver");
         assertTrue(revoked, revoked.contains("301") && revoked.contains("\"cardType\":1"));
-        waitFor("records again", () -> server.received("v1/pro/user/driverCard/expireAudit/queryDriverPage").size() == 2);
-        settle();
+        waitFor("records again", () -> sent("v1/pro/user/driverCard/expireAudit/queryDriverPage").size() == 2);
+        frames();
 
         click(update.findViewById(R.id.tv_update));
         click(update.findViewById(R.id.tv_commit));
@@ -83,7 +83,7 @@ public class CredentialsTest extends DriverCentreBase {
         assertTrue(upload.isFinishing());
         shadowOf(emissions).receiveResult(open, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
         request("v1/oss/uploadFile");
-        settle();
+        frames();
         shot(emissions, "td2-D8-emissions");
 
         click(emissions.findViewById(R.id.btn_submit));

@@ -25,12 +25,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the driver's "我的" jobs share: the signed-in driver on tab 3, its grid, dialogs and lists. */
 public abstract class DriverCentreBase extends AppTest {
 
+    /** Requests that came before this test started (the server serves the whole class). */
+    private static int before;
+
     /**
      * Static state an earlier test leaves behind: CommonUtil's Toast (of that test's application, unseen by this one)
      * and ButterKnife's debounce flag (cleared by a post on that test's looper, which never runs).
      */
     @Before
     public void forgetEarlierTests() throws Exception {
+        before = server.count();
         java.lang.reflect.Field toast = CommonUtil.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
@@ -48,8 +52,8 @@ public abstract class DriverCentreBase extends AppTest {
     /** Signs the driver in and opens the 我的 tab once its header has loaded. */
     protected Activity openMyCentre() throws Exception {
         Activity home = signIn("13800000001", "123456");
-        home.findViewById(R.id.rb_my).performClick();
-        waitFor("my centre header", () -> "张师傅".equals(text(home, R.id.tv_name)));
+        click(home.findViewById(R.id.rb_my));
+        waitFor("my centre header", () -> "张师傅".equals(text(centre(home), R.id.tv_name)));
         drainStarted();
         return home;
     }
@@ -142,7 +146,7 @@ public abstract class DriverCentreBase extends AppTest {
         click(view);
     }
 
-    private static View find(View view, String shown) {
+    protected static View find(View view, String shown) {
         if (view instanceof TextView && shown.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -166,21 +170,16 @@ public abstract class DriverCentreBase extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the server received a request on path, and returns the newest body as a string. */
-    protected static String request(String path) throws Exception {
-        waitFor("request " + path, () -> !server.received(path).isEmpty());
-        List<com.google.gson.JsonObject> bodies = server.received(path);
-        return bodies.get(bodies.size() - 1).toString();
+    /** The bodies of this test's requests to path, oldest first. */
+    protected static List<com.google.gson.JsonObject> sent(String path) {
+        return server.received(path, before);
     }
 
-    /** DEBUG */
-    protected static void dump(Activity a, String name) throws Exception {
-        for (int i = 0; i < 20; i++) { idle(); Thread.sleep(50); }
-        java.lang.reflect.Field f = server.getClass().getDeclaredField("received");
-        f.setAccessible(true);
-        for (Object e : (List<?>) f.get(server)) System.out.println("REQ " + ((java.util.Map.Entry<?, ?>) e).getKey() + " " + ((java.util.Map.Entry<?, ?>) e).getValue());
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        shot(a, name);
+    /** Waits until this test sent a request to path, and returns the newest body as a string. */
+    protected static String request(String path) throws Exception {
+        waitFor("request " + path, () -> !sent(path).isEmpty());
+        List<com.google.gson.JsonObject> bodies = sent(path);
+        return bodies.get(bodies.size() - 1).toString();
     }
 
     /** Takes a photo for screen: tap picture, 拍照 in the picker, and the phone's camera answers with a small picture. */
@@ -195,7 +194,7 @@ public abstract class DriverCentreBase extends AppTest {
     }
 
     /** Lets answers already sent reach the screen (a few frames). */
-    protected static void settle() throws Exception {
+    protected static void frames() throws Exception {
         for (int i = 0; i < 10; i++) {
             idle();
             Thread.sleep(50);

@@ -75,7 +75,7 @@ public class LoansTest extends DriverCentreBase {
         assertEquals("招商银行", text(add, R.id.tv_bankname));
         click(add.findViewById(R.id.tv_time_down));
         assertEquals("请同意并授权协议", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.received("v1/pro/user/loansBankCard/getSmsCode").isEmpty());
+        assertTrue(sent("v1/pro/user/loansBankCard/getSmsCode").isEmpty());
 
         click(add.findViewById(R.id.iv_xieyi_check));
         click(add.findViewById(R.id.tv_time_down));

@@ -49,9 +49,9 @@ public class MessagesTest extends DriverCentreBase {
         Activity unread = next(NoticeDetailActivity.class);
         assertEquals("运单YD20240618001已到达卸货地", text(unread, R.id.tv_content_title));
         String marked = request("v1/pro/user/message/u");
-        assertEquals(1, server.received("v1/pro/user/message/u").size());
+        assertEquals(1, sent("v1/pro/user/message/u").size());
         assertTrue(marked, marked.contains("\"colType\":\"1\"") && marked.contains("\"gtMesId\":\"M8801\"") && marked.contains("\"readFlag\":\"2\""));
-        waitFor("list reloaded", () -> server.received("v1/pro/user/message/l").size() == 2);
+        waitFor("list reloaded", () -> sent("v1/pro/user/message/l").size() == 2);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class MessagesTest extends DriverCentreBase {
 
         click(row(rv, 2, 0).findViewById(R.id.cb_toggle));
         assertTrue(request("v1/contact/userConfig/addUserConfig").contains("\"smsTempId\":\"T01\""));
-        waitFor("reloaded", () -> server.received("v1/contact/userConfig/driverSmsTemplateConfig").size() == 2);
+        waitFor("reloaded", () -> sent("v1/contact/userConfig/driverSmsTemplateConfig").size() == 2);
         click(row(rv, 2, 1).findViewById(R.id.cb_toggle));
         assertTrue(request("v1/contact/userConfig/deleteDriverUserConfig").contains("\"tblId\":\"C02\""));
     }

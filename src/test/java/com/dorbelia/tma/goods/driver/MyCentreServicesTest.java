@@ -31,7 +31,7 @@ public class MyCentreServicesTest extends DriverCentreBase {
         assertEquals("13800000001", text(centre, R.id.tv_user_phone));
         assertEquals("冀A12345", text(centre, R.id.tv_car_number));
         assertEquals(View.GONE, centre.findViewById(R.id.rl_state_tips).getVisibility());
-        waitFor("unread messages on the grid", () -> "3".equals(text(centre.findViewById(R.id.rv), R.id.tv_count)));
+        waitFor("unread messages on the grid", () -> "3".equals(text((View) find(centre, "消息中心").getParent(), R.id.tv_count)));
         assertEquals("1", text(centre.findViewById(R.id.mti_gps_fee), R.id.tv_mti_count));
         shot(home, "td2-D10-my-centre");
 
@@ -66,8 +66,8 @@ public class MyCentreServicesTest extends DriverCentreBase {
         String comment = request("v1/pro/finance/comment/addComment");
         assertTrue(comment, comment.contains("\"deliveryId\":70021") && comment.contains("\"commentLevel\":3")
                 && comment.contains("\"commentContent\":\"克扣运费\"") && comment.contains("\"anonFlag\":0"));
-        waitFor("lists reloaded", () -> server.received("v1/pro/finance/comment/queryNotComment").size() == 2
-                && server.received("v1/pro/finance/comment/queryAlreadyComment").size() == 2);
+        waitFor("lists reloaded", () -> sent("v1/pro/finance/comment/queryNotComment").size() == 2
+                && sent("v1/pro/finance/comment/queryAlreadyComment").size() == 2);
 
         clickFunction(home, "撤单记录");
         Activity revoked = next(RevokeActivity.class);
@@ -93,7 +93,7 @@ public class MyCentreServicesTest extends DriverCentreBase {
         shot(fly, "td2-D10-fly-order");
         click(fly.findViewById(R.id.tv_fly_refuse));
         clickInDialog(R.id.tv_positive); // 取消
-        assertTrue(server.received("v1/pro/business/deliveryFlyOrder/driverRejectFlyOrder").isEmpty());
+        assertTrue(sent("v1/pro/business/deliveryFlyOrder/driverRejectFlyOrder").isEmpty());
         click(fly.findViewById(R.id.tv_fly_agree));
         clickInDialog(R.id.tv_negative); // 确定
         assertTrue(request("v1/pro/business/deliveryFlyOrder/driverPassFlyOrder").contains("FD202406180001"));

@@ -95,7 +95,7 @@ public class OilCardTest extends DriverCentreBase {
         ListView brands = (ListView) visibleList(menu);
         brands.performItemClick(brands.getChildAt(1), 1, 1);
         idle();
-        waitFor("brand query", () -> server.received("app/merchantProductType/pageQuery").size() == 2);
+        waitFor("brand query", () -> sent("app/merchantProductType/pageQuery").size() == 2);
         assertTrue(request("app/merchantProductType/pageQuery").contains("\"brandId\":\"2\""));
         waitFor("stations of the brand", () -> rv.getAdapter().getItemCount() == 2);
 
