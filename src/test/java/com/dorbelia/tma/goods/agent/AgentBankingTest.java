@@ -53,7 +53,7 @@ public class AgentBankingTest extends BrokerScreens {
         click(row(cards, 1).findViewById(R.id.tv_card_status));
         clickText(dialog(), "确定");
         assertEquals("BC1002", sent("v1/pro/user/bankCard/setDefaultBankCard", 0).get("tblId").getAsString());
-        waitFor("cards reloaded", () -> server.received("v1/pro/user/bankCard/l").size() == 2 && rows(cards) == 2);
+        waitFor("cards reloaded", () -> received("v1/pro/user/bankCard/l").size() == 2 && rows(cards) == 2);
 
         click(row(cards, 0));
         Activity detail = next(AgentBandkDetailActivity.class);

@@ -106,7 +106,7 @@ public class AgentMeTest extends BrokerScreens {
         assertEquals("山东省", added.get("startProvince").getAsString());
         assertEquals("山西省", added.get("endProvince").getAsString());
         assertEquals("全部", added.get("startCity").getAsString());
-        waitFor("added and reloaded", () -> server.received("v1/pro/user/brokerRoute/l").size() == 2 && rows(list) == 1);
+        waitFor("added and reloaded", () -> received("v1/pro/user/brokerRoute/l").size() == 2 && rows(list) == 1);
         assertEquals("承运路线添加成功", toast());
         click(row(list, 0).findViewById(R.id.ll_delete));
         assertEquals("801", sent("v1/pro/user/brokerRoute/d", 0).get("routeId").getAsString());

@@ -1,56 +1,41 @@
 package com.dorbelia.tma.goods.agent;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import com.belrovio.baserx.RxBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorbelia.tma.goods.AppTest;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.AgentMainActivity;
-import com.google.gson.JsonObject;
 
-import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-
-import java.util.List;
-import java.util.Map;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the broker-side job tests share: the broker's home, its tabs, list rows, dialogs and toasts. A tall screen,
- * so that the long screens show their lists.
+ * What the broker-side job tests share: the broker's home and its tabs, list rows, drawing and picking a photo. A
+ * tall screen, so that the long screens show their lists.
  */
 @Config(qualifiers = "w360dp-h1000dp")
 abstract class BrokerScreens extends AppTest {
-
-    /**
-     * Each test counts only the requests it makes itself (the stand-in serves the whole class), and the screens of
-     * earlier tests, never destroyed, no longer hear the app-wide event bus.
-     */
-    @Before
-    public void forgetEarlierTests() throws Exception {
-        ((List<?>) field(server, "received")).clear();
-        ((Map<?, ?>) field(RxBus.getInstance(), "subjects")).clear();
-    }
 
     /** Signs in as the broker jjr001 and shows the home tab at index (0 首页 ... 4 我的). */
     protected Activity brokerTab(int index) throws Exception {
@@ -67,111 +52,69 @@ abstract class BrokerScreens extends AppTest {
         return home;
     }
 
-    /** The item view of the list's row at position, scrolled into view. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The rows of a list: the data of a BaseQuickAdapter (whose empty view counts as an item), else its items. */
     protected static int rows(RecyclerView list) {
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
-    /** Clicks as a person does, then lets the screen settle (ButterKnife takes a click only once the last one is done). */
-    protected static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    /** Clicks the shown view under root whose text is text. */
-    protected static void clickText(View root, String text) {
+    /** The row of a list (a direct child of a RecyclerView under root) that shows text. */
+    protected static View row(View root, String text) {
         View view = withText(root, text);
-        assertNotNull("nothing shows " + text, view);
-        click(view);
-    }
-
-    protected static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
+        assertNotNull("no row shows \"" + text + "\"", view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return view;
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        return dialog.getWindow().getDecorView();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Takes a photo for screen with the phone's camera: picture opens the picker, 拍照, the camera answers. */
-    protected static void takePhoto(Activity screen, View picture) {
-        click(picture);
-        clickText(dialog(), "拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, photo);
+    /** Scrolls the list to the row at position, as a finger does. */
+    protected static void scroll(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idle();
     }
 
-    /** The body of the request to path that follows the before ones already counted, once it has come. */
-    protected static JsonObject sent(final String path, final int before) throws Exception {
-        waitFor(path, () -> server.received(path).size() > before);
-        return server.received(path).get(before);
-    }
-
-    /** The view of the fragment of this type, searched through the nested fragments. */
-    protected static View fragment(Activity activity, Class<? extends Fragment> type) {
-        return fragmentOf(activity, type).getView();
-    }
-
-    protected static Fragment fragmentOf(Activity activity, Class<? extends Fragment> type) {
-        Fragment found = find(((FragmentActivity) activity).getSupportFragmentManager(), type);
-        assertNotNull("no " + type.getSimpleName(), found);
-        return found;
-    }
-
-    /** A field a screen keeps to itself, for a callback no view of its own calls. */
-    protected static Object field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-            Fragment inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
+    /**
+     * Lets a second of frames pass on the screen, for the animations a person waits for (a drawer sliding open): the
+     * main looper's clock moves on and the window is drawn each frame, as the display does.
+     */
+    protected static void animate(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
         }
-        return null;
+        idle();
+    }
+
+    /** A finger stroke across the view. */
+    protected static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{20, 20}, {60, 45}, {110, 30}, {160, 70}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10, action, points[i][0], points[i][1], 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Taps the photo slot, chooses 相册 in the pop-up and hands back a picture as the album does. */
+    protected static void pickPhoto(Activity activity, View slot, String name) throws Exception {
+        click(slot);
+        clickInDialog("从相册选择");
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        assertNotNull("the album was not opened", asked);
+        // the album is another app: the app's own list of started screens passes over it
+        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        File picture = new File(activity.getCacheDir(), name + ".jpg");
+        Bitmap photo = Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(70, 130, 180));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 }

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * A8 dispatch orders: from the home page's 最新调度单 更多 to the list (JDispatchListActivity) and the detail of

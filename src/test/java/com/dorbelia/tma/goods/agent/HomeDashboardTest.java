@@ -6,13 +6,10 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.dorbelia.tma.goods.AppTest;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.homepage.activity.CardholderRevenueStatisticsActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.HashSet;
@@ -25,18 +22,7 @@ import static org.junit.Assert.assertNotNull;
  * A4 the broker's home page: the counts and latest lists, the default card holder's income, the income of every card
  * holder, and 待调度 leading to the transport tab.
  */
-public class HomeDashboardTest extends AppTest {
-
-    @Before
-    public void watchScreens() throws Exception {
-        Screens.watch();
-    }
-
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
-
+public class HomeDashboardTest extends BrokerScreens {
 
     @Test
     public void homeShowsCountsListsAndIncome() throws Exception {
@@ -49,15 +35,15 @@ public class HomeDashboardTest extends AppTest {
         shot(home, "agent-home-dashboard");
 
         // to dispatch: the transport orders with toBeDispatch "1"; in transit / to pay: the dispatch orders by status
-        assertEquals("1", server.received("v1/pro/business/trans/search").get(0).get("toBeDispatch").getAsString());
+        assertEquals("1", received("v1/pro/business/trans/search").get(0).get("toBeDispatch").getAsString());
         Set<String> statuses = new HashSet<>();
-        for (JsonObject body : server.received("v1/pro/business/delivery/search")) {
+        for (JsonObject body : received("v1/pro/business/delivery/search")) {
             statuses.add(body.get("deliveryStatus").getAsString());
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList("", "1", "3")), statuses);
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_yunshuzhong)).getText().toString());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.lrv_yunshudan)).getAdapter().getItemCount());
-        assertNotNull(Screens.withText(home.findViewById(R.id.lrv_yunshudan), "YS202612150001"));
+        assertNotNull(withText(home.findViewById(R.id.lrv_yunshudan), "YS202612150001"));
         // the default card holder, and the warning on the annual income only
         assertEquals("李经纪", ((TextView) home.findViewById(R.id.tv_payee_name)).getText().toString());
         assertEquals("125000.00", ((TextView) home.findViewById(R.id.tv_quarterly_income)).getText().toString());

@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.belrovio.util.SPUtils;
-import com.dorbelia.tma.goods.AppTest;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.RegisterActivity;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity1;
@@ -21,12 +20,8 @@ import com.dorbelia.tma.goods.ui.dirverui.MainActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment.MyCentreragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -35,50 +30,36 @@ import static org.junit.Assert.assertEquals;
  * by its plate, owner and trailer data, the signature) ending in the automatic login; changing the vehicle after an
  * SMS check.
  */
-public class OnboardingTest extends AppTest {
-
-    @Before
-    public void watchScreens() throws Exception {
-        Screens.watch();
-    }
-
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
+public class OnboardingTest extends BrokerScreens {
 
     @Test
     public void newDriverCompletesTheWizardAndIsLoggedIn() throws Exception {
         Activity register = start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         type(register, R.id.et_phone_number, "13800000077");
-        Screens.click(register.findViewById(R.id.tv_verify_code));
+        click(register.findViewById(R.id.tv_verify_code));
         waitFor("the SMS code", () -> server.sentCode("13800000077") != null);
         type(register, R.id.et_verify_code, server.sentCode("13800000077"));
         type(register, R.id.et_password1, "wang8866");
         type(register, R.id.et_password2, "wang8866");
         ((CheckBox) register.findViewById(R.id.cb_rule)).setChecked(true);
-        Screens.click(register.findViewById(R.id.tv_register));
+        click(register.findViewById(R.id.tv_register));
 
         Activity identity = next(DriverCompleteInfoActvity1.class);
         type(identity, R.id.et_name, "王建国");
         type(identity, R.id.et_id_card_num, "371102198805061234");
-        Screens.click(identity.findViewById(R.id.tv_next));
+        click(identity.findViewById(R.id.tv_next));
 
         Activity licences = next(DriverCompleteInfoActvity2.class);
-        Screens.click(licences.findViewById(R.id.tv_next));
-        assertEquals("请上传驾驶证", Screens.toast());
-        final int uploads = server.received("v1/oss/uploadFile").size();
-        Screens.pickPhoto(licences, licences.findViewById(R.id.iv_drvier_licence1), "licence");
-        Screens.pickPhoto(licences, licences.findViewById(R.id.iv_drvier_licence2), "qualification");
-        waitFor("the photos' upload", () -> server.received("v1/oss/uploadFile").size() == uploads + 2);
-        Screens.awaitReplies();
+        click(licences.findViewById(R.id.tv_next));
+        assertEquals("请上传驾驶证", toast());
+        final int uploads = received("v1/oss/uploadFile").size();
+        pickPhoto(licences, licences.findViewById(R.id.iv_drvier_licence1), "licence");
+        pickPhoto(licences, licences.findViewById(R.id.iv_drvier_licence2), "qualification");
+        waitFor("the photos' upload", () -> received("v1/oss/uploadFile").size() == uploads + 2);
+        settle();
         type(licences, R.id.et_occupational_num, "37110220190001");
         shot(licences, "agent-onboarding-licences");
-        Screens.click(licences.findViewById(R.id.tv_next));
+        click(licences.findViewById(R.id.tv_next));
 
         final Activity vehicle = next(DriverCompleteInfoActvity3.class);
         JsonObject driver = last("v1/pro/user/driver/u");
@@ -86,17 +67,17 @@ public class OnboardingTest extends AppTest {
         assertEquals("upload/2026/12/photo_0001.jpg", driver.get("licencePic").getAsString());
         assertEquals("37110220190001", driver.get("occupNum").getAsString());
         type(vehicle, R.id.et_car_num, "鲁L12345");
-        Screens.click(vehicle.findViewById(R.id.tv_pipei));
+        click(vehicle.findViewById(R.id.tv_pipei));
         waitFor("the matched vehicle", () -> "鲁".equals(((TextView) vehicle.findViewById(R.id.tv_first_car_number)).getText().toString()));
         assertEquals("重型半挂牵引车", ((TextView) vehicle.findViewById(R.id.tv_car_type)).getText().toString());
-        Screens.click(vehicle.findViewById(R.id.tv_next));
+        click(vehicle.findViewById(R.id.tv_next));
 
         Activity owner = next(DriverCompleteInfoActvity4.class);
         assertEquals("日照顺达运输有限公司", ((TextView) owner.findViewById(R.id.et_car_owner_name)).getText().toString());
         type(owner, R.id.et_car_file_number, "371100123456");
         type(owner, R.id.et_total_weight, "49");
         shot(owner, "agent-onboarding-owner");
-        Screens.click(owner.findViewById(R.id.tv_next));
+        click(owner.findViewById(R.id.tv_next));
 
         Activity signature = next(SignatureActivity.class);
         JsonObject car = last("v1/pro/user/vehicle/c");
@@ -104,10 +85,10 @@ public class OnboardingTest extends AppTest {
         assertEquals("Q11", car.get("vehicleStyleCode").getAsString());
         assertEquals("鲁L6789挂", car.get("handCarNo").getAsString());
         assertEquals("49", car.get("totalTonnage").getAsString());
-        Screens.draw(signature.findViewById(R.id.gsv_signature));
-        Screens.click(signature.findViewById(R.id.btn_save));
-        Screens.answer("确认");
-        start(Screens.started(MainActivity.class));
+        draw(signature.findViewById(R.id.gsv_signature));
+        click(signature.findViewById(R.id.btn_save));
+        clickInDialog("确认");
+        nextOf(MainActivity.class);
         assertEquals("13800000077", SPUtils.get("LOGIN_NAME", ""));
         assertEquals("GR", SPUtils.get("USER_TYPE", ""));
     }
@@ -115,37 +96,32 @@ public class OnboardingTest extends AppTest {
     @Test
     public void driverChangesVehicleAfterSmsCheck() throws Exception {
         // the audited vehicle can no longer be edited: the server offers to change it
-        server.answer("v1/pro/user/vehicle/r", "{\"vehicleNum\":\"冀A12345\",\"vehicleStyleName\":\"重型半挂牵引车\",\"tonnage\":\"34\","
+        answer("v1/pro/user/vehicle/r", "{\"vehicleNum\":\"冀A12345\",\"vehicleStyleName\":\"重型半挂牵引车\",\"tonnage\":\"34\","
                 + "\"auditedStatus\":\"2\",\"update\":false,\"ifHandCar\":\"0\",\"dangerousFlag\":\"0\","
                 + "\"zcCardPic\":\"upload/2026/12/zc_card_a12345.jpg\",\"zcCardAuditStatus\":\"2\"}");
         Activity home = signIn("13800000001", "123456");
         home.findViewById(R.id.rb_my).performClick();
-        Screens.click(Screens.fragment(home, MyCentreragment.class).findViewById(R.id.mti_mycar));
-        final Activity car = start(Screens.started(CarInfoActivity.class));
+        click(fragment(home, MyCentreragment.class).findViewById(R.id.mti_mycar));
+        final Activity car = nextOf(CarInfoActivity.class);
         waitFor("the vehicle", () -> car.findViewById(R.id.tv_change_car).isShown());
         shot(car, "agent-car-info");
-        Screens.click(car.findViewById(R.id.tv_change_car));
-        Screens.answer("确认");
+        click(car.findViewById(R.id.tv_change_car));
+        clickInDialog("确认");
 
-        Activity check = start(Screens.started(ChangeCarSafetyVerifyActivity.class));
-        waitFor("the SMS code", () -> server.sentCode("13800000001") != null);
+        Activity check = nextOf(ChangeCarSafetyVerifyActivity.class);
+        waitFor("the SMS code", () -> "短信发送成功".equals(toast()));
         String code = server.sentCode("13800000001");
         type(check, R.id.reset_txt_verify, code.equals("0000") ? "1111" : "0000");
-        waitFor("the refusal", () -> "验证码有误，请重新输入".equals(Screens.toast()));
+        waitFor("the refusal", () -> "验证码有误，请重新输入".equals(toast()));
         type(check, R.id.reset_txt_verify, code);
-        final Activity change = start(Screens.started(ChangeCarInfoActivity.class));
-        assertEquals(2, server.received("v1/sendMessage/verifyCode").size());
-        waitFor("the driver's account on hold", () -> !server.received("v1/pro/user/driver/stopDriver").isEmpty());
+        final Activity change = nextOf(ChangeCarInfoActivity.class);
+        assertEquals(2, received("v1/sendMessage/verifyCode").size());
+        waitFor("the driver's account on hold", () -> !received("v1/pro/user/driver/stopDriver").isEmpty());
 
-        final int uploads = server.received("v1/pro/user/driver/driverUploadPictureRegister").size();
-        Screens.pickPhoto(change, change.findViewById(R.id.iv5), "new-licence");
-        waitFor("the new licence", () -> server.received("v1/pro/user/driver/driverUploadPictureRegister").size() == uploads + 1);
-        Screens.awaitReplies();
+        final int uploads = received("v1/pro/user/driver/driverUploadPictureRegister").size();
+        pickPhoto(change, change.findViewById(R.id.iv5), "new-licence");
+        waitFor("the new licence", () -> received("v1/pro/user/driver/driverUploadPictureRegister").size() == uploads + 1);
+        settle();
         shot(change, "agent-change-car");
-    }
-
-    private static JsonObject last(String path) {
-        List<JsonObject> bodies = server.received(path);
-        return bodies.get(bodies.size() - 1);
     }
 }

@@ -3,8 +3,6 @@ package com.dorbelia.tma.goods.agent;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 public class PromotionTest extends BrokerScreens {
 
     private static final String CODES = "v1/pro/business/publishQrcode/queryPage";
+    private static final String PAGES = "v1/pro/business/publishShare/queryPublishSharePage";
 
     private Activity open(Class<? extends Activity> screen) throws Exception {
         brokerTab(4);
@@ -42,11 +41,7 @@ public class PromotionTest extends BrokerScreens {
     private View valid;
 
     private RecyclerView running(Activity manage) throws Exception {
-        for (Fragment page : ((FragmentActivity) manage).getSupportFragmentManager().getFragments()) {
-            if (page.getClass() == PromoteValideFragment.class) {
-                valid = page.getView();
-            }
-        }
+        valid = fragment(manage, PromoteValideFragment.class);
         RecyclerView list = valid.findViewById(R.id.rv);
         waitFor("promotions", () -> rows(list) == 1);
         return list;
@@ -65,10 +60,13 @@ public class PromotionTest extends BrokerScreens {
         assertEquals("HY202612100012", text(row(list, 0), R.id.tv_resource_num));
         assertEquals("300", text(valid, R.id.tv_daitixian));
 
+        int lists = received(PAGES).size();
         operate(list, "停用");
         JsonObject stop = sent("v1/pro/business/publishShare/operate", 0);
         assertEquals("PS5001", stop.get("publishShareId").getAsString());
         assertEquals("0", stop.get("status").getAsString());
+        // the tabs reload: the next tap waits for the list to show again
+        waitFor("promotions reloaded", () -> received(PAGES).size() > lists && rows(list) == 1 && "300".equals(text(valid, R.id.tv_daitixian)));
 
         operate(list, "调整范围");
         waitFor("vehicle dialog", () -> withText(dialog(), "当前已抢6车，调整后的车数不能少于6车") != null);
@@ -126,7 +124,7 @@ public class PromotionTest extends BrokerScreens {
         assertEquals(text(add.getWindow().getDecorView(), R.id.tv_shou2),
                 added.get("endPlateProvince").getAsString() + added.get("endPlateCity").getAsString() + added.get("endPlateCountry").getAsString());
         waitFor("added", add::isFinishing);
-        waitFor("codes reloaded", () -> server.received(CODES).size() == 2 && rows(codes) == 1);
+        waitFor("codes reloaded", () -> received(CODES).size() == 2 && rows(codes) == 1);
 
         click(row(codes, 0).findViewById(R.id.tv_update));
         Activity edit = next(MergePromoteAddActivity.class);
@@ -136,7 +134,7 @@ public class PromotionTest extends BrokerScreens {
         JsonObject changed = sent("v1/pro/business/publishQrcode/updateQrcode", 0);
         assertEquals("QR3001", changed.get("qrcodeId").getAsString());
         assertEquals("岚山港出发的铁矿石", changed.get("remark").getAsString());
-        waitFor("codes reloaded again", () -> server.received(CODES).size() == 3 && rows(codes) == 1);
+        waitFor("codes reloaded again", () -> received(CODES).size() == 3 && rows(codes) == 1);
 
         click(row(codes, 0).findViewById(R.id.tv_share_oder));
         Activity orders = next(MergePromoteDetailActivity.class);

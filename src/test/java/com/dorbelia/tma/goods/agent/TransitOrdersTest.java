@@ -82,7 +82,7 @@ public class TransitOrdersTest extends BrokerScreens {
         pickTruckAndDriver(diaodu.findViewById(R.id.ll_truck_choose), diaodu.findViewById(R.id.ll_driver_choose));
         assertEquals("鲁L12345", text(diaodu.getWindow().getDecorView(), R.id.tv_truck_num));
 
-        int before = server.received(DISPATCH).size();
+        int before = received(DISPATCH).size();
         click(diaodu.findViewById(R.id.tv_shengcheng_diaodudan));
         JsonObject body = sent(DISPATCH, before);
         assertEquals("1001", body.get("driverId").getAsString());
@@ -142,7 +142,7 @@ public class TransitOrdersTest extends BrokerScreens {
         click(row(spellList, 1).findViewById(R.id.ll_check));
         assertEquals("33.5", text(spell, R.id.tv_totalweight));
         pickTruckAndDriver(spell.findViewById(R.id.ll_truck_choose), spell.findViewById(R.id.ll_driver_choose));
-        int before = server.received(DISPATCH).size();
+        int before = received(DISPATCH).size();
         click(spell.findViewById(R.id.tv_diaodu_num));
         JsonArray weights = sent(DISPATCH, before).getAsJsonArray("dispatchWeightList");
         assertEquals(1, weights.size());

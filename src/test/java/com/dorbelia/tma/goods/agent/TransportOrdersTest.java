@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.dorbelia.tma.goods.AppTest;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.bean.ref.requestbean.CashierDeskInfo;
 import com.dorbelia.tma.goods.ui.agentui.transportList.activity.DriverChooseActivity;
@@ -21,8 +20,6 @@ import com.dorbelia.tma.goods.ui.agentui.transportList.fragment.WaitTransportFra
 import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,24 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
  * A6 the broker's transport orders: the to-dispatch list, dispatch to a truck and a (searched) driver, the detail with
  * pause and terminate, the unpaid info fee, and the price-change history.
  */
-public class TransportOrdersTest extends AppTest {
-
-    @Before
-    public void watchScreens() throws Exception {
-        Screens.watch();
-    }
-
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
-
+public class TransportOrdersTest extends BrokerScreens {
 
     /** The to-dispatch tab of the transport orders, once its rows are in. */
     private View waitList(Activity home) throws Exception {
         RadioGroup tabs = home.findViewById(R.id.main_bottom_rg);
         tabs.getChildAt(2).performClick();
-        final View list = Screens.fragment(home, WaitTransportFragment.class);
+        final View list = fragment(home, WaitTransportFragment.class);
         final RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         waitFor("the orders to dispatch", () -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         return list;
@@ -63,7 +49,7 @@ public class TransportOrdersTest extends AppTest {
         Activity home = signIn("jjr001", "123456");
         View list = waitList(home);
         shot(home, "agent-transport-orders");
-        Screens.tap(list, "调度");
+        clickText(list, "调度");
         Activity dispatch = next(TransportDiaoDuActivity.class);
         assertEquals("120吨", ((TextView) dispatch.findViewById(R.id.tv_weight)).getText().toString());
 
@@ -100,22 +86,22 @@ public class TransportOrdersTest extends AppTest {
         JsonObject weight = sent.getAsJsonArray("dispatchWeightList").get(0).getAsJsonObject();
         assertEquals("3001", weight.get("transId").getAsString());
         assertEquals("120.00", weight.get("dispatchWeight").getAsString());
-        assertEquals("调度成功!", Screens.toast());
+        assertEquals("调度成功!", toast());
     }
 
     @Test
     public void detailPausesAndTerminates() throws Exception {
         Activity home = signIn("jjr001", "123456");
         View list = waitList(home);
-        Screens.row(list, "YS202612150001").performClick();
+        row(list, "YS202612150001").performClick();
         Activity detail = next(TransportDetailActivity.class);
         final TextView status = detail.findViewById(R.id.tv_status_dis);
         waitFor("the order", () -> "生效".equals(status.getText().toString()));
         shot(detail, "agent-transport-detail");
 
         detail.findViewById(R.id.tv_zanting).performClick();
-        Screens.answer("确定");
-        waitFor("the pause", () -> server.received("v1/pro/business/trans/searchDetail").size() == 2);
+        clickInDialog("确定");
+        waitFor("the pause", () -> received("v1/pro/business/trans/searchDetail").size() == 2);
         assertEquals("0", last("v1/pro/business/trans/dispatchPrivilegeUpdate").get("opType").getAsString());
 
         detail.findViewById(R.id.tv_zhongzhi).performClick();
@@ -129,17 +115,17 @@ public class TransportOrdersTest extends AppTest {
         View list = waitList(home);
         ((RecyclerView) list.findViewById(R.id.mRecyclerView)).scrollToPosition(1);
         idle();
-        View row = Screens.row(list, "YS202612150002");
-        Screens.tap(row, "调度");
+        View row = row(list, "YS202612150002");
+        clickText(row, "调度");
         Activity desk = next(CashierDeskActivity.class);
         assertNull("the cashier desk opened twice", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         CashierDeskInfo info = (CashierDeskInfo) desk.getIntent().getSerializableExtra("CASHIERDESKINFO");
         assertEquals("50.00", info.getPayMoney());
         assertEquals("YS202612150002", info.getDanhao());
 
-        Screens.tap(row, "撤销信息费");
-        waitFor("the cancelled fee", () -> Screens.toast() != null && Screens.toast().startsWith("撤销订单后"));
-        assertEquals(1, server.received("v1/pro/business/trans/stopFeeTransOrder").size());
+        clickText(row, "撤销信息费");
+        waitFor("the cancelled fee", () -> toast() != null && toast().startsWith("撤销订单后"));
+        assertEquals(1, received("v1/pro/business/trans/stopFeeTransOrder").size());
         assertEquals("3002", last("v1/pro/business/trans/stopFeeTransOrder").get("transId").getAsString());
     }
 
@@ -152,10 +138,5 @@ public class TransportOrdersTest extends AppTest {
         shot(history, "agent-transport-price-history");
         assertEquals("委托方：日照钢铁物流有限公司", ((TextView) history.findViewById(R.id.tv_weituofang)).getText().toString());
         assertEquals("85元", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_money)).getText().toString());
-    }
-
-    private static JsonObject last(String path) {
-        java.util.List<JsonObject> bodies = server.received(path);
-        return bodies.get(bodies.size() - 1);
     }
 }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
  * joins a route queue and sees the rank; an order assigned to him is accepted (a grab that names the
  * assignment) or rejected.
  */
-public class AutoDispatchTest extends DriverTest {
+public class AutoDispatchTest extends DriverCentreBase {
 
     private static final String ASSIGNED = "{subscribeStatus:'3',toolTips:'',assignInfo:{assignId:'9001',publishId:'30004',ownerId:'502',"
             + "catalogName:'铁矿粉',prodDesc:'巴西粉',startPlate:'河北省唐山市曹妃甸区',endPlate:'河北省邯郸市武安市',valuMode:'1',"
@@ -54,8 +54,8 @@ public class AutoDispatchTest extends DriverTest {
 
         answer("v1/appointment/jxAssignInfo", "{subscribeStatus:'1',toolTips:'',routeInfo:[]}");
         click(page, R.id.tv_cancel);
-        click(dialog("确定取消预约吗？"), "确定");
-        waitFor("cancelQueue", () -> server.received("v1/appointment/cancelQueue").size() == 1);
+        clickText(dialog("确定取消预约吗？"), "确定");
+        waitFor("cancelQueue", () -> received("v1/appointment/cancelQueue").size() == 1);
         waitFor("the routes again", () -> page.findViewById(R.id.ll_status_1).getVisibility() == View.VISIBLE);
     }
 
@@ -85,10 +85,10 @@ public class AutoDispatchTest extends DriverTest {
     public void rejectAssignedOrder() throws Exception {
         answer("v1/appointment/jxAssignInfo", ASSIGNED);
         Activity page = dispatchPage();
-        int queries = server.received("v1/appointment/jxAssignInfo").size();
+        int queries = received("v1/appointment/jxAssignInfo").size();
         click(page, R.id.tv_reject);
-        click(dialog("确定拒绝接单吗？"), "确定");
+        clickText(dialog("确定拒绝接单吗？"), "确定");
         assertEquals("9001", last("v1/assign/reject", 1).get("assignId").getAsString());
-        waitFor("the page to ask again", () -> server.received("v1/appointment/jxAssignInfo").size() == queries + 1);
+        waitFor("the page to ask again", () -> received("v1/appointment/jxAssignInfo").size() == queries + 1);
     }
 }

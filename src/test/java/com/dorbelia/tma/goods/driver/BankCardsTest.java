@@ -55,9 +55,9 @@ public class BankCardsTest extends DriverCentreBase {
         second = row(rv, 2, 1);
         click(second.findViewById(R.id.tv_set_default));
         enterCode("2468");
-        String sent = request("v1/pro/user/bankCard/setDefaultBankCardWithCode");
+        String sent = last("v1/pro/user/bankCard/setDefaultBankCardWithCode").toString();
         assertTrue(sent, sent.contains("\"tblId\":\"BC1002\"") && sent.contains("\"verifyCode\":\"2468\""));
-        assertTrue(request("v1/pro/user/bankConsignation/r").contains("\"bankNum\":\"6228480010098765432\""));
+        assertTrue(last("v1/pro/user/bankConsignation/r").toString().contains("\"bankNum\":\"6228480010098765432\""));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class BankCardsTest extends DriverCentreBase {
         assertEquals("中国工商银行", text(add, R.id.tv_bankname));
         click(add.findViewById(R.id.tv_commit));
         enterCode("1357");
-        String sent = request("v1/pro/user/bankCard/c");
+        String sent = last("v1/pro/user/bankCard/c").toString();
         assertTrue(sent, sent.contains("\"bankNum\":\"6222020200112233445\"") && sent.contains("\"bankName\":\"中国工商银行\"")
                 && sent.contains("\"verifyCode\":\"1357\""));
         clickInDialog(R.id.tv_positive); // "否": not the default card
@@ -90,8 +90,8 @@ public class BankCardsTest extends DriverCentreBase {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_commit).getVisibility());
         click(detail.findViewById(R.id.tv_delete));
         enterCode("8642");
-        assertTrue(request("v1/sendMessage/pro/delBankCode") != null);
-        String deleted = request("v1/pro/user/bankCard/d");
+        assertTrue(last("v1/sendMessage/pro/delBankCode") != null);
+        String deleted = last("v1/pro/user/bankCard/d").toString();
         assertTrue(deleted, deleted.contains("BC1002") && deleted.contains("8642"));
         waitFor("deleted", detail::isFinishing);
     }
@@ -101,20 +101,20 @@ public class BankCardsTest extends DriverCentreBase {
         Activity cards = openCards();
         click(footers(cards).findViewById(R.id.tv_querenqianyue));
         Activity agreement = next(DaiShouXieYiActivity.class);
-        request("v1/pro/user/collBroker/collAgreement");
+        last("v1/pro/user/collBroker/collAgreement");
         click(agreement.findViewById(R.id.iv_xieyi_check));
         click(agreement.findViewById(R.id.tv_agree));
         assertEquals("请先同意委托代收协议", ShadowToast.getTextOfLatestToast());
         click(agreement.findViewById(R.id.iv_xieyi_check));
         click(agreement.findViewById(R.id.tv_agree));
         clickInDialog(R.id.tv_agree);
-        assertTrue(request("v1/pro/user/collBroker/agree").contains("2001"));
+        assertTrue(last("v1/pro/user/collBroker/agree").toString().contains("2001"));
         waitFor("signed", agreement::isFinishing);
 
         click(footers(cards).findViewById(R.id.tv_querenqianyue));
         Activity again = next(DaiShouXieYiActivity.class);
         click(again.findViewById(R.id.tv_reject));
         clickInDialog(R.id.tv_agree);
-        assertTrue(request("v1/pro/user/collBroker/reject").contains("2001"));
+        assertTrue(last("v1/pro/user/collBroker/reject").toString().contains("2001"));
     }
 }

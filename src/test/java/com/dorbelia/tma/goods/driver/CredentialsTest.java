@@ -38,14 +38,14 @@ public class CredentialsTest extends DriverCentreBase {
         View pending = row(records, 2, 0);
         assertEquals("待审核", text(pending, R.id.tv_status));
         assertEquals("照片模糊，请重新上传", text(row(records, 2, 1), R.id.tv_beizhu));
-        assertTrue(request("v1/pro/user/driverCard/expireAudit/queryDriverPage").contains("\"cardType\":\"1\""));
+        assertTrue(last("v1/pro/user/driverCard/expireAudit/queryDriverPage").toString().contains("\"cardType\":\"1\""));
         shot(update, "td2-D8-credential-records");
         click(row(records, 2, 0).findViewById(R.id.bt_revocation));
         clickInDialog(android.R.id.button1); // 确定
-        String revoked = request("v1/pro/user/driverCard/expireAudit/auditDriver");
+        String revoked = last("v1/pro/user/driverCard/expireAudit/auditDriver").toString();
         assertTrue(revoked, revoked.contains("301") && revoked.contains("\"cardType\":1"));
-        waitFor("records again", () -> sent("v1/pro/user/driverCard/expireAudit/queryDriverPage").size() == 2);
-        frames();
+        waitFor("records again", () -> received("v1/pro/user/driverCard/expireAudit/queryDriverPage").size() == 2);
+        settle();
 
         click(update.findViewById(R.id.tv_update));
         click(update.findViewById(R.id.tv_commit));
@@ -53,7 +53,7 @@ public class CredentialsTest extends DriverCentreBase {
         takePhoto(update, update.findViewById(R.id.iv4));
         waitFor("dates read from the photo", () -> "2030-06-20".equals(text(update, R.id.tv_youxiaoqi2)));
         click(update.findViewById(R.id.tv_commit));
-        String saved = request("v1/pro/user/driverCard/expireAudit/saveDriver");
+        String saved = last("v1/pro/user/driverCard/expireAudit/saveDriver").toString();
         assertTrue(saved, saved.contains("\"cardType\":\"1\"") && saved.contains("\"fontPic\":\"/driver/1001/licence_20240618.jpg\"")
                 && saved.contains("\"inNumber\":\"130102198501012345\"") && saved.contains("\"limitEndDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").parse("2030-06-20").getTime() + "\""));
         waitFor("closed", update::isFinishing);
@@ -82,12 +82,12 @@ public class CredentialsTest extends DriverCentreBase {
         takePhoto(upload, upload.findViewById(R.id.iv_upload_paifang));
         assertTrue(upload.isFinishing());
         shadowOf(emissions).receiveResult(open, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        request("v1/oss/uploadFile");
-        frames();
+        last("v1/oss/uploadFile");
+        settle();
         shot(emissions, "td2-D8-emissions");
 
         click(emissions.findViewById(R.id.btn_submit));
-        String saved = request("v1/pro/user/vehicle/lvesInfo/u");
+        String saved = last("v1/pro/user/vehicle/lvesInfo/u").toString();
         assertTrue(saved, saved.contains("国五") && saved.contains("upload/2026/12/photo_0001.jpg") && saved.contains("LFWSRXRJ8J1E12345"));
         waitFor("closed", emissions::isFinishing);
     }

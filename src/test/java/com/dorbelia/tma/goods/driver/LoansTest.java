@@ -1,8 +1,8 @@
 package com.dorbelia.tma.goods.driver;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -37,10 +37,10 @@ public class LoansTest extends DriverCentreBase {
         Activity loans = openLoans();
         shot(loans, "td2-D6-loans");
         click(loans.findViewById(R.id.btn_loans_shenqing));
-        Dialog notice = dialogWith(R.id.tv_negative);
-        assertEquals("您尚未开通运费提前收授信额度，是否立即申请？", text(notice.getWindow().getDecorView(), R.id.tv_content));
+        View notice = dialogWith(R.id.tv_negative);
+        assertEquals("您尚未开通运费提前收授信额度，是否立即申请？", text(notice, R.id.tv_content));
         clickInDialog(R.id.tv_negative); // 去申请
-        request("v1/pro/user/loansDriver/add");
+        last("v1/pro/user/loansDriver/add");
         waitFor("applied", () -> "提交申请成功,请耐心等待审核结果".equals(ShadowToast.getTextOfLatestToast()));
 
         click(loans.findViewById(R.id.btn_loans_look));
@@ -57,7 +57,7 @@ public class LoansTest extends DriverCentreBase {
         assertEquals("设为默认收款卡", text(row(rv, 2, 1), R.id.tv_card_status));
         shot(cards, "td2-D6-loan-cards");
         click(row(rv, 2, 1).findViewById(R.id.tv_card_status));
-        assertTrue(request("v1/pro/user/loansBankCard/updateStatus").contains("LC2002"));
+        assertTrue(last("v1/pro/user/loansBankCard/updateStatus").toString().contains("LC2002"));
 
         click(cards.findViewById(R.id.tv_add));
         Activity add = next(PingAnAddCardActivity.class);
@@ -69,20 +69,20 @@ public class LoansTest extends DriverCentreBase {
         assertEquals("身份证号不正确", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_shenfenzheng)).setText("130102198501012345");
         click(add.findViewById(R.id.tv_bankname));
-        Dialog wheel = dialogWith(R.id.base_wheel);
+        View wheel = dialogWith(R.id.base_wheel);
         ((NumberPicker) wheel.findViewById(R.id.base_wheel)).setValue(3);
         clickInDialog(R.id.base_wheel_right);
         assertEquals("招商银行", text(add, R.id.tv_bankname));
         click(add.findViewById(R.id.tv_time_down));
         assertEquals("请同意并授权协议", ShadowToast.getTextOfLatestToast());
-        assertTrue(sent("v1/pro/user/loansBankCard/getSmsCode").isEmpty());
+        assertTrue(received("v1/pro/user/loansBankCard/getSmsCode").isEmpty());
 
         click(add.findViewById(R.id.iv_xieyi_check));
         click(add.findViewById(R.id.tv_time_down));
-        assertTrue(request("v1/pro/user/loansBankCard/getSmsCode").contains("\"cardHolderName\":\"张师傅\""));
+        assertTrue(last("v1/pro/user/loansBankCard/getSmsCode").toString().contains("\"cardHolderName\":\"张师傅\""));
         ((EditText) add.findViewById(R.id.et_code)).setText("5566");
         click(add.findViewById(R.id.tv_commit));
-        String sent = request("v1/pro/user/loansBankCard/add");
+        String sent = last("v1/pro/user/loansBankCard/add").toString();
         assertTrue(sent, sent.contains("\"bankName\":\"招商银行\"") && sent.contains("\"messageCode\":\"5566\""));
         waitFor("added", add::isFinishing);
 
@@ -90,7 +90,7 @@ public class LoansTest extends DriverCentreBase {
         Activity detail = next(PingAnBandkDetailActivity.class);
         assertEquals("6217000010012345678", text(detail, R.id.tv_banknum));
         click(detail.findViewById(R.id.tv_delete));
-        assertTrue(request("v1/pro/user/loansBankCard/delete").contains("LC2002"));
+        assertTrue(last("v1/pro/user/loansBankCard/delete").toString().contains("LC2002"));
         waitFor("deleted", detail::isFinishing);
     }
 }

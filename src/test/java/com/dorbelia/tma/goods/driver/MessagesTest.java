@@ -37,7 +37,7 @@ public class MessagesTest extends DriverCentreBase {
 
         click(centre.findViewById(R.id.rl_1));
         Activity notices = next(MyNoticeActivity.class);
-        assertTrue(request("v1/pro/user/message/l").contains("\"colType\":\"1\""));
+        assertTrue(last("v1/pro/user/message/l").toString().contains("\"colType\":\"1\""));
         RecyclerView rv = notices.findViewById(R.id.rv);
         assertEquals("未读", text(row(rv, 2, 0), R.id.tv_status));
         assertEquals("已读", text(row(rv, 2, 1), R.id.tv_status));
@@ -48,10 +48,10 @@ public class MessagesTest extends DriverCentreBase {
         click(row(rv, 2, 0));
         Activity unread = next(NoticeDetailActivity.class);
         assertEquals("运单YD20240618001已到达卸货地", text(unread, R.id.tv_content_title));
-        String marked = request("v1/pro/user/message/u");
-        assertEquals(1, sent("v1/pro/user/message/u").size());
+        String marked = last("v1/pro/user/message/u").toString();
+        assertEquals(1, received("v1/pro/user/message/u").size());
         assertTrue(marked, marked.contains("\"colType\":\"1\"") && marked.contains("\"gtMesId\":\"M8801\"") && marked.contains("\"readFlag\":\"2\""));
-        waitFor("list reloaded", () -> sent("v1/pro/user/message/l").size() == 2);
+        waitFor("list reloaded", () -> received("v1/pro/user/message/l").size() == 2);
     }
 
     @Test
@@ -64,9 +64,9 @@ public class MessagesTest extends DriverCentreBase {
         shot(config, "td2-D9-message-config");
 
         click(row(rv, 2, 0).findViewById(R.id.cb_toggle));
-        assertTrue(request("v1/contact/userConfig/addUserConfig").contains("\"smsTempId\":\"T01\""));
-        waitFor("reloaded", () -> sent("v1/contact/userConfig/driverSmsTemplateConfig").size() == 2);
+        assertTrue(last("v1/contact/userConfig/addUserConfig").toString().contains("\"smsTempId\":\"T01\""));
+        waitFor("reloaded", () -> received("v1/contact/userConfig/driverSmsTemplateConfig").size() == 2);
         click(row(rv, 2, 1).findViewById(R.id.cb_toggle));
-        assertTrue(request("v1/contact/userConfig/deleteDriverUserConfig").contains("\"tblId\":\"C02\""));
+        assertTrue(last("v1/contact/userConfig/deleteDriverUserConfig").toString().contains("\"tblId\":\"C02\""));
     }
 }

@@ -31,7 +31,7 @@ public class MyCentreServicesTest extends DriverCentreBase {
         assertEquals("13800000001", text(centre, R.id.tv_user_phone));
         assertEquals("冀A12345", text(centre, R.id.tv_car_number));
         assertEquals(View.GONE, centre.findViewById(R.id.rl_state_tips).getVisibility());
-        waitFor("unread messages on the grid", () -> "3".equals(text((View) find(centre, "消息中心").getParent(), R.id.tv_count)));
+        waitFor("unread messages on the grid", () -> "3".equals(text((View) withText(centre, "消息中心").getParent(), R.id.tv_count)));
         assertEquals("1", text(centre.findViewById(R.id.mti_gps_fee), R.id.tv_mti_count));
         shot(home, "td2-D10-my-centre");
 
@@ -45,7 +45,7 @@ public class MyCentreServicesTest extends DriverCentreBase {
         waitFor("photo uploaded", () -> "1/2".equals(text(complain, R.id.tv_length)));
         ((EditText) complain.findViewById(R.id.et_content)).setText("卸货后运费一周未到账，请平台核实");
         click(complain.findViewById(R.id.btn_commit));
-        String sent = request("v1/pro/finance/complain/c");
+        String sent = last("v1/pro/finance/complain/c").toString();
         assertTrue(sent, sent.contains("\"complainType\":1") && sent.contains("\"mobile\":\"13800000001\"")
                 && sent.contains("\"complainPic\":\"upload/2026/12/photo_0001.jpg\""));
         waitFor("closed", complain::isFinishing);
@@ -61,13 +61,13 @@ public class MyCentreServicesTest extends DriverCentreBase {
         click(dialogWith(R.id.rb_low).findViewById(R.id.rb_low));
         clickInDialog(R.id.btn_commit);
         assertEquals("请至少选择一种描述", ShadowToast.getTextOfLatestToast());
-        clickText(dialogWith(R.id.id_flowlayout).getWindow().getDecorView(), "克扣运费");
+        clickText(dialogWith(R.id.id_flowlayout), "克扣运费");
         clickInDialog(R.id.btn_commit);
-        String comment = request("v1/pro/finance/comment/addComment");
+        String comment = last("v1/pro/finance/comment/addComment").toString();
         assertTrue(comment, comment.contains("\"deliveryId\":70021") && comment.contains("\"commentLevel\":3")
                 && comment.contains("\"commentContent\":\"克扣运费\"") && comment.contains("\"anonFlag\":0"));
-        waitFor("lists reloaded", () -> sent("v1/pro/finance/comment/queryNotComment").size() == 2
-                && sent("v1/pro/finance/comment/queryAlreadyComment").size() == 2);
+        waitFor("lists reloaded", () -> received("v1/pro/finance/comment/queryNotComment").size() == 2
+                && received("v1/pro/finance/comment/queryAlreadyComment").size() == 2);
 
         clickFunction(home, "撤单记录");
         Activity revoked = next(RevokeActivity.class);
@@ -88,15 +88,15 @@ public class MyCentreServicesTest extends DriverCentreBase {
         openMyCentre();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FlyOrderDetailActivity.class).putExtra("flyOrderId", "FD202406180001");
         Activity fly = start(open);
-        assertTrue(request("v1/pro/business/deliveryFlyOrder/driverFlyOrderDetail").contains("FD202406180001"));
+        assertTrue(last("v1/pro/business/deliveryFlyOrder/driverFlyOrderDetail").toString().contains("FD202406180001"));
         waitFor("fly order", () -> "DD202406180007".equals(text(fly, R.id.tv_depend_num)));
         shot(fly, "td2-D10-fly-order");
         click(fly.findViewById(R.id.tv_fly_refuse));
         clickInDialog(R.id.tv_positive); // 取消
-        assertTrue(sent("v1/pro/business/deliveryFlyOrder/driverRejectFlyOrder").isEmpty());
+        assertTrue(received("v1/pro/business/deliveryFlyOrder/driverRejectFlyOrder").isEmpty());
         click(fly.findViewById(R.id.tv_fly_agree));
         clickInDialog(R.id.tv_negative); // 确定
-        assertTrue(request("v1/pro/business/deliveryFlyOrder/driverPassFlyOrder").contains("FD202406180001"));
+        assertTrue(last("v1/pro/business/deliveryFlyOrder/driverPassFlyOrder").toString().contains("FD202406180001"));
         waitFor("accepted", fly::isFinishing);
     }
 }

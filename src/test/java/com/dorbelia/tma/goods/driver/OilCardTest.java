@@ -67,8 +67,8 @@ public class OilCardTest extends DriverCentreBase {
 
         click(payment.findViewById(R.id.notarize));
         enterPayPassword("246810");
-        assertTrue(request("v1/pro/user/driver/payPassword/verify").contains("\"password\":\"246810\""));
-        String paid = request("app/trade/consume/");
+        assertTrue(last("v1/pro/user/driver/payPassword/verify").toString().contains("\"password\":\"246810\""));
+        String paid = last("app/trade/consume/").toString();
         assertTrue(paid, paid.contains("\"consumeIdentify\":\"XF2024061800123\"") && paid.contains("\"userId\":\"5001\"")
                 && paid.contains("\"paymentKey\":\"PK7f3c9a21\""));
 
@@ -85,7 +85,7 @@ public class OilCardTest extends DriverCentreBase {
         click(home.findViewById(R.id.mti_2));
         Activity stations = next(JiaYouZhanListActivity.class);
         View menu = stations.findViewById(R.id.mDropDownMenu);
-        String defaults = request("app/merchantProductType/pageQuery");
+        String defaults = last("app/merchantProductType/pageQuery").toString();
         assertTrue(defaults, defaults.contains("\"distanceMaxValue\":\"5\"") && defaults.contains("\"productTypeId\":\"11\""));
         RecyclerView rv = (RecyclerView) ((ViewGroup) menu).findViewById(R.id.rv);
         waitFor("each station once", () -> rv.getAdapter().getItemCount() == 2);
@@ -95,8 +95,8 @@ public class OilCardTest extends DriverCentreBase {
         ListView brands = (ListView) visibleList(menu);
         brands.performItemClick(brands.getChildAt(1), 1, 1);
         idle();
-        waitFor("brand query", () -> sent("app/merchantProductType/pageQuery").size() == 2);
-        assertTrue(request("app/merchantProductType/pageQuery").contains("\"brandId\":\"2\""));
+        waitFor("brand query", () -> received("app/merchantProductType/pageQuery").size() == 2);
+        assertTrue(last("app/merchantProductType/pageQuery").toString().contains("\"brandId\":\"2\""));
         waitFor("stations of the brand", () -> rv.getAdapter().getItemCount() == 2);
 
         click(row(rv, 2, 0));
@@ -125,7 +125,7 @@ public class OilCardTest extends DriverCentreBase {
         click(sell.findViewById(R.id.btn_confirm));
         clickInDialog(R.id.tv_negative); // 确定
         enterPayPassword("135790");
-        String sold = request("app/point/user/recycle");
+        String sold = last("app/point/user/recycle").toString();
         assertTrue(sold, sold.contains("\"recyclePoints\":\"100\"") && sold.contains("\"verifyCode\":\"PK7f3c9a21\"")
                 && sold.contains("\"bankNum\":\"6217000010012345678\"") && sold.contains("\"userId\":\"5001\""));
         next(OizdetitleActivity.class);

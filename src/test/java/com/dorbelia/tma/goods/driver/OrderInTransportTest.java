@@ -3,9 +3,7 @@ package com.dorbelia.tma.goods.driver;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +22,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -41,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * confirming the loading with the weighbridge note's QR code and a photo, and the GPS reports of the order in
  * transport every PollingSecGPS seconds with the Baidu location's fix.
  */
-public class OrderInTransportTest extends DriverTest {
+public class OrderInTransportTest extends DriverCentreBase {
 
     /** Order 7001 (the first of the driver's list) waiting for loading, as the order detail gives it. */
     private static final String LOADING = "{deliveryId:'7001',deliveryNum:'DD202612140001',publishNum:'HY202612120030',publishId:'5101',"
@@ -52,12 +49,7 @@ public class OrderInTransportTest extends DriverTest {
     private static View orderTab(MainActivity home) throws Exception {
         click(home, R.id.rb_order_list);
         settle();
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OrderListFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no order tab");
+        return fragment(home, OrderListFragment.class);
     }
 
     @Test
@@ -69,7 +61,7 @@ public class OrderInTransportTest extends DriverTest {
         assertEquals("待装货", text(row(list, 0).findViewById(R.id.tv_status_dis)));
         shot(home, "d4-order-list");
         assertEquals("待收货", text(row(list, 1).findViewById(R.id.tv_status_dis)));
-        int asked = server.received("v1/pro/business/delivery/search").size();
+        int asked = received("v1/pro/business/delivery/search").size();
         ((TabLayout) tab.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
         assertEquals("1", last("v1/pro/business/delivery/search", asked + 1).get("deliveryStatus").getAsString());
         settle();
@@ -82,7 +74,7 @@ public class OrderInTransportTest extends DriverTest {
         assertEquals("待装货", text(detail, R.id.tv_status_dis));
         shot(detail, "d4-order-detail");
         click(detail, R.id.tv_cexiaodingdan);
-        click(dialog("您还有2次撤单机会"), "确定");
+        clickText(dialog("您还有2次撤单机会"), "确定");
         assertEquals("7001", last("v1/pro/business/delivery/revoke", 1).get("deliveryId").getAsString());
         waitFor("the toast", () -> "撤单成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -128,12 +120,8 @@ public class OrderInTransportTest extends DriverTest {
         // Without the photo of the weighbridge note nothing is sent.
         click(loading, R.id.tv_commit);
         assertEquals("请上传磅单!", ShadowToast.getTextOfLatestToast());
-        click(loading, R.id.iv_pic);
-        click(dialog("拍照"), "拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(loading).getNextStartedActivityForResult();
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-        shadowOf(loading).receiveResult(camera.intent, Activity.RESULT_OK, photo);
-        waitFor("the upload", () -> server.received("v1/oss/uploadFile").size() > 0);
+        takePhoto(loading, loading.findViewById(R.id.iv_pic));
+        waitFor("the upload", () -> received("v1/oss/uploadFile").size() > 0);
         settle();
         shot(loading, "d4-confirm-loading");
         click(loading, R.id.tv_commit);
@@ -167,7 +155,7 @@ public class OrderInTransportTest extends DriverTest {
 
             clock.advanceTimeBy(179, TimeUnit.SECONDS);
             settle();
-            assertTrue(server.received("v1/pro/user/driver/location/c").isEmpty());
+            assertTrue(received("v1/pro/user/driver/location/c").isEmpty());
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             JsonObject gps = last("v1/pro/user/driver/location/c", 1);
             assertEquals("7001", gps.get("deliveryId").getAsString());

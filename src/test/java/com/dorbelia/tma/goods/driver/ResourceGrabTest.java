@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * source with an information fee: checks, carrier confirmation, then the cashier desk, where the payment
  * service answers unpaid and the app goes on to the order tab.
  */
-public class ResourceGrabTest extends DriverTest {
+public class ResourceGrabTest extends DriverCentreBase {
 
     @Test
     public void filterThenGrabAndPayInfoFeeUnpaid() throws Exception {
@@ -92,17 +92,17 @@ public class ResourceGrabTest extends DriverTest {
     public void grabStopsAtTheFirstFailedCheck() throws Exception {
         MainActivity home = home();
         RecyclerView list = home.findViewById(R.id.rv);
-        int confirmations = server.received("v1/pro/business/publish/carrier/grabConfirmInfo").size();
+        int confirmations = received("v1/pro/business/publish/carrier/grabConfirmInfo").size();
         // No default collection card: the grab stops with a prompt that leads to the bank cards.
         answer("v1/pro/business/publish/carrier/verifyBaoFeng", "{businessMode:'0',bankCardStatus:'1',lvesFlag:'1'}");
         row(list, 0).findViewById(R.id.linear_confirm_robbing).performClick();
-        click(dialog("当前未设置默认收款银行卡"), "确认");
+        clickText(dialog("当前未设置默认收款银行卡"), "确认");
         assertEquals(MyBankCardsActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // Emissions not kept comes first, even with no card at all.
         answer("v1/pro/business/publish/carrier/verifyBaoFeng", "{businessMode:'0',bankCardStatus:'0',lvesFlag:'0'}");
         row(list, 0).findViewById(R.id.linear_confirm_robbing).performClick();
         dialog("车辆未维护排放量，不允许抢单");
-        assertEquals(confirmations, server.received("v1/pro/business/publish/carrier/grabConfirmInfo").size());
+        assertEquals(confirmations, received("v1/pro/business/publish/carrier/grabConfirmInfo").size());
     }
 }

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * order (运输单) or a transfer order (中转单) opens once the server accepts the driver and vehicle; the driver
  * grabs from it and lands on the orders in transport.
  */
-public class ScannedOrderTest extends DriverTest {
+public class ScannedOrderTest extends DriverCentreBase {
 
     private static final String HOST = "https://wl.example.cn/app/pro/business/trans/";
 
@@ -75,7 +75,7 @@ public class ScannedOrderTest extends DriverTest {
         assertEquals("YS20241215000001", text(detail, R.id.tv_yunshu_num));
         assertEquals("总量：340吨", text(detail, R.id.tv_weight));
         shot(detail, "d3-transport-order");
-        int grabs = server.received("v1/pro/business/trans/grabBillTrans").size();
+        int grabs = received("v1/pro/business/trans/grabBillTrans").size();
         click(detail, R.id.tv_diaodu);
         assertEquals("5001", last("v1/pro/business/trans/grabBillTrans", grabs + 1).get("transId").getAsString());
         waitFor("the detail to close", detail::isFinishing);
@@ -96,7 +96,7 @@ public class ScannedOrderTest extends DriverTest {
                 "{acceptStatus:'0',brokerId:'2001',message:'您与该经纪人尚未签约，请先带车签约'}");
         MainActivity home = home();
         scan(home, HOST + "searchList/2001");
-        click(dialog("您与该经纪人尚未签约"), "带车签约");
+        clickText(dialog("您与该经纪人尚未签约"), "带车签约");
         JsonObject sign = last("v1/pro/user/broker/driver/acceptBroker", 1);
         assertEquals("2001", sign.get("brokerId").getAsString());
         assertNull(shadowOf(home).getNextStartedActivity());

@@ -37,17 +37,17 @@ public class SettingsTest extends DriverCentreBase {
     /** Types the SMS code of the pay password on the verification screen; the password goes with it. */
     private void confirmWithCode(String password) throws Exception {
         Activity verify = next(BankSafetyVerifyActivity.class);
-        request("v1/sendMessage/pro/payPwdCode");
+        last("v1/sendMessage/pro/payPwdCode");
         ((EditText) verify.findViewById(R.id.resetTxtVerify)).setText("4321");
         idle();
-        String sent = request("v1/pro/user/driver/payPassword/u");
+        String sent = last("v1/pro/user/driver/payPassword/u").toString();
         assertTrue(sent, sent.contains("\"verifyCode\":\"4321\"") && sent.contains("\"password\":\"" + password + "\""));
         waitFor("verified", verify::isFinishing);
     }
 
     @Test
     public void switchesAutoAssignOnAndModifiesThePayPassword() throws Exception {
-        server.answer("v1/pro/user/driver/payPassword/check", "true");
+        answer("v1/pro/user/driver/payPassword/check", "true");
         Activity settings = openSettings();
         assertEquals("13800000001", text(settings, R.id.tv_phone));
         CheckBox autoAssign = settings.findViewById(R.id.cb_toggle);
@@ -55,7 +55,7 @@ public class SettingsTest extends DriverCentreBase {
         shot(settings, "td2-D11-settings");
 
         click(settings.findViewById(R.id.ll_paidan_toggle));
-        assertTrue(request("v1/pro/user/driver/driverAssignSwitch").contains("\"status\":\"1\""));
+        assertTrue(last("v1/pro/user/driver/driverAssignSwitch").toString().contains("\"status\":\"1\""));
         waitFor("switch read back", autoAssign::isChecked);
         assertEquals("1", SPUtils.get("PAIDANSTATUS", ""));
 
@@ -78,7 +78,7 @@ public class SettingsTest extends DriverCentreBase {
 
     @Test
     public void setsAFirstPayPasswordTypedTwice() throws Exception {
-        server.answer("v1/pro/user/driver/payPassword/check", "false");
+        answer("v1/pro/user/driver/payPassword/check", "false");
         Activity settings = openSettings();
         click(settings.findViewById(R.id.linear_payment_setup));
         Activity payment = next(SetPaymentActivity.class);
@@ -101,14 +101,14 @@ public class SettingsTest extends DriverCentreBase {
         Activity settings = openSettings();
         click(settings.findViewById(R.id.ll_zhuxiao));
         clickInDialog(R.id.tv_agree);
-        request("v1/pro/user/driver/closeAccountCheck");
+        last("v1/pro/user/driver/closeAccountCheck");
         Activity code = next(ZhuXiaoZhangHaoPhoneCodeActivity.class);
         click(code.findViewById(R.id.tv_verify_code));
-        request("v1/sendMessage/pro/driverCloseAccountCode");
+        last("v1/sendMessage/pro/driverCloseAccountCode");
         ((EditText) code.findViewById(R.id.et_verify_code)).setText("2580");
         click(code.findViewById(R.id.tv_commit));
-        assertTrue(request("v1/pro/user/driver/closeAccount").contains("\"verifyCode\":\"2580\""));
-        waitFor("account closed", () -> find(dialogWith(R.id.tv_agree).getWindow().getDecorView(), "该账号已注销") != null);
+        assertTrue(last("v1/pro/user/driver/closeAccount").toString().contains("\"verifyCode\":\"2580\""));
+        waitFor("account closed", () -> withText(dialogWith(R.id.tv_agree), "该账号已注销") != null);
         clickInDialog(R.id.tv_agree);
         next(LoginActivity.class);
         assertTrue(((Set<?>) SPUtils.get("tk", new HashSet<String>())).isEmpty());

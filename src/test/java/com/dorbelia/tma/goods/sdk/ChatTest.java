@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.driver.DriverCentreBase;
 import com.google.gson.JsonObject;
+import com.landaria.echatsdk.connect.ConnectManager;
 import com.landaria.echatsdk.core.EChatCore;
 import com.landaria.echatsdk.core.EChatSDK;
 import com.landaria.echatsdk.core.utils.Utils;
@@ -186,10 +187,13 @@ public class ChatTest extends DriverCentreBase {
     }
 
     /**
-     * Does what the chat page does when it loads (pageReady, openWebsocket, then on nativeReady the
-     * stored messages); returns the visitor id native code hands it.
+     * Does what the chat page does when it has loaded (pageReady, openWebsocket, then on nativeReady
+     * the stored messages); returns the visitor id native code hands it. The chat screen links up
+     * as it opens; the page is taken to load after that (answered pageReady while the handshake
+     * reply is still being read, native code hands the page the visitor id from before it).
      */
     private static String connectPage(ChatActivity screen) throws Exception {
+        waitFor("the chat link", () -> WebsocketStatusManager.getInstance().getStatus() == ConnectManager.WebsocketStatus.NORMAL_NATIVE_READY);
         Page.calls.clear();
         callNative(screen, "pageReady", null);
         callNative(screen, "openWebsocket", null);

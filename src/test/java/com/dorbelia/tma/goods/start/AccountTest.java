@@ -3,7 +3,6 @@ package com.dorbelia.tma.goods.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.belrovio.util.CommonUtil;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,20 +40,11 @@ public class AccountTest extends AppTest {
         return next(expected);
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** Taps the screen's "get code" button and types the code the server sent to mobile. */
     private static void enterCode(Activity screen, String mobile) throws Exception {
         screen.findViewById(R.id.tv_verify_code).performClick();
         waitFor("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.et_verify_code, server.sentCode(mobile));
-    }
-
-    private static JsonObject last(String path) {
-        List<JsonObject> bodies = server.received(path);
-        return bodies.get(bodies.size() - 1);
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.dorbelia.tma.goods.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,12 +44,7 @@ public class LoginScreenTest extends AppTest {
     private View smsTab(Activity login, String mobile) throws Exception {
         ((ViewPager) login.findViewById(R.id.view_pager)).setCurrentItem(1);
         idle();
-        View tab = null;
-        for (Fragment fragment : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SMSLoginFragment) {
-                tab = fragment.getView();
-            }
-        }
+        View tab = fragment(login, SMSLoginFragment.class);
         ((EditText) tab.findViewById(R.id.et_phone_number)).setText(mobile);
         tab.findViewById(R.id.tv_verify_code).performClick();
         waitFor("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -68,8 +60,7 @@ public class LoginScreenTest extends AppTest {
         ((EditText) tab.findViewById(R.id.et_verify_code)).setText(server.sentCode("13800000001"));
         tab.findViewById(R.id.tv_login).performClick();
         next(MainActivity.class);
-        List<JsonObject> logins = server.received("v1/login");
-        JsonObject body = logins.get(logins.size() - 1);
+        JsonObject body = last("v1/login");
         assertEquals("13800000001", body.get("loginName").getAsString());
         assertEquals(server.sentCode("13800000001"), body.get("verifyCode").getAsString());
         assertFalse(body.has("password"));
@@ -92,12 +83,12 @@ public class LoginScreenTest extends AppTest {
 
     @Test
     public void oneKeyLoginIsRefusedAndPasswordLoginStaysTheWayIn() throws Exception {
-        int logins = server.received("v1/login").size();
+        int logins = received("v1/login").size();
         Activity login = openLogin();
         Thread.sleep(300);
         idle();
         // the carrier page does not open: no token reaches the server, no screen follows, the password tab shows
-        assertEquals(logins, server.received("v1/login").size());
+        assertEquals(logins, received("v1/login").size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals(0, ((ViewPager) login.findViewById(R.id.view_pager)).getCurrentItem());
@@ -132,7 +123,6 @@ public class LoginScreenTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.cb_rule)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         next(AgentMainActivity.class);
-        List<JsonObject> logins = server.received("v1/login");
-        assertEquals("jjr001", logins.get(logins.size() - 1).get("loginName").getAsString());
+        assertEquals("jjr001", last("v1/login").get("loginName").getAsString());
     }
 }

@@ -30,7 +30,7 @@ public class QrLoginTest extends AppTest {
         scanner.findViewById(R.id.tv_confirm).performClick();
         Activity confirm = next(TripRECLoginActivity.class);
         assertEquals("7f3a9c2e", confirm.getIntent().getStringExtra("qrCodeKey"));
-        waitFor("the binding check", () -> !server.received("v1/qrcode/login/check").isEmpty());
+        waitFor("the binding check", () -> !received("v1/qrcode/login/check").isEmpty());
         idle();
         shot(confirm, "start-qr-login");
         // not bound to another device: the layout's own wording stays
@@ -38,7 +38,7 @@ public class QrLoginTest extends AppTest {
 
         confirm.findViewById(R.id.tv_login).performClick();
         waitFor("the confirmation", confirm::isFinishing);
-        assertEquals("7f3a9c2e", server.received("v1/qrcode/login").get(0).get("qrCodeKey").getAsString());
+        assertEquals("7f3a9c2e", received("v1/qrcode/login").get(0).get("qrCodeKey").getAsString());
         assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
         assertTrue(scanner.isFinishing());
     }

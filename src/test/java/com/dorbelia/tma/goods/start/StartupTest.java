@@ -38,20 +38,16 @@ public class StartupTest extends AppTest {
     @Test
     public void tappingThePosterOpensItsPage() throws Exception {
         // a campaign is running (the data file's answer has none)
-        server.answer("v1/homePage/r", "{\"loanFlag\":\"0\",\"posterPicPath\":\"poster/2024/spring_freight.png\","
+        answer("v1/homePage/r", "{\"loanFlag\":\"0\",\"posterPicPath\":\"poster/2024/spring_freight.png\","
                 + "\"posterUrl\":\"https://www.freight-app.example/activity/spring-freight.html\"}");
-        try {
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
-            waitFor("the poster", () -> splash.findViewById(R.id.iv_img).hasOnClickListeners()
-                    && ((ImageView) splash.findViewById(R.id.iv_img)).getDrawable() != null);
-            shot(splash, "start-splash-poster");
-            splash.findViewById(R.id.iv_img).performClick();
-            Activity page = next(WebViewActivity.class);
-            assertEquals("https://www.freight-app.example/activity/spring-freight.html", page.getIntent().getStringExtra("urldata"));
-            assertTrue(splash.isFinishing());
-        } finally {
-            server.answer("v1/homePage/r", "{\"loanFlag\":\"0\",\"posterPicPath\":\"\",\"posterUrl\":\"\"}");
-        }
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        waitFor("the poster", () -> splash.findViewById(R.id.iv_img).hasOnClickListeners()
+                && ((ImageView) splash.findViewById(R.id.iv_img)).getDrawable() != null);
+        shot(splash, "start-splash-poster");
+        splash.findViewById(R.id.iv_img).performClick();
+        Activity page = next(WebViewActivity.class);
+        assertEquals("https://www.freight-app.example/activity/spring-freight.html", page.getIntent().getStringExtra("urldata"));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
