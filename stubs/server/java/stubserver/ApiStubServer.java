@@ -84,13 +84,7 @@ public class ApiStubServer {
 
     /** The bodies of the requests made to path (e.g. "v1/login"), oldest first. */
     public List<JsonObject> received(String path) {
-        List<JsonObject> bodies = new ArrayList<>();
-        for (Map.Entry<String, JsonObject> entry : received) {
-            if (entry.getKey().equals(path)) {
-                bodies.add(entry.getValue());
-            }
-        }
-        return bodies;
+        return received(path, 0);
     }
 
     /** How many requests have come so far (a test's own requests are those after this count at its start). */
@@ -100,8 +94,10 @@ public class ApiStubServer {
 
     /** The bodies of the requests to path among those that came after the first from, oldest first. */
     public List<JsonObject> received(String path, int from) {
+        // a copy: requests go on arriving while a test reads them
+        List<Map.Entry<String, JsonObject>> all = new ArrayList<>(received);
         List<JsonObject> bodies = new ArrayList<>();
-        for (Map.Entry<String, JsonObject> entry : received.subList(Math.min(from, received.size()), received.size())) {
+        for (Map.Entry<String, JsonObject> entry : all.subList(Math.min(from, all.size()), all.size())) {
             if (entry.getKey().equals(path)) {
                 bodies.add(entry.getValue());
             }
