@@ -25,21 +25,26 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A10 the broker's bank cards (the stand-in's switch opens AgentMyBankCardsNewActivity from 我的 › 银行信息; the
- * older card screen with its SMS-checked default is opened as MyCentreFragment opens it when the switch is
- * off) and the virtual (split) accounts of 开户管理 (AgentBankAccountManagementActivity).
+ * A10 the broker's bank cards (the stand-in's switch opens AgentMyBankCardsNewActivity from 我的 › 银行信息; with
+ * the switch off the same row opens the older card screen with its SMS-checked default) and the virtual (split)
+ * accounts of 开户管理 (AgentBankAccountManagementActivity).
  */
 public class AgentBankingTest extends BrokerScreens {
 
     private RecyclerView cards;
 
-    private Activity bankCards() throws Exception {
+    /** Opens 我的 › 银行信息, which opens the card screen of the stand-in's switch. */
+    private Activity bankInformation(Class<? extends Activity> cardScreen) throws Exception {
         Activity home = homeTab("jjr001", 4);
         RecyclerView menu = fragment(home, MyCentreFragment.class).findViewById(R.id.rv);
         View me = fragment(home, MyCentreFragment.class);
         waitFor("audited owner", () -> "李经纪".equals(text(me, R.id.tv_name)));
         click(row(menu, 3));
-        Activity screen = next(AgentMyBankCardsNewActivity.class);
+        return next(cardScreen);
+    }
+
+    private Activity bankCards() throws Exception {
+        Activity screen = bankInformation(AgentMyBankCardsNewActivity.class);
         cards = screen.findViewById(R.id.recyclerView);
         waitFor("cards", () -> rows(cards) == 2);
         return screen;
@@ -99,9 +104,8 @@ public class AgentBankingTest extends BrokerScreens {
 
     @Test
     public void setsTheDefaultCardWithAnSmsCode() throws Exception {
-        View me = fragment(homeTab("jjr001", 4), MyCentreFragment.class);
-        waitFor("owner's phone", () -> "13900000002".equals(text(me, R.id.tv_user_phone)));
-        Activity old = start(new Intent(RuntimeEnvironment.getApplication(), AngentMyBankCardsActivity.class));
+        answer("v1/pro/user/attributeConfig/getBrokerBingCardSwitch", "false");
+        Activity old = bankInformation(AngentMyBankCardsActivity.class);
         RecyclerView list = old.findViewById(R.id.rv);
         waitFor("cards", () -> rows(list) >= 2);
         click(row(list, 1).findViewById(R.id.tv_set_default));

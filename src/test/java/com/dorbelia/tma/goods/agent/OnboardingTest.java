@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.belrovio.util.SPUtils;
 import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.LoginActivity;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.RegisterActivity;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity1;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.DriverCompleteInfoActvity2;
@@ -26,15 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A3 a new driver's onboarding: registration, then the wizard (name and ID card, licence photos, the vehicle matched
- * by its plate, owner and trailer data, the signature) ending in the automatic login; changing the vehicle after an
- * SMS check.
+ * A3 a new driver's onboarding: registration from the login screen's 司机注册, then the wizard (name and ID card,
+ * licence photos, the vehicle matched by its plate, owner and trailer data, the signature) ending in the automatic
+ * login; changing the vehicle after an SMS check.
  */
 public class OnboardingTest extends BrokerScreens {
 
     @Test
     public void newDriverCompletesTheWizardAndIsLoggedIn() throws Exception {
-        Activity register = start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        clickText(login.getWindow().getDecorView(), "司机注册");
+        Activity register = next(RegisterActivity.class);
         type(register, R.id.et_phone_number, "13800000077");
         click(register.findViewById(R.id.tv_verify_code));
         waitFor("the SMS code", () -> server.sentCode("13800000077") != null);

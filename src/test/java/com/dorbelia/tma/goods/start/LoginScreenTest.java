@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login screen as LoginEngine opens it: S2 SMS-code login (tab 1), S3 one-key carrier login (refused by
- * the sign-in stand-in, so password login stays the way in), S9 the hidden API environment switch.
+ * The login screen as LoginEngine opens it: S1 a wrong password refused, S2 SMS-code login (tab 1), S3 one-key carrier
+ * login (refused by the sign-in stand-in, so password login stays the way in), S9 the hidden API environment switch.
  */
 public class LoginScreenTest extends AppTest {
 
@@ -77,6 +77,18 @@ public class LoginScreenTest extends AppTest {
         ((EditText) tab.findViewById(R.id.et_verify_code)).setText(wrong);
         tab.findViewById(R.id.tv_login).performClick();
         waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(((HashSet<?>) SPUtils.get("tk", new HashSet<String>())).isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        Activity login = openLogin();
+        type(login, R.id.et_phone_number, "13800000001");
+        type(login, R.id.et_verify_code, "wrong");
+        ((CheckBox) login.findViewById(R.id.cb_rule)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor("the refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(((HashSet<?>) SPUtils.get("tk", new HashSet<String>())).isEmpty());
     }

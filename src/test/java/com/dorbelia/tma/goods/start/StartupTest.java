@@ -52,7 +52,8 @@ public class StartupTest extends AppTest {
 
     @Test
     public void decliningThePrivacyConsentGoesNoFurther() throws Exception {
-        Activity privacy = start(new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyActivity.class));
+        Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        Activity privacy = next(PrivacyPolicyActivity.class);
         privacy.findViewById(R.id.tv_disagree).performClick();
         idle();
         assertTrue(privacy.isFinishing());

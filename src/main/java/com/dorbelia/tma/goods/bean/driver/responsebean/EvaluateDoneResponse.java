@@ -5,7 +5,7 @@ import com.belrovio.basebean.BaseResposeBean;
 import java.util.List;
 
 /**
- * Response of pro/finance/comment/queryAlreadyComment.
+ * Response of pro/finance/comment/queryAlreadyComment, and of queryNotComment through EvaluateWillResponse.
  */
 public class EvaluateDoneResponse extends BaseResposeBean {
 
@@ -35,6 +35,9 @@ public class EvaluateDoneResponse extends BaseResposeBean {
             private String payFinishDate;
             private String payAmount;
             private String commentLevel;
+            private String deliveryId;
+            private String ownerId;
+            private String publishId;
 
             public String getStartPlate() {
                 return startPlate;
@@ -54,6 +57,18 @@ public class EvaluateDoneResponse extends BaseResposeBean {
 
             public String getCommentLevel() {
                 return commentLevel;
+            }
+
+            public String getDeliveryId() {
+                return deliveryId;
+            }
+
+            public String getOwnerId() {
+                return ownerId;
+            }
+
+            public String getPublishId() {
+                return publishId;
             }
         }
     }
