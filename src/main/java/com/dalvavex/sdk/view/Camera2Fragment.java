@@ -25,6 +25,8 @@ import android.widget.Toast;
 
 import com.dalvavex.sdk.CameraType;
 import com.dalvavex.sdk.IPresenter;
+import com.dalvavex.sdk.live.execption.LiveExecption;
+import com.dalvavex.sdk.live.presenter.LivePresenter;
 import com.jyface.so.Log;
 
 import java.util.Collections;
@@ -32,8 +34,8 @@ import java.util.Collections;
 /**
  * Camera2 preview on the presenter's TextureView. Each preview frame goes to the presenter as a
  * small bitmap. When the camera can't be opened (none on the device, no permission, an error)
- * the user is told and the host activity finishes without a result, which callers read as a
- * cancelled check.
+ * the user is told and the live check stops with ERROR_CAMERA, which callers read as a failed
+ * check.
  */
 public class Camera2Fragment extends Fragment {
 
@@ -244,7 +246,7 @@ public class Camera2Fragment extends Fragment {
             public void run() {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    ((LivePresenter) presenter).adapter.stopByError(0, new LiveExecption(LiveExecption.ERROR_CAMERA));
                 }
             }
         });

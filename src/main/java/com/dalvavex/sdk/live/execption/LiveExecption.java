@@ -10,6 +10,7 @@ public class LiveExecption extends Exception {
     public static final int ERROR_TIMEOUT = 12;
     public static final int ERROR_WRONG_ACTION = 13;
     public static final int ERROR_NO_FACE = 14;
+    public static final int ERROR_CAMERA = 15;
 
     /* 人脸警告：20 + 引擎的人脸状态 */
     public static final int WARN_NO_FACE = 21;
@@ -42,6 +43,8 @@ public class LiveExecption extends Exception {
                 return "未按提示做相应动作";
             case ERROR_NO_FACE:
                 return "未采集到人脸";
+            case ERROR_CAMERA:
+                return "相机不可用";
             case WARN_NO_FACE:
                 return "未检测到人脸";
             case WARN_MULTI_FACE:

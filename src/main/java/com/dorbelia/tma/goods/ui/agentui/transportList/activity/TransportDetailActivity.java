@@ -88,7 +88,7 @@ public class TransportDetailActivity extends BaseActivity {
     @BindView(R.id.tv_price_baoche)
     TextView tv_price_baoche;
     @BindView(R.id.ll_price)
-    View ll_price;
+    LinearLayout ll_price;
     @BindView(R.id.ll_price_baoche)
     LinearLayout ll_price_baoche;
     @BindView(R.id.tv_weight_danwei)

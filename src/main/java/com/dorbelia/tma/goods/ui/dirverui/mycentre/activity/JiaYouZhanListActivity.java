@@ -102,7 +102,6 @@ public class JiaYouZhanListActivity extends BaseActivity {
         mListAdapter = new JiayouListAdapter(mList);
         mRv.setAdapter(mListAdapter);
         mRv.setLayoutManager(new LinearLayoutManager(mContext));
-        // The first query waits for the filters' defaults (init4); querying here as well listed each station twice.
         initListListener();
 
 
