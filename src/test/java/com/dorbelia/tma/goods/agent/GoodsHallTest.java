@@ -11,6 +11,7 @@ import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.bean.ref.requestbean.CashierDeskInfo;
 import com.dorbelia.tma.goods.ui.agentui.resourcelist.activity.PromoteAgentResourceActivity;
 import com.dorbelia.tma.goods.ui.agentui.resourcelist.activity.ResourceAgentDetailActivity;
+import com.dorbelia.tma.goods.ui.agentui.resourcelist.fragment.ResourceAgentOfferFragment;
 import com.dorbelia.tma.goods.ui.agentui.resourcelist.fragment.ResourceAgentRobFragment;
 import com.dorbelia.tma.goods.ui.agentui.resourcelist.fragment.ResourceListFragment;
 import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActivity;
@@ -88,6 +89,24 @@ public class GoodsHallTest extends BrokerScreens {
         assertEquals("30001", info.getDanhao());
         assertEquals("HY", info.getDanHaoType());
         assertEquals("grabbed before the fee was paid", grabs, received("v1/pro/business/publish/carrier/grabBill").size());
+    }
+
+    /** 我的报价单: the broker's quotes, asked for again as the tab is shown. */
+    @Test
+    public void quotesTab() throws Exception {
+        home = brokerTab(1);
+        final RecyclerView quotes = fragment(home, ResourceAgentOfferFragment.class).findViewById(R.id.recycler_view);
+        waitFor("the quotes", () -> rows(quotes) == 2);
+        final int asked = received("v1/pro/business/publish/carrier/quotePublishList").size();
+        click((View) withText(home.findViewById(R.id.toolbar_tab), "我的报价单").getParent());
+        animate(home);
+        waitFor("the quotes again", () -> received("v1/pro/business/publish/carrier/quotePublishList").size() > asked
+                && rows(quotes) == 2 && quotes.isShown());
+        View quote = row(quotes, 0);
+        assertEquals("煤炭(动力煤)", text(quote, R.id.tv_goods));
+        assertEquals("报价：120元/吨", text(quote, R.id.tv_price));
+        assertEquals("报价：3,500元/车", text(row(quotes, 1), R.id.tv_price));
+        shot(home, "agent-goods-quotes");
     }
 
     @Test

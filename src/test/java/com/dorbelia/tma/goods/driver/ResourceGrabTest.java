@@ -69,6 +69,10 @@ public class ResourceGrabTest extends DriverCentreBase {
         Activity desk = next(CashierDeskActivity.class);
         assertEquals("¥50", text(desk, R.id.tv_pay_money));
         assertEquals("冀A12345", text(desk, R.id.tv_car_number));
+        // The desk opens on WeChat Pay: the first tap pays by WeChat, which is not installed here.
+        assertEquals("抢单并微信支付50元", text(desk, R.id.btn_pay_submit));
+        click(desk, R.id.btn_pay_submit);
+        assertEquals("请先安装微信app!!!", toast());
         click(desk, R.id.ll_zfb);
         assertEquals("抢单并支付宝支付50元", text(desk, R.id.btn_pay_submit));
         shot(desk, "d1-cashier-desk");
