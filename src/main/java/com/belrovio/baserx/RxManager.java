@@ -19,13 +19,23 @@ public class RxManager {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
-     * Runs action1 on the main thread for each RxBus post under eventName.
+     * Runs action1 on the main thread for each RxBus post under eventName. A post of a type action1 does
+     * not take (one for another listener under the same name) passes it by, and it stays subscribed.
      */
-    public <T> void on(String eventName, Action1<T> action1) {
+    public <T> void on(String eventName, final Action1<T> action1) {
         Observable<T> observable = rxBus.register(eventName);
         registered.add(new Object[]{eventName, observable});
         subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(action1, new Action1<Throwable>() {
+                .subscribe(new Action1<T>() {
+                    @Override
+                    public void call(T t) {
+                        try {
+                            action1.call(t);
+                        } catch (ClassCastException e) {
+                            // a post of another type, for another listener: passed by
+                        }
+                    }
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

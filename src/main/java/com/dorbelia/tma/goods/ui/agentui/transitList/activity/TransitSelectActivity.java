@@ -2,28 +2,27 @@ package com.dorbelia.tma.goods.ui.agentui.transitList.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belrovio.base.BaseActivity;
 import com.belrovio.baserx.RxBus;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.bean.agent.requestbean.TransitListRequest;
-import com.dorbelia.tma.goods.utils.AdressPickUtils;
+import com.dorbelia.tma.goods.bean.agent.requestbean.TransportListRequest;
+import com.dorbelia.tma.goods.ui.FilterSelectActivity;
+import com.dorbelia.tma.goods.ui.agentui.transitList.fragment.TransitListFragment;
+import com.google.gson.Gson;
 
 /**
  * 中转单筛选: addresses (picked or typed in the address panel), goods, description, company,
  * numbers, pound note, plate, mine and the transit warehouse (JTransitChooseActivity); "确定"
- * posts SELECT_TRANSIT_DATA with a TransitListRequest, "重置" clears everything. The last filter
+ * posts SELECT_TRANSIT_DATA with the request type of the tab shown, "重置" clears everything. The last filter
  * is shown again when the screen reopens, until resetAllDataOpen(). Views are bound by
  * TransitSelectActivity_ViewBinding.
  */
-public class TransitSelectActivity extends BaseActivity {
+public class TransitSelectActivity extends FilterSelectActivity {
 
     private static final int TRANSIT_REQUEST_CODE = 1001;
     // the last filter sent, shown again on the next opening
@@ -38,63 +37,14 @@ public class TransitSelectActivity extends BaseActivity {
         lastTransitName = null;
     }
 
-    ImageView ivScreenBack;
-    EditText et_weituo_ren;
-    LinearLayout linearContact;
-    EditText et_huoyuanbianhao;
     EditText et_yewudanhao;
-    EditText etDddNum;
     EditText et_danjuhao;
-    EditText et_huopinmiaoshu;
-    LinearLayout llDddNum;
-    TextView tvFromAddress;
-    LinearLayout llFromAddress;
-    TextView tvLoadAddress;
-    LinearLayout llLoadAddress;
-    TextView tvEndAddress;
-    LinearLayout llEndAddress;
     LinearLayout transit;
-    TextView tvVariety;
-    LinearLayout llVariety;
-    TextView tvDescript;
-    LinearLayout llDescript;
-    TextView tvCompany;
-    LinearLayout llCompany;
-    TextView tv_order_status;
-    LinearLayout llOrderCanuseTime;
-    TextView tvScreenDetailSure;
-    LinearLayout llScreenDetailInclude;
-    ImageView screenAddressBack;
-    TextView tvScreenAddressTitle;
-    EditText etScreenAddress;
-    TextView tvScreenAddress;
-    TextView tvScreenProvince;
-    TextView tvScreenCity;
-    TextView tvScreenArea;
-    View viewScreenProvince;
-    View viewScreenCity;
-    View viewScreenArea;
-    RecyclerView rvScreenAddress;
-    LinearLayout llScreenAddressInclude;
-    ImageView screenNameBack;
-    TextView tvScreenNameTitle;
-    EditText etScreenNameContent;
-    TextView tvScreenNameSearch;
-    RecyclerView rvScreenName;
-    TextView tv_ddd_sure;
-    TextView tv_ddd_reset;
-    LinearLayout linearOperation;
-    LinearLayout llScreenNameInclude;
     TextView tvtransit;
     TextView tvtransitid;
     EditText et_sbdh;
     EditText et_qcph;
     EditText et_ksmc;
-
-    // which address (SCREEN_FROM_ADDRESS / SCREEN_LOAD_ADDRESS / SCREEN_END_ADDRESS) or name
-    // (Goods / Descript / Company) the open panel fills
-    private String mAddressType = "";
-    private String mNameType = "";
 
     @Override
     public int getLayoutId() {
@@ -102,13 +52,8 @@ public class TransitSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
     public void initView() {
-        showPanel(true, false, false);
+        showPanel(null);
         linearOperation.setVisibility(View.GONE);
         if (lastRequest != null) {
             tvLoadAddress.setText(lastRequest.getStartPlate());
@@ -126,117 +71,21 @@ public class TransitSelectActivity extends BaseActivity {
         }
     }
 
-    private void showPanel(boolean detail, boolean address, boolean name) {
-        llScreenDetailInclude.setVisibility(detail ? View.VISIBLE : View.GONE);
-        llScreenAddressInclude.setVisibility(address ? View.VISIBLE : View.GONE);
-        llScreenNameInclude.setVisibility(name ? View.VISIBLE : View.GONE);
-    }
-
-    private void openAddress(String type, String title) {
-        mAddressType = type;
-        tvScreenAddressTitle.setText(title);
-        etScreenAddress.setText("");
-        showPanel(false, true, false);
-    }
-
-    private void openName(String type, String title, TextView current) {
-        mNameType = type;
-        tvScreenNameTitle.setText(title);
-        etScreenNameContent.setText(current.getText());
-        showPanel(false, false, true);
-    }
-
-    private void setAddress(String address) {
-        if ("SCREEN_FROM_ADDRESS".equals(mAddressType)) {
-            tvFromAddress.setText(address);
-        } else if ("SCREEN_LOAD_ADDRESS".equals(mAddressType)) {
-            tvLoadAddress.setText(address);
-        } else if ("SCREEN_END_ADDRESS".equals(mAddressType)) {
-            tvEndAddress.setText(address);
-        }
-        showPanel(true, false, false);
-    }
-
+    @Override
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.iv_screen_back:
-                finish();
-                break;
-            case R.id.ll_from_address:
-                openAddress("SCREEN_FROM_ADDRESS", "取单地");
-                break;
-            case R.id.ll_load_address:
-                openAddress("SCREEN_LOAD_ADDRESS", "装货地");
-                break;
-            case R.id.ll_end_address:
-                openAddress("SCREEN_END_ADDRESS", "目的地");
-                break;
-            case R.id.ll_variety:
-                openName("Goods", "品种", tvVariety);
-                break;
-            case R.id.ll_descript:
-                openName("Descript", "品种描述", tvDescript);
-                break;
-            case R.id.ll_company:
-                openName("Company", "归属公司", tvCompany);
-                break;
-            case R.id.ll_order_status:
-                linearOperation.setVisibility(linearOperation.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                break;
-            case R.id.ll_transit:
-                startActivityForResult(new Intent(mContext, JTransitChooseActivity.class), TRANSIT_REQUEST_CODE);
-                break;
-            case R.id.screen_address_back:
-            case R.id.screen_name_back:
-                showPanel(true, false, false);
-                break;
-            case R.id.tv_screen_province:
-            case R.id.tv_screen_city:
-            case R.id.tv_screen_area:
-                AdressPickUtils.getInstance(mContext).showPickerView(new AdressPickUtils.PickResult() {
-                    @Override
-                    public void onPickResult(String province, String city, String town) {
-                        tvScreenProvince.setText(province);
-                        tvScreenCity.setText(city);
-                        tvScreenArea.setText(town);
-                        setAddress(province + city + town);
-                    }
-                });
-                break;
-            case R.id.tv_screen_address:
-                setAddress(etScreenAddress.getText().toString().trim());
-                etScreenAddress.setText("");
-                break;
-            case R.id.tv_screen_name_search:
-                String name = etScreenNameContent.getText().toString().trim();
-                if ("Goods".equals(mNameType)) {
-                    tvVariety.setText(name);
-                } else if ("Descript".equals(mNameType)) {
-                    tvDescript.setText(name);
-                } else if ("Company".equals(mNameType)) {
-                    tvCompany.setText(name);
-                }
-                showPanel(true, false, false);
-                break;
-            case R.id.tv_ddd_reset:
-                resetAllData();
-                break;
-            case R.id.tv_ddd_sure:
-            case R.id.tv_screen_detail_sure:
-                ensureCommit();
-                break;
+        if (view.getId() == R.id.ll_transit) {
+            startActivityForResult(new Intent(mContext, JTransitChooseActivity.class), TRANSIT_REQUEST_CODE);
+        } else {
+            super.onViewClicked(view);
         }
-    }
-
-    private static String text(TextView view) {
-        String s = view.getText().toString().trim();
-        return TextUtils.isEmpty(s) ? null : s;
     }
 
     /**
-     * Sends the filter to the open transport list and closes the screen.
+     * Sends the filter to the tab shown and closes the screen: a TransitListRequest to 全部 (tab 0), the same
+     * filter as a TransportListRequest to the spell tab (tab 1).
      */
-    private void ensureCommit() {
+    @Override
+    protected void ensureCommit() {
         TransitListRequest request = new TransitListRequest();
         request.setStartPlate(text(tvLoadAddress) != null ? text(tvLoadAddress) : text(tvFromAddress));
         request.setEndPlate(text(tvEndAddress));
@@ -254,18 +103,15 @@ public class TransitSelectActivity extends BaseActivity {
         }
         lastRequest = request;
         lastTransitName = tvtransit.getText().toString();
-        RxBus.getInstance().post("SELECT_TRANSIT_DATA", request);
+        RxBus.getInstance().post("SELECT_TRANSIT_DATA", TransitListFragment.tab_Transport == 1
+                ? new Gson().fromJson(new Gson().toJson(request), TransportListRequest.class) : request);
         finish();
     }
 
-    private void resetAllData() {
-        TextView[] views = {et_weituo_ren, et_huoyuanbianhao, etDddNum, et_danjuhao, et_huopinmiaoshu, tvFromAddress,
-                tvLoadAddress, tvEndAddress, tvVariety, tvDescript, tvCompany, etScreenAddress, etScreenNameContent, et_yewudanhao,
-                tvtransit, tvtransitid, et_sbdh, et_qcph, et_ksmc};
-        for (TextView v : views) {
-            v.setText("");
-        }
-        showPanel(true, false, false);
+    @Override
+    protected void resetAllData() {
+        clear(et_danjuhao, et_yewudanhao, tvtransit, tvtransitid, et_sbdh, et_qcph, et_ksmc);
+        super.resetAllData();
     }
 
     @Override

@@ -1,87 +1,52 @@
 package com.dorbelia.tma.goods.ui.agentui.transportList.activity;
 
-import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belrovio.base.BaseActivity;
 import com.belrovio.baserx.RxBus;
+import com.belrovio.baserx.RxSchedulers;
+import com.belrovio.util.CommonUtil;
 import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.RxSubscriber;
+import com.dorbelia.tma.goods.api.ApiRef;
 import com.dorbelia.tma.goods.bean.agent.requestbean.TransportListRequest;
-import com.dorbelia.tma.goods.utils.AdressPickUtils;
+import com.dorbelia.tma.goods.bean.ref.requestbean.CargoTypeRequest;
+import com.dorbelia.tma.goods.bean.ref.responsebean.CargoTypeResponse;
+import com.dorbelia.tma.goods.ui.FilterSelectActivity;
+import com.dorbelia.tma.goods.widget.maillist.MedicineAdapter;
+import com.dorbelia.tma.goods.widget.maillist.MedicineBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 运输单筛选: addresses (picked or typed in the address panel), goods, description, company,
- * numbers and order status; "确定" posts SELECT_TRANSPORT_DATA with a TransportListRequest for the
- * list tab on show, "重置" clears everything. The status chosen stays in zhuangtai ("1" 全部,
- * "2" 待调度, "3" 已暂停) for the sales list to read. Views are bound by
+ * 运输单筛选: addresses (picked or typed in the address panel), goods kind (picked from the kinds of
+ * catalogClass), description, company, numbers and order status; "确定" posts SELECT_TRANSPORT_DATA with a
+ * TransportListRequest for the list tab on show, "重置" clears everything. The status chosen stays in
+ * zhuangtai ("1" 全部, "2" 待调度, "3" 已暂停) for the sales list to read. Views are bound by
  * TransportSelectActivity_ViewBinding.
  */
-public class TransportSelectActivity extends BaseActivity {
+public class TransportSelectActivity extends FilterSelectActivity {
 
     /**
      * Order status of the last filter: "" or "1" all, "2" waiting for dispatch, "3" paused.
      */
     public static String zhuangtai = "";
 
-    ImageView ivScreenBack;
-    EditText et_weituo_ren;
-    LinearLayout linearContact;
-    EditText et_huoyuanbianhao;
-    EditText etDddNum;
     EditText et_danjuhao;
-    EditText et_huopinmiaoshu;
-    LinearLayout llDddNum;
-    TextView tvFromAddress;
-    LinearLayout llFromAddress;
-    TextView tvLoadAddress;
-    LinearLayout llLoadAddress;
-    TextView tvEndAddress;
-    LinearLayout llEndAddress;
-    TextView tvVariety;
-    LinearLayout llVariety;
-    TextView tvDescript;
-    LinearLayout llDescript;
-    TextView tvCompany;
-    LinearLayout llCompany;
-    TextView tv_order_status;
-    LinearLayout llOrderCanuseTime;
-    TextView tvScreenDetailSure;
-    LinearLayout llScreenDetailInclude;
-    ImageView screenAddressBack;
-    TextView tvScreenAddressTitle;
-    EditText etScreenAddress;
-    TextView tvScreenAddress;
-    TextView tvScreenProvince;
-    TextView tvScreenCity;
-    TextView tvScreenArea;
-    View viewScreenProvince;
-    View viewScreenCity;
-    View viewScreenArea;
-    RecyclerView rvScreenAddress;
-    LinearLayout llScreenAddressInclude;
-    ImageView screenNameBack;
-    TextView tvScreenNameTitle;
-    EditText etScreenNameContent;
-    TextView tvScreenNameSearch;
-    RecyclerView rvScreenName;
-    TextView tv_ddd_sure;
-    TextView tv_ddd_reset;
-    LinearLayout linearOperation;
-    LinearLayout llScreenNameInclude;
     TextView tv_quanbu;
     TextView tv_daidiaodu;
     TextView tv_yizanting;
     EditText et_chuanming;
 
-    // which address (SCREEN_FROM_ADDRESS / SCREEN_LOAD_ADDRESS / SCREEN_END_ADDRESS) or name
-    // (Goods / Descript / Company) the open panel fills
-    private String mAddressType = "";
-    private String mNameType = "";
+    // the goods kinds listed in the 品种 panel, and the id of the one picked
+    private final List<MedicineBean> mKinds = new ArrayList<>();
+    private MedicineAdapter mKindAdapter;
+    private String mCatalogId;
 
     @Override
     public int getLayoutId() {
@@ -89,20 +54,20 @@ public class TransportSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
     public void initView() {
-        showPanel(true, false, false);
+        showPanel(null);
         showStatus(TextUtils.isEmpty(zhuangtai) ? "1" : zhuangtai);
-    }
-
-    private void showPanel(boolean detail, boolean address, boolean name) {
-        llScreenDetailInclude.setVisibility(detail ? View.VISIBLE : View.GONE);
-        llScreenAddressInclude.setVisibility(address ? View.VISIBLE : View.GONE);
-        llScreenNameInclude.setVisibility(name ? View.VISIBLE : View.GONE);
+        rvScreenName.setLayoutManager(new LinearLayoutManager(this));
+        mKindAdapter = new MedicineAdapter(this, mKinds);
+        mKindAdapter.setListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = (Bundle) v.getTag();
+                mCatalogId = bundle.getString("id");
+                setTarget(bundle.getString("name"));
+            }
+        });
+        rvScreenName.setAdapter(mKindAdapter);
     }
 
     private void showStatus(String status) {
@@ -114,57 +79,44 @@ public class TransportSelectActivity extends BaseActivity {
         linearOperation.setVisibility(View.GONE);
     }
 
-    private void openAddress(String type, String title) {
-        mAddressType = type;
-        tvScreenAddressTitle.setText(title);
-        etScreenAddress.setText("");
-        showPanel(false, true, false);
-    }
-
-    private void openName(String type, String title, TextView current) {
-        mNameType = type;
-        tvScreenNameTitle.setText(title);
-        etScreenNameContent.setText(current.getText());
-        showPanel(false, false, true);
-    }
-
-    private void setAddress(String address) {
-        if ("SCREEN_FROM_ADDRESS".equals(mAddressType)) {
-            tvFromAddress.setText(address);
-        } else if ("SCREEN_LOAD_ADDRESS".equals(mAddressType)) {
-            tvLoadAddress.setText(address);
-        } else if ("SCREEN_END_ADDRESS".equals(mAddressType)) {
-            tvEndAddress.setText(address);
+    /**
+     * The 品种 panel lists the goods kinds of catalogClass, as the goods hall's filter does; the other
+     * name panels list nothing.
+     */
+    @Override
+    protected void openName(TextView target, String title) {
+        super.openName(target, title);
+        mKinds.clear();
+        mKindAdapter.notifyDataSetChanged();
+        if (target != tvVariety) {
+            return;
         }
-        showPanel(true, false, false);
+        ApiRef.getDefault().catalogClass(CommonUtil.getRequestBody(new CargoTypeRequest("1")))
+                .compose(RxSchedulers.<CargoTypeResponse>io_main())
+                .subscribe(new RxSubscriber<CargoTypeResponse>(mContext, false) {
+                    @Override
+                    protected void _onNext(CargoTypeResponse body) {
+                        if (body.getData() != null) {
+                            for (CargoTypeResponse.DataBean data : body.getData()) {
+                                MedicineBean bean = new MedicineBean();
+                                bean.setName(data.getCatalogName());
+                                bean.setId(data.getCatalogId());
+                                mKinds.add(bean);
+                            }
+                        }
+                        mKindAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
     }
 
+    @Override
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_screen_back:
-                finish();
-                break;
-            case R.id.ll_from_address:
-                openAddress("SCREEN_FROM_ADDRESS", "取单地");
-                break;
-            case R.id.ll_load_address:
-                openAddress("SCREEN_LOAD_ADDRESS", "装货地");
-                break;
-            case R.id.ll_end_address:
-                openAddress("SCREEN_END_ADDRESS", "目的地");
-                break;
-            case R.id.ll_variety:
-                openName("Goods", "品种", tvVariety);
-                break;
-            case R.id.ll_descript:
-                openName("Descript", "品种描述", tvDescript);
-                break;
-            case R.id.ll_company:
-                openName("Company", "归属公司", tvCompany);
-                break;
-            case R.id.ll_order_status:
-                linearOperation.setVisibility(linearOperation.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                break;
             case R.id.tv_quanbu:
                 showStatus("1");
                 break;
@@ -174,57 +126,16 @@ public class TransportSelectActivity extends BaseActivity {
             case R.id.tv_yizanting:
                 showStatus("3");
                 break;
-            case R.id.screen_address_back:
-            case R.id.screen_name_back:
-                showPanel(true, false, false);
-                break;
-            case R.id.tv_screen_province:
-            case R.id.tv_screen_city:
-            case R.id.tv_screen_area:
-                AdressPickUtils.getInstance(mContext).showPickerView(new AdressPickUtils.PickResult() {
-                    @Override
-                    public void onPickResult(String province, String city, String town) {
-                        tvScreenProvince.setText(province);
-                        tvScreenCity.setText(city);
-                        tvScreenArea.setText(town);
-                        setAddress(province + city + town);
-                    }
-                });
-                break;
-            case R.id.tv_screen_address:
-                setAddress(etScreenAddress.getText().toString().trim());
-                etScreenAddress.setText("");
-                break;
-            case R.id.tv_screen_name_search:
-                String name = etScreenNameContent.getText().toString().trim();
-                if ("Goods".equals(mNameType)) {
-                    tvVariety.setText(name);
-                } else if ("Descript".equals(mNameType)) {
-                    tvDescript.setText(name);
-                } else if ("Company".equals(mNameType)) {
-                    tvCompany.setText(name);
-                }
-                showPanel(true, false, false);
-                break;
-            case R.id.tv_ddd_reset:
-                resetAllData();
-                break;
-            case R.id.tv_ddd_sure:
-            case R.id.tv_screen_detail_sure:
-                ensureCommit();
-                break;
+            default:
+                super.onViewClicked(view);
         }
-    }
-
-    private static String text(TextView view) {
-        String s = view.getText().toString().trim();
-        return TextUtils.isEmpty(s) ? null : s;
     }
 
     /**
      * Sends the filter to the open transport list and closes the screen.
      */
-    private void ensureCommit() {
+    @Override
+    protected void ensureCommit() {
         TransportListRequest request = new TransportListRequest();
         request.setStartPlate(text(tvLoadAddress) != null ? text(tvLoadAddress) : text(tvFromAddress));
         request.setEndPlate(text(tvEndAddress));
@@ -234,6 +145,7 @@ public class TransportSelectActivity extends BaseActivity {
         request.setTransNum(text(etDddNum));
         request.setBillPlate(text(et_danjuhao));
         request.setShipsName(text(et_chuanming));
+        request.setCatalogId(text(tvVariety) == null ? null : mCatalogId);
         if ("2".equals(zhuangtai)) {
             request.setToBeDispatch("1");
         } else if ("3".equals(zhuangtai)) {
@@ -243,13 +155,10 @@ public class TransportSelectActivity extends BaseActivity {
         finish();
     }
 
-    private void resetAllData() {
-        TextView[] views = {et_weituo_ren, et_huoyuanbianhao, etDddNum, et_danjuhao, et_huopinmiaoshu, tvFromAddress,
-                tvLoadAddress, tvEndAddress, tvVariety, tvDescript, tvCompany, et_chuanming, etScreenAddress, etScreenNameContent};
-        for (TextView v : views) {
-            v.setText("");
-        }
+    @Override
+    protected void resetAllData() {
+        clear(et_danjuhao, et_chuanming);
         showStatus("1");
-        showPanel(true, false, false);
+        super.resetAllData();
     }
 }
