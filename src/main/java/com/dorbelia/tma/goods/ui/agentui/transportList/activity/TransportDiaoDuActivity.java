@@ -1,34 +1,18 @@
 package com.dorbelia.tma.goods.ui.agentui.transportList.activity;
 
-import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belrovio.base.BaseActivity;
-import com.belrovio.basebean.BaseResposeBean;
-import com.belrovio.baserx.RxBus;
-import com.belrovio.baserx.RxSchedulers;
-import com.belrovio.util.CommonUtil;
-import com.belrovio.util.InputFilterMinMax;
 import com.dorbelia.tma.goods.R;
-import com.dorbelia.tma.goods.RxSubscriber;
-import com.dorbelia.tma.goods.api.ApiRef;
 import com.dorbelia.tma.goods.bean.agent.requestbean.TransprotDiaoduRequest;
-import com.dorbelia.tma.goods.bean.agent.responsebean.TransportDriverResponse;
-import com.dorbelia.tma.goods.bean.agent.responsebean.TransportTruckChooseResponse;
 import com.dorbelia.tma.goods.bean.ref.responsebean.JYunShuDanContent;
-import com.dorbelia.tma.goods.bean.ref.responsebean.TransportGetBorkerConfigResponse;
 import com.dorbelia.tma.goods.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.functions.Action1;
 
 /**
  * 运输单调度 (by amount): one transport order ("mBean") goes to a chosen truck and driver, with the
@@ -36,37 +20,13 @@ import rx.functions.Action1;
  * (定额 / 定率 / 定额+差价). "生成调度单" dispatches at once, "预调度" sends it as a pre-dispatch.
  * Views are bound by TransportDiaoDuActivity_ViewBinding.
  */
-public class TransportDiaoDuActivity extends BaseActivity {
+public class TransportDiaoDuActivity extends TransportDiaoDuBaseActivity {
 
-    ImageView ivBack;
-    TextView tvTitle;
-    TextView tvTruckNum;
-    TextView tvTruckType;
-    TextView tvHedingduowei;
-    LinearLayout llTruckInfo;
-    TextView tvDriverName;
-    TextView tvDriverPhone;
-    LinearLayout llDriverInfo;
     TextView tv_weight;
-    EditText etTransportDinge;
-    LinearLayout llDinge;
-    LinearLayout ll_root_chajia;
-    EditText etTransportDinglv;
     LinearLayout llDenglv;
-    TextView tvShengchengDiaodudan;
-    ImageView ivDinge;
-    ImageView ivDinglv;
-    View ll_fenrunfangshi;
     TextView tv_price;
-    TextView tv_bankcard;
     TextView tv_weight_miaoshu;
     TextView tv_price_miaoshu;
-    LinearLayout ll_bankcard;
-    View ll_dinge_chajia;
-    ImageView iv_dinge_chajia;
-    EditText et_chajia1;
-    EditText et_chajia2;
-    EditText et_beizhu;
     TextView tv_yudiaodu;
     TextView tv_danwei_dinge_chajia;
     CheckBox checkbox;
@@ -75,12 +35,7 @@ public class TransportDiaoDuActivity extends BaseActivity {
     ImageView iv_carpooling_no;
     ImageView iv_carpooling_yes;
 
-    private String vehicleId;
-    private String driverId;
-    // 分润方式: 1 定额, 2 定率, 3 定额+差价
-    private int dinglv_or_dinge = 1;
     private JYunShuDanContent mBean;
-    private TransportGetBorkerConfigResponse mConfig;
     private String transitFlag = "0";// 0不是中转调度  1是中转调度
     private boolean carpooling;// 是否拼车调度
 
@@ -90,25 +45,10 @@ public class TransportDiaoDuActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
     public void initView() {
-        initCallBack();
+        initDispatch();
         tvTitle.setText("运输单调度");
         mBean = (JYunShuDanContent) getIntent().getSerializableExtra("mBean");
-        mConfig = (TransportGetBorkerConfigResponse) getIntent().getSerializableExtra("mConfig");
-        if (mConfig == null || mConfig.getData() == null) {
-            mConfig = new TransportGetBorkerConfigResponse();
-            mConfig.setData(new TransportGetBorkerConfigResponse.DataBean());
-            mConfig.getData().setBrokerTollType("1");
-        }
-        etTransportDinge.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 2)});
-        et_chajia1.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 2)});
-        et_chajia2.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 2)});
-        etTransportDinglv.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "100", 1)});
         checkbox.setChecked(false);
         if (mBean == null) {
             return;
@@ -140,93 +80,16 @@ public class TransportDiaoDuActivity extends BaseActivity {
         // Car pooling is offered for orders dispatched by quantity.
         ll_carpooling_dispatch.setVisibility("1".equals(mBean.getRobDeliveryFlag()) ? View.VISIBLE : View.GONE);
         showCarpooling();
-        // An admin broker picks the profit sharing here; everyone else uses the configured one.
-        ll_fenrunfangshi.setVisibility("JJR".equals(userType) && "Y".equals(if_admin) ? View.VISIBLE : View.GONE);
-        if ("2".equals(mConfig.getData().getBrokerTollType())) {
-            dinglv_or_dinge = 2;
-            etTransportDinglv.setText(mConfig.getData().getBrokerTollRatio());
-        } else if ("3".equals(mConfig.getData().getBrokerTollType())) {
-            dinglv_or_dinge = 3;
-            et_chajia1.setText(mConfig.getData().getBrokerTollAmount());
-            et_chajia2.setText(mConfig.getData().getBrokerTollPriceDiff());
-        } else {
-            dinglv_or_dinge = 1;
-            etTransportDinge.setText(mConfig.getData().getBrokerTollAmount());
-        }
-        showFenRun();
-    }
-
-    private void initCallBack() {
-        //收到车牌号
-        mRxManager.on("J_TRANSPORT_TRAUCK_NUM_SEARCH", new Action1<TransportTruckChooseResponse.DataBean.ContentBean>() {
-            @Override
-            public void call(TransportTruckChooseResponse.DataBean.ContentBean contentBean) {
-                tvTruckNum.setText(contentBean.getVehicleNum() + "");
-                tvTruckType.setText(contentBean.getVehicleType() + "");
-                tvHedingduowei.setText(contentBean.getTonnage() + "");
-                vehicleId = contentBean.getVehicleId() + "";
-                tvDriverName.setText("");
-                tvDriverPhone.setText("");
-                driverId = "";
-                tv_bankcard.setText("--");
-                llTruckInfo.setVisibility(View.VISIBLE);
-                llDriverInfo.setVisibility(View.GONE);
-            }
-        });
-        //收到司机
-        mRxManager.on("J_TRANSPORT_DRIVER_SEARCH", new Action1<TransportDriverResponse.DataBean.ContentBean>() {
-            @Override
-            public void call(TransportDriverResponse.DataBean.ContentBean contentBean) {
-                tvDriverName.setText(contentBean.getDriverName() + "");
-                tvDriverPhone.setText(contentBean.getPhone() + "");
-                driverId = contentBean.getDriverId() + "";
-                if (!TextUtils.isEmpty(contentBean.getBankName()) && !TextUtils.isEmpty(contentBean.getBankNum())) {
-                    tv_bankcard.setText(contentBean.getBankName() + "/" + StringUtils.bankNum(contentBean.getBankNum()));
-                }
-                llDriverInfo.setVisibility(View.VISIBLE);
-                ll_bankcard.setVisibility("JJR".equals(userType) ? View.VISIBLE : View.GONE);
-            }
-        });
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        llTruckInfo.setVisibility(TextUtils.isEmpty(tvTruckNum.getText().toString()) ? View.GONE : View.VISIBLE);
-        llDriverInfo.setVisibility(TextUtils.isEmpty(tvDriverName.getText().toString()) ? View.GONE : View.VISIBLE);
+    protected JYunShuDanContent firstOrder() {
+        return mBean;
     }
 
+    @Override
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_truck_choose:
-                Intent truck = new Intent(mContext, TruckChooseActivity.class);
-                if ("1".equals(mBean.getRobDeliveryFlag())) {
-                    truck.putExtra("isLiang", "1");
-                    truck.putExtra("extPlatCode", mBean.getExtPlatCode());
-                    truck.putExtra("fromType", mBean.getFromType());
-                    truck.putExtra("publishType", mBean.getPublishType());
-                } else {
-                    truck.putExtra("isLiang", "0");
-                }
-                startActivity(truck);
-                break;
-            case R.id.ll_driver_choose:
-                Intent driver = new Intent(mContext, DriverChooseActivity.class);
-                driver.putExtra("vehicleId", vehicleId);
-                startActivity(driver);
-                break;
-            case R.id.ll_dinge:
-                dinglv_or_dinge = 1;
-                showFenRun();
-                break;
-            case R.id.ll_denglv:
-                dinglv_or_dinge = 2;
-                showFenRun();
-                break;
-            case R.id.ll_dinge_chajia:
-                dinglv_or_dinge = 3;
-                showFenRun();
-                break;
             case R.id.checkbox:
                 transitFlag = checkbox.isChecked() ? "1" : "0";
                 break;
@@ -238,20 +101,12 @@ public class TransportDiaoDuActivity extends BaseActivity {
                 carpooling = true;
                 showCarpooling();
                 break;
-            case R.id.tv_shengcheng_diaodudan:
-                diaodu("0");
-                break;
             case R.id.tv_yudiaodu:
                 diaodu("1");
                 break;
+            default:
+                super.onViewClicked(view);
         }
-    }
-
-    private void showFenRun() {
-        ivDinge.setImageResource(dinglv_or_dinge == 1 ? R.drawable.ysd_check : R.drawable.ysd_uncheck);
-        ivDinglv.setImageResource(dinglv_or_dinge == 2 ? R.drawable.ysd_check : R.drawable.ysd_uncheck);
-        iv_dinge_chajia.setImageResource(dinglv_or_dinge == 3 ? R.drawable.ysd_check : R.drawable.ysd_uncheck);
-        ll_root_chajia.setVisibility(dinglv_or_dinge == 3 ? View.VISIBLE : View.GONE);
     }
 
     private void showCarpooling() {
@@ -259,49 +114,11 @@ public class TransportDiaoDuActivity extends BaseActivity {
         iv_carpooling_no.setImageResource(carpooling ? R.drawable.ysd_uncheck : R.drawable.ysd_check);
     }
 
-    /**
-     * Checks the choices and sends the dispatch; prePublishFlag "1" makes it a pre-dispatch.
-     */
-    private void diaodu(String prePublishFlag) {
-        if (TextUtils.isEmpty(tvDriverName.getText().toString().trim()) || TextUtils.isEmpty(tvDriverPhone.getText().toString().trim())) {
-            CommonUtil.showSingleToast("请选择司机!");
-            return;
-        }
-        if (TextUtils.isEmpty(tvTruckNum.getText().toString().trim())) {
-            CommonUtil.showSingleToast("请选择车辆!");
-            return;
-        }
-        TransprotDiaoduRequest request = new TransprotDiaoduRequest();
-        if (ll_fenrunfangshi.getVisibility() == View.VISIBLE) {
-            String amount = "0", ratio = "0", diff = "0";
-            if (dinglv_or_dinge == 1) {
-                amount = etTransportDinge.getText().toString().trim();
-            } else if (dinglv_or_dinge == 2) {
-                ratio = etTransportDinglv.getText().toString().trim();
-            } else {
-                amount = et_chajia1.getText().toString().trim();
-                diff = et_chajia2.getText().toString().trim();
-            }
-            if (TextUtils.isEmpty(amount) || TextUtils.isEmpty(ratio) || TextUtils.isEmpty(diff)) {
-                CommonUtil.showSingleToast("请输入分润金额");
-                return;
-            }
-            request.setBrokerTollType(dinglv_or_dinge + "");
-            request.setBrokerTollAmount(amount);
-            request.setBrokerTollRatio(ratio);
-            request.setBrokerTollPriceDiff(diff);
-        } else {
-            request.setBrokerTollType(mConfig.getData().getBrokerTollType());
-            request.setBrokerTollAmount(mConfig.getData().getBrokerTollAmount());
-            request.setBrokerTollRatio(mConfig.getData().getBrokerTollRatio());
-            request.setBrokerTollPriceDiff(mConfig.getData().getBrokerTollPriceDiff());
-        }
-        request.setDriverId(driverId);
-        request.setVehicleId(vehicleId);
+    @Override
+    protected List<TransprotDiaoduRequest.DispatchWeightListBean> dispatchWeights(TransprotDiaoduRequest request) {
         request.setDispatchType(carpooling ? "2" : "1");
         request.setRobDeliveryFlag(mBean.getRobDeliveryFlag());
         request.setTransitFlag(transitFlag);
-        request.setPrePublishFlag(prePublishFlag);
         List<TransprotDiaoduRequest.DispatchWeightListBean> list = new ArrayList<>();
         TransprotDiaoduRequest.DispatchWeightListBean item = new TransprotDiaoduRequest.DispatchWeightListBean();
         if ("2".equals(mBean.getRobDeliveryFlag()) || "3".equals(mBean.getRobDeliveryFlag())) {
@@ -314,30 +131,6 @@ public class TransportDiaoDuActivity extends BaseActivity {
         item.setTransId(mBean.getTransId());
         item.setTransferId(mBean.getTransferId());
         list.add(item);
-        request.setDispatchWeightList(list);
-        if (!TextUtils.isEmpty(et_beizhu.getText().toString().trim())) {
-            request.setCarrierRemark(et_beizhu.getText().toString().trim());
-        }
-        ApiRef.getDefault().transportDiaodu(CommonUtil.getRequestBody(request))
-                .compose(RxSchedulers.<BaseResposeBean>io_main())
-                .subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
-                    @Override
-                    protected void _onNext(BaseResposeBean bean) {
-                        RxBus.getInstance().post("J_DDD_REFRESH_QUANBU", "");
-                        RxBus.getInstance().post("J_DDD_REFRESH_YUNSHUZHONG", "");
-                        RxBus.getInstance().post("J_DDD_REFRESH_YISHOUHUO", "");
-                        RxBus.getInstance().post("J_DDD_REFRESH_DAIZHIFU", "");
-                        RxBus.getInstance().post("REFRESH_HOME_PAGE", "");
-                        RxBus.getInstance().post("REFRESH_ALL_TRANSPORT", "");
-                        RxBus.getInstance().post("REFRESH_WAIT_TRANSPORT", "");
-                        RxBus.getInstance().post("DIANDUSUCCESS_FINISH_TRANSPORTDETAIL", "");
-                        CommonUtil.showSingleToast("调度成功!");
-                        finish();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                    }
-                });
+        return list;
     }
 }

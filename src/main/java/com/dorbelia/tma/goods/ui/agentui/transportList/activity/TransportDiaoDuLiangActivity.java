@@ -1,77 +1,30 @@
 package com.dorbelia.tma.goods.ui.agentui.transportList.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.belrovio.base.BaseActivity;
-import com.belrovio.basebean.BaseResposeBean;
-import com.belrovio.baserx.RxBus;
-import com.belrovio.baserx.RxSchedulers;
 import com.belrovio.util.CommonUtil;
-import com.belrovio.util.InputFilterMinMax;
 import com.dorbelia.tma.goods.R;
-import com.dorbelia.tma.goods.RxSubscriber;
-import com.dorbelia.tma.goods.api.ApiRef;
 import com.dorbelia.tma.goods.bean.agent.requestbean.TransprotDiaoduRequest;
-import com.dorbelia.tma.goods.bean.agent.responsebean.TransportDriverResponse;
-import com.dorbelia.tma.goods.bean.agent.responsebean.TransportTruckChooseResponse;
 import com.dorbelia.tma.goods.bean.ref.responsebean.JYunShuDanContent;
-import com.dorbelia.tma.goods.bean.ref.responsebean.TransportGetBorkerConfigResponse;
 import com.dorbelia.tma.goods.ui.agentui.transportList.adapter.CWTransportDiaoDuAdapter;
-import com.dorbelia.tma.goods.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.functions.Action1;
 
 /**
  * 运输单调度 (by quantity): one or more transport orders ("list", combined when several) go to one
  * truck and driver; each row takes the quantity to dispatch (CWTransportDiaoDuAdapter writes it
  * into the bean's weightInput). Views are bound by TransportDiaoDuLiangActivity_ViewBinding.
  */
-public class TransportDiaoDuLiangActivity extends BaseActivity {
+public class TransportDiaoDuLiangActivity extends TransportDiaoDuBaseActivity {
 
-    ImageView ivBack;
-    TextView tvTitle;
-    TextView tvTruckNum;
-    TextView tvTruckType;
-    TextView tvHedingduowei;
-    LinearLayout llTruckInfo;
-    TextView tvDriverName;
-    TextView tvDriverPhone;
-    LinearLayout llDriverInfo;
-    EditText etTransportDinglv;
-    EditText etTransportDinge;
     LinearLayout llDinglv;
-    LinearLayout llDinge;
-    LinearLayout ll_root_chajia;
-    TextView tvShengchengDiaodudan;
-    ImageView ivDinglv;
-    ImageView ivDinge;
-    View ll_fenrunfangshi;
     RecyclerView mRv;
-    TextView tv_bankcard;
-    LinearLayout ll_bankcard;
-    View ll_dinge_chajia;
-    ImageView iv_dinge_chajia;
-    EditText et_chajia1;
-    EditText et_chajia2;
-    EditText et_beizhu;
 
-    private String vehicleId;
-    private String driverId;
-    // 分润方式: 1 定额, 2 定率, 3 定额+差价
-    private int dinglv_or_dinge = 1;
     private List<JYunShuDanContent> mList;
-    private TransportGetBorkerConfigResponse mConfig;
     private CWTransportDiaoDuAdapter mAdapter;
 
     @Override
@@ -79,142 +32,28 @@ public class TransportDiaoDuLiangActivity extends BaseActivity {
         return R.layout.activity_transport_diaodu_liang;
     }
 
-    @Override
-    public void initPresenter() {
-
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public void initView() {
-        initCallBack();
+        initDispatch();
         tvTitle.setText(getIntent().getSerializableExtra("list") != null
                 && ((List<JYunShuDanContent>) getIntent().getSerializableExtra("list")).size() > 1 ? "拼单调度" : "运输单调度");
         mList = (List<JYunShuDanContent>) getIntent().getSerializableExtra("list");
         if (mList == null) {
             mList = new ArrayList<>();
         }
-        mConfig = (TransportGetBorkerConfigResponse) getIntent().getSerializableExtra("mConfig");
-        if (mConfig == null || mConfig.getData() == null) {
-            mConfig = new TransportGetBorkerConfigResponse();
-            mConfig.setData(new TransportGetBorkerConfigResponse.DataBean());
-            mConfig.getData().setBrokerTollType("1");
-        }
-        etTransportDinge.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 2)});
-        et_chajia1.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 2)});
-        et_chajia2.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 2)});
-        etTransportDinglv.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "100", 1)});
         mAdapter = new CWTransportDiaoDuAdapter(mContext, mList);
         mRv.setLayoutManager(new LinearLayoutManager(mContext));
         mRv.setAdapter(mAdapter);
-        ll_fenrunfangshi.setVisibility("JJR".equals(userType) && "Y".equals(if_admin) ? View.VISIBLE : View.GONE);
-        if ("2".equals(mConfig.getData().getBrokerTollType())) {
-            dinglv_or_dinge = 2;
-            etTransportDinglv.setText(mConfig.getData().getBrokerTollRatio());
-        } else if ("3".equals(mConfig.getData().getBrokerTollType())) {
-            dinglv_or_dinge = 3;
-            et_chajia1.setText(mConfig.getData().getBrokerTollAmount());
-            et_chajia2.setText(mConfig.getData().getBrokerTollPriceDiff());
-        } else {
-            dinglv_or_dinge = 1;
-            etTransportDinge.setText(mConfig.getData().getBrokerTollAmount());
-        }
-        showFenRun();
-    }
-
-    private void initCallBack() {
-        //收到车牌号
-        mRxManager.on("J_TRANSPORT_TRAUCK_NUM_SEARCH", new Action1<TransportTruckChooseResponse.DataBean.ContentBean>() {
-            @Override
-            public void call(TransportTruckChooseResponse.DataBean.ContentBean contentBean) {
-                tvTruckNum.setText(contentBean.getVehicleNum() + "");
-                tvTruckType.setText(contentBean.getVehicleType() + "");
-                tvHedingduowei.setText(contentBean.getTonnage() + "");
-                vehicleId = contentBean.getVehicleId() + "";
-                tvDriverName.setText("");
-                tvDriverPhone.setText("");
-                driverId = "";
-                tv_bankcard.setText("--");
-                llTruckInfo.setVisibility(View.VISIBLE);
-                llDriverInfo.setVisibility(View.GONE);
-            }
-        });
-        //收到司机
-        mRxManager.on("J_TRANSPORT_DRIVER_SEARCH", new Action1<TransportDriverResponse.DataBean.ContentBean>() {
-            @Override
-            public void call(TransportDriverResponse.DataBean.ContentBean contentBean) {
-                tvDriverName.setText(contentBean.getDriverName() + "");
-                tvDriverPhone.setText(contentBean.getPhone() + "");
-                driverId = contentBean.getDriverId() + "";
-                if (!TextUtils.isEmpty(contentBean.getBankName()) && !TextUtils.isEmpty(contentBean.getBankNum())) {
-                    tv_bankcard.setText(contentBean.getBankName() + "/" + StringUtils.bankNum(contentBean.getBankNum()));
-                }
-                llDriverInfo.setVisibility(View.VISIBLE);
-                ll_bankcard.setVisibility("JJR".equals(userType) ? View.VISIBLE : View.GONE);
-            }
-        });
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        llTruckInfo.setVisibility(TextUtils.isEmpty(tvTruckNum.getText().toString()) ? View.GONE : View.VISIBLE);
-        llDriverInfo.setVisibility(TextUtils.isEmpty(tvDriverName.getText().toString()) ? View.GONE : View.VISIBLE);
+    protected JYunShuDanContent firstOrder() {
+        return mList.size() > 0 ? mList.get(0) : null;
     }
 
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.ll_truck_choose:
-                Intent truck = new Intent(mContext, TruckChooseActivity.class);
-                if (mList.size() > 0 && "1".equals(mList.get(0).getRobDeliveryFlag())) {
-                    truck.putExtra("isLiang", "1");
-                    truck.putExtra("extPlatCode", mList.get(0).getExtPlatCode());
-                    truck.putExtra("fromType", mList.get(0).getFromType());
-                    truck.putExtra("publishType", mList.get(0).getPublishType());
-                } else {
-                    truck.putExtra("isLiang", "0");
-                }
-                startActivity(truck);
-                break;
-            case R.id.ll_driver_choose:
-                Intent driver = new Intent(mContext, DriverChooseActivity.class);
-                driver.putExtra("vehicleId", vehicleId);
-                startActivity(driver);
-                break;
-            case R.id.ll_dinge:
-                dinglv_or_dinge = 1;
-                showFenRun();
-                break;
-            case R.id.ll_denglv:
-                dinglv_or_dinge = 2;
-                showFenRun();
-                break;
-            case R.id.ll_dinge_chajia:
-                dinglv_or_dinge = 3;
-                showFenRun();
-                break;
-            case R.id.tv_shengcheng_diaodudan:
-                diaodu();
-                break;
-        }
-    }
-
-    private void showFenRun() {
-        ivDinge.setImageResource(dinglv_or_dinge == 1 ? R.drawable.ysd_check : R.drawable.ysd_uncheck);
-        ivDinglv.setImageResource(dinglv_or_dinge == 2 ? R.drawable.ysd_check : R.drawable.ysd_uncheck);
-        iv_dinge_chajia.setImageResource(dinglv_or_dinge == 3 ? R.drawable.ysd_check : R.drawable.ysd_uncheck);
-        ll_root_chajia.setVisibility(dinglv_or_dinge == 3 ? View.VISIBLE : View.GONE);
-    }
-
-    private void diaodu() {
-        if (TextUtils.isEmpty(tvDriverName.getText().toString().trim()) || TextUtils.isEmpty(tvDriverPhone.getText().toString().trim())) {
-            CommonUtil.showSingleToast("请选择司机!");
-            return;
-        }
-        if (TextUtils.isEmpty(tvTruckNum.getText().toString().trim())) {
-            CommonUtil.showSingleToast("请选择车辆!");
-            return;
-        }
+    @Override
+    protected List<TransprotDiaoduRequest.DispatchWeightListBean> dispatchWeights(TransprotDiaoduRequest request) {
         List<TransprotDiaoduRequest.DispatchWeightListBean> list = new ArrayList<>();
         for (JYunShuDanContent bean : mList) {
             String weight = TextUtils.isEmpty(bean.getWeightInput())
@@ -222,11 +61,11 @@ public class TransportDiaoDuLiangActivity extends BaseActivity {
                     : bean.getWeightInput();
             if (TextUtils.isEmpty(weight) || Double.parseDouble(weight) <= 0) {
                 CommonUtil.showSingleToast("请输入调度量");
-                return;
+                return null;
             }
             if (!TextUtils.isEmpty(bean.getDeliveryWeight()) && Double.parseDouble(weight) > Double.parseDouble(bean.getDeliveryWeight())) {
                 CommonUtil.showSingleToast("不可超过最大调度重量");
-                return;
+                return null;
             }
             TransprotDiaoduRequest.DispatchWeightListBean item = new TransprotDiaoduRequest.DispatchWeightListBean();
             item.setDispatchWeight(weight);
@@ -234,63 +73,11 @@ public class TransportDiaoDuLiangActivity extends BaseActivity {
             item.setTransferId(bean.getTransferId());
             list.add(item);
         }
-        TransprotDiaoduRequest request = new TransprotDiaoduRequest();
-        if (ll_fenrunfangshi.getVisibility() == View.VISIBLE) {
-            String amount = "0", ratio = "0", diff = "0";
-            if (dinglv_or_dinge == 1) {
-                amount = etTransportDinge.getText().toString().trim();
-            } else if (dinglv_or_dinge == 2) {
-                ratio = etTransportDinglv.getText().toString().trim();
-            } else {
-                amount = et_chajia1.getText().toString().trim();
-                diff = et_chajia2.getText().toString().trim();
-            }
-            if (TextUtils.isEmpty(amount) || TextUtils.isEmpty(ratio) || TextUtils.isEmpty(diff)) {
-                CommonUtil.showSingleToast("请输入分润金额");
-                return;
-            }
-            request.setBrokerTollType(dinglv_or_dinge + "");
-            request.setBrokerTollAmount(amount);
-            request.setBrokerTollRatio(ratio);
-            request.setBrokerTollPriceDiff(diff);
-        } else {
-            request.setBrokerTollType(mConfig.getData().getBrokerTollType());
-            request.setBrokerTollAmount(mConfig.getData().getBrokerTollAmount());
-            request.setBrokerTollRatio(mConfig.getData().getBrokerTollRatio());
-            request.setBrokerTollPriceDiff(mConfig.getData().getBrokerTollPriceDiff());
-        }
-        request.setDriverId(driverId);
-        request.setVehicleId(vehicleId);
         request.setDispatchType(mList.size() > 1 ? "2" : "1");
         if (mList.size() > 0) {
             request.setRobDeliveryFlag(mList.get(0).getRobDeliveryFlag());
         }
-        request.setPrePublishFlag("0");
-        request.setDispatchWeightList(list);
-        if (!TextUtils.isEmpty(et_beizhu.getText().toString().trim())) {
-            request.setCarrierRemark(et_beizhu.getText().toString().trim());
-        }
-        ApiRef.getDefault().transportDiaodu(CommonUtil.getRequestBody(request))
-                .compose(RxSchedulers.<BaseResposeBean>io_main())
-                .subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
-                    @Override
-                    protected void _onNext(BaseResposeBean bean) {
-                        RxBus.getInstance().post("J_DDD_REFRESH_QUANBU", "");
-                        RxBus.getInstance().post("J_DDD_REFRESH_YUNSHUZHONG", "");
-                        RxBus.getInstance().post("J_DDD_REFRESH_YISHOUHUO", "");
-                        RxBus.getInstance().post("J_DDD_REFRESH_DAIZHIFU", "");
-                        RxBus.getInstance().post("REFRESH_HOME_PAGE", "");
-                        RxBus.getInstance().post("REFRESH_ALL_TRANSPORT", "");
-                        RxBus.getInstance().post("REFRESH_WAIT_TRANSPORT", "");
-                        RxBus.getInstance().post("DIANDUSUCCESS_FINISH_TRANSPORTDETAIL", "");
-                        CommonUtil.showSingleToast("调度成功!");
-                        finish();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                    }
-                });
+        return list;
     }
 
     @Override
