@@ -19,8 +19,8 @@ public class SimpleDialog2 extends Dialog {
     }
 
     public static class Builder {
-        private Context context;
-        private String content;
+        final Context context;
+        CharSequence content;
         private String positiveButtonText;
         private String negativeButtonText;
         private DialogInterface.OnClickListener positiveButtonClickListener;
@@ -48,8 +48,11 @@ public class SimpleDialog2 extends Dialog {
         }
 
         public SimpleDialog2 create() {
-            SimpleDialog2 dialog = new SimpleDialog2(context, R.style.dialog_bankcard_tips);
-            View layout = LayoutInflater.from(context).inflate(R.layout.dialog_simple2, null);
+            return bind(new SimpleDialog2(context, R.style.dialog_bankcard_tips), R.layout.dialog_simple2);
+        }
+
+        <D extends Dialog> D bind(D dialog, int layoutId) {
+            View layout = LayoutInflater.from(context).inflate(layoutId, null);
             SimpleDialog.bind(dialog, layout, content, positiveButtonText, positiveButtonClickListener,
                     negativeButtonText, negativeButtonClickListener, true);
             return dialog;

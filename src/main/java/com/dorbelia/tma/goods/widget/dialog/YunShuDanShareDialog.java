@@ -18,7 +18,7 @@ public class YunShuDanShareDialog extends Dialog {
     }
 
     public static class Builder {
-        private Context context;
+        final Context context;
         private JYunShuDanContent bean;
         private int fangshi;
         private String num;
@@ -50,8 +50,11 @@ public class YunShuDanShareDialog extends Dialog {
         }
 
         public YunShuDanShareDialog create() {
-            YunShuDanShareDialog dialog = new YunShuDanShareDialog(context, R.style.Dialog);
-            OrderShareSheet.fill(dialog, bean, fangshi, num, jiacha, gaiJiaMingXiBean, false);
+            return fill(new YunShuDanShareDialog(context, R.style.Dialog), false);
+        }
+
+        <D extends Dialog> D fill(D dialog, boolean transit) {
+            OrderShareSheet.fill(dialog, bean, fangshi, num, jiacha, gaiJiaMingXiBean, transit);
             return dialog;
         }
     }

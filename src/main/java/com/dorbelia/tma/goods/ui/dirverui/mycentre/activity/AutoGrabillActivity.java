@@ -1,12 +1,10 @@
 package com.dorbelia.tma.goods.ui.dirverui.mycentre.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belrovio.base.BaseActivity;
 import com.belrovio.basebean.BaseRequestBean;
 import com.belrovio.basebean.BaseResposeBean;
 import com.belrovio.baserx.RxBus;
@@ -21,13 +19,8 @@ import com.dorbelia.tma.goods.bean.ref.responsebean.AutoGrabillResponse;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.adapter.AutoGrabillAdapter;
 import com.dorbelia.tma.goods.widget.dialog.SimpleDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.DialogInterface;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,7 +29,7 @@ import butterknife.OnClick;
  * The driver's automatic grabbing (自动抢单), opened after it is switched on for a goods source:
  * the goods source it runs for, the deliveries it has grabbed (pages of 10), and stopping it.
  */
-public class AutoGrabillActivity extends BaseActivity {
+public class AutoGrabillActivity extends PageListActivity<AutoGrabillResponse.Data.Content> {
 
     @BindView(R.id.ll_publish)
     LinearLayout llPublish;
@@ -54,10 +47,6 @@ public class AutoGrabillActivity extends BaseActivity {
     SmartRefreshLayout mSrl;
 
     private String publishId;
-    private int page = 0;
-    private List<AutoGrabillResponse.Data.Content> mList = new ArrayList<>();
-    private AutoGrabillAdapter mAdapter;
-    private AutoGrabillResponse lastResponse;
 
     @Override
     public int getLayoutId() {
@@ -65,38 +54,14 @@ public class AutoGrabillActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-
+    public void initView() {
+        setTitle("自动抢单");
+        initList(mRv, mSrl, new AutoGrabillAdapter(mList));
+        reload();
     }
 
     @Override
-    public void initView() {
-        setTitle("自动抢单");
-        mAdapter = new AutoGrabillAdapter(mList);
-        mRv.setLayoutManager(new LinearLayoutManager(mContext));
-        mRv.setAdapter(mAdapter);
-        mSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                mSrl.resetNoMoreData();
-                queryGrabbing();
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                if (lastResponse == null || lastResponse.getData() == null
-                        || Boolean.TRUE.equals(lastResponse.getData().getLast())) {
-                    mSrl.finishLoadMoreWithNoMoreData();
-                    return;
-                }
-                page++;
-                queryList();
-            }
-        });
-        queryGrabbing();
-    }
-
-    private void queryGrabbing() {
+    protected void reload() {
         ApiRef.getDefault().findOneAutoGrabbing(CommonUtil.getRequestBody(new BaseRequestBean()))
                 .compose(RxSchedulers.<AutoGrabbingResponse>io_main())
                 .subscribe(new RxSubscriber<AutoGrabbingResponse>(mContext) {
@@ -117,7 +82,7 @@ public class AutoGrabillActivity extends BaseActivity {
                         }
                         page = 0;
                         mList.clear();
-                        queryList();
+                        query();
                     }
 
                     @Override
@@ -127,31 +92,20 @@ public class AutoGrabillActivity extends BaseActivity {
                 });
     }
 
-    private void queryList() {
+    @Override
+    protected void query() {
         ApiRef.getDefault().getAutoDeliveryList(CommonUtil.getRequestBody(new AutoGrabRequest(publishId, page, 10)))
                 .compose(RxSchedulers.<AutoGrabillResponse>io_main())
                 .subscribe(new RxSubscriber<AutoGrabillResponse>(mContext) {
                     @Override
                     protected void _onNext(AutoGrabillResponse response) {
-                        lastResponse = response;
-                        mSrl.finishRefresh();
-                        mSrl.finishLoadMore();
-                        if (response.getData() != null && response.getData().getContent() != null) {
-                            mList.addAll(response.getData().getContent());
-                        }
-                        mAdapter.setNewData(mList);
-                        if (mList.isEmpty()) {
-                            mAdapter.setNewData(null);
-                            mAdapter.setEmptyView(R.layout.layout_empty, mRv);
-                        }
+                        AutoGrabillResponse.Data data = response.getData();
+                        showPage(data == null ? null : data.getContent(), data == null || Boolean.TRUE.equals(data.getLast()));
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        mSrl.finishRefresh();
-                        mSrl.finishLoadMore();
-                        mAdapter.setNewData(null);
-                        mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        showPageError();
                     }
                 });
     }
@@ -184,7 +138,7 @@ public class AutoGrabillActivity extends BaseActivity {
                     protected void _onNext(BaseResposeBean baseResposeBean) {
                         CommonUtil.showSingleToast("已停止自动抢单");
                         RxBus.getInstance().post("REFRESH_ROB_LIST", null);
-                        queryGrabbing();
+                        reload();
                     }
 
                     @Override

@@ -2,11 +2,9 @@ package com.dorbelia.tma.goods.ui.dirverui.mycentre.activity;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.belrovio.base.BaseActivity;
 import com.belrovio.baserx.RxSchedulers;
 import com.belrovio.util.CommonUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,8 +15,6 @@ import com.dorbelia.tma.goods.bean.driver.requestbean.DriverFlyOrderListRequest;
 import com.dorbelia.tma.goods.bean.ref.responsebean.DriverFlyOrderListResponse;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.adapter.FlyOrderListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +27,7 @@ import rx.functions.Action1;
  * pending order's detail button opens FlyOrderDetailActivity, where it is accepted or rejected;
  * that screen posts FlyOrderPendingRefresh / FlyOrderProcessedRefresh.
  */
-public class FlyOrderListActivity extends BaseActivity {
+public class FlyOrderListActivity extends PageListActivity<DriverFlyOrderListResponse.Data.Content> {
 
     @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
@@ -55,16 +51,10 @@ public class FlyOrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
     public void initView() {
         setTitle("飞单管理");
         mAdapter = new FlyOrderListAdapter(mList);
-        mRv.setLayoutManager(new LinearLayoutManager(mContext));
-        mRv.setAdapter(mAdapter);
+        initList(mRv, mSrl, mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -94,23 +84,6 @@ public class FlyOrderListActivity extends BaseActivity {
 
             }
         });
-        mSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                reload();
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                if (lastResponse == null || lastResponse.getData() == null
-                        || Boolean.TRUE.equals(lastResponse.getData().getLast())) {
-                    mSrl.finishLoadMoreWithNoMoreData();
-                    return;
-                }
-                page++;
-                query();
-            }
-        });
         mRxManager.on("FlyOrderPendingRefresh", new Action1<String>() {
             @Override
             public void call(String s) {
@@ -120,38 +93,28 @@ public class FlyOrderListActivity extends BaseActivity {
         reload();
     }
 
-    private void reload() {
+    @Override
+    protected void reload() {
         page = 0;
         mList.clear();
         mSrl.resetNoMoreData();
         query();
     }
 
-    private void query() {
+    @Override
+    protected void query() {
         ApiRef.getDefault().driverFlyOrderList(CommonUtil.getRequestBody(new DriverFlyOrderListRequest(valType, page, 10)))
                 .compose(RxSchedulers.<DriverFlyOrderListResponse>io_main())
                 .subscribe(new RxSubscriber<DriverFlyOrderListResponse>(mContext) {
                     @Override
                     protected void _onNext(DriverFlyOrderListResponse response) {
-                        lastResponse = response;
-                        mSrl.finishRefresh();
-                        mSrl.finishLoadMore();
-                        if (response.getData() != null && response.getData().getContent() != null) {
-                            mList.addAll(response.getData().getContent());
-                        }
-                        mAdapter.setNewData(mList);
-                        if (mList.isEmpty()) {
-                            mAdapter.setNewData(null);
-                            mAdapter.setEmptyView(R.layout.layout_empty, mRv);
-                        }
+                        DriverFlyOrderListResponse.Data data = response.getData();
+                        showPage(data == null ? null : data.getContent(), data == null || Boolean.TRUE.equals(data.getLast()));
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        mSrl.finishRefresh();
-                        mSrl.finishLoadMore();
-                        mAdapter.setNewData(null);
-                        mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        showPageError();
                     }
                 });
     }
