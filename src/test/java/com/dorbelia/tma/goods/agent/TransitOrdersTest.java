@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.transitList.activity.JTransitChooseActivity;
 import com.dorbelia.tma.goods.ui.agentui.transitList.activity.TransitDiaoDuActivity;
+import com.dorbelia.tma.goods.ui.agentui.transitList.activity.TransitSelectActivity;
 import com.dorbelia.tma.goods.ui.agentui.transitList.adapter.JTransitAdapter;
 import com.dorbelia.tma.goods.ui.agentui.transitList.fragment.AllTransitFragment;
 import com.dorbelia.tma.goods.ui.agentui.transitList.fragment.SpellTransitFragment;
@@ -148,6 +150,30 @@ public class TransitOrdersTest extends BrokerScreens {
         assertEquals(1, weights.size());
         assertEquals("ZZ0001", weights.get(0).getAsJsonObject().get("transferId").getAsString());
         waitFor("dispatched order leaves the spell", () -> rows(spellList) == 1);
+    }
+
+    @Test
+    public void filtersTheAllTabThenTheSpellTab() throws Exception {
+        // the tab shown is kept in a static, left at 1 by an earlier test; a new process starts at 0
+        TransitListFragment.tab_Transport = 0;
+        transitList();
+        View tabs = fragment(home, TransitListFragment.class);
+        click(tabs.findViewById(R.id.ll_select));
+        Activity filter = next(TransitSelectActivity.class);
+        ((EditText) filter.findViewById(R.id.et_huoyuanbianhao)).setText("HY0012");
+        int before = received("v1/pro/business/trans/carrierTransferQuery").size();
+        click(filter.findViewById(R.id.tv_ddd_sure));
+        assertEquals("HY0012", sent("v1/pro/business/trans/carrierTransferQuery", before).get("publishNum").getAsString());
+
+        ((TabLayout) tabs.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+        idle();
+        click(tabs.findViewById(R.id.ll_select));
+        filter = next(TransitSelectActivity.class);
+        ((EditText) filter.findViewById(R.id.et_huoyuanbianhao)).setText("HY0001");
+        shot(filter, "A7-transit-filter");
+        before = received("v1/pro/business/trans/search").size();
+        click(filter.findViewById(R.id.tv_ddd_sure));
+        assertEquals("HY0001", sent("v1/pro/business/trans/search", before).get("publishNum").getAsString());
     }
 
     @Test

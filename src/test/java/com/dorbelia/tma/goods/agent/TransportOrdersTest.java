@@ -2,6 +2,7 @@ package com.dorbelia.tma.goods.agent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +16,9 @@ import com.dorbelia.tma.goods.ui.agentui.transportList.activity.GaiJiaMingXiActi
 import com.dorbelia.tma.goods.ui.agentui.transportList.activity.SearchDriverChooseActivity;
 import com.dorbelia.tma.goods.ui.agentui.transportList.activity.TransportDetailActivity;
 import com.dorbelia.tma.goods.ui.agentui.transportList.activity.TransportDiaoDuActivity;
+import com.dorbelia.tma.goods.ui.agentui.transportList.activity.TransportSelectActivity;
 import com.dorbelia.tma.goods.ui.agentui.transportList.activity.TruckChooseActivity;
+import com.dorbelia.tma.goods.ui.agentui.transportList.fragment.TransportListFragment;
 import com.dorbelia.tma.goods.ui.agentui.transportList.fragment.WaitTransportFragment;
 import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActivity;
 import com.google.gson.JsonObject;
@@ -127,6 +130,27 @@ public class TransportOrdersTest extends BrokerScreens {
         waitFor("the cancelled fee", () -> toast() != null && toast().startsWith("撤销订单后"));
         assertEquals(1, received("v1/pro/business/trans/stopFeeTransOrder").size());
         assertEquals("3002", last("v1/pro/business/trans/stopFeeTransOrder").get("transId").getAsString());
+    }
+
+    @Test
+    public void filtersTheSalesOrdersByGoodsKind() throws Exception {
+        Activity home = signIn("jjr001", "123456");
+        waitList(home);
+        View orders = fragment(home, TransportListFragment.class);
+        ((TabLayout) orders.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+        idle();
+        click(orders.findViewById(R.id.ll_select));
+        Activity filter = next(TransportSelectActivity.class);
+        click(filter.findViewById(R.id.ll_variety));
+        final RecyclerView kinds = filter.findViewById(R.id.rv_screen_name);
+        waitFor("the goods kinds", () -> rows(kinds) == 4);
+        clickText(kinds, "铁矿粉");
+        assertEquals("铁矿粉", text(filter, R.id.tv_variety));
+        shot(filter, "agent-transport-filter");
+        int before = received("v1/pro/business/trans/search").size();
+        click(filter.findViewById(R.id.tv_ddd_sure));
+        assertEquals("2", sent("v1/pro/business/trans/search", before).get("catalogId").getAsString());
+        assertTrue(filter.isFinishing());
     }
 
     @Test
