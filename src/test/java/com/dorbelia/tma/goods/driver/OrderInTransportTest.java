@@ -15,8 +15,12 @@ import com.dorbelia.tma.goods.service.LocationService;
 import com.dorbelia.tma.goods.ui.dirverui.MainActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.CaptureActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.ConfirmLoadingActivity;
+import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DBoHuiActivity;
+import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DYunFeiDetailActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DispatchListDetailActivity;
+import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.ShangChuanHuiDaiActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.fragment.OrderListFragment;
+import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -34,7 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D4 orders in transport: the order tab by status, an order's detail (cancel it, change the loading weight),
+ * D4 orders in transport: the order tab by status and the actions of its rows (cancel, pay the info fee, pick up,
+ * freight, receipt upload, correction of a rejected order, detail), an order's detail (change the loading weight),
  * confirming the loading with the weighbridge note's QR code and a photo, and the GPS reports of the order in
  * transport every PollingSecGPS seconds with the Baidu location's fix.
  */
@@ -52,9 +57,15 @@ public class OrderInTransportTest extends DriverCentreBase {
         return fragment(home, OrderListFragment.class);
     }
 
+    /** A row of the order list: order 70NN of the driver in status valStatus, with the fields given. */
+    private static String order(String deliveryId, String valStatus, String fields) {
+        return "{deliveryId:'" + deliveryId + "',deliveryNum:'DD20261215" + deliveryId + "',valStatus:'" + valStatus + "',carrierType:'2',"
+                + "businessMode:'0',weightUnit:'吨',catalogName:'煤炭',prodDesc:'动力煤',startPlate:'江苏省连云港市连云区',"
+                + "endPlate:'山西省太原市小店区',vehicleNum:'鲁L12345',picUrlList:[],bdPicUrlList:[]," + fields + "}";
+    }
+
     @Test
-    public void ordersByStatusAndCancelFromTheDetail() throws Exception {
-        answer("v1/pro/business/delivery/get", LOADING);
+    public void ordersByStatusAndCancelFromTheList() throws Exception {
         MainActivity home = home();
         View tab = orderTab(home);
         RecyclerView list = tab.findViewById(R.id.rv);
@@ -66,25 +77,80 @@ public class OrderInTransportTest extends DriverCentreBase {
         assertEquals("1", last("v1/pro/business/delivery/search", asked + 1).get("deliveryStatus").getAsString());
         settle();
 
-        // 撤单 on the order waiting for loading opens its detail, where it is cancelled.
+        // 撤单 on the order waiting for loading cancels it once confirmed, and the list is asked again.
+        int shown = received("v1/pro/business/delivery/search").size();
         row(list, 0).findViewById(R.id.ll_cedan).performClick();
-        Activity detail = next(DispatchListDetailActivity.class);
-        settle();
-        assertEquals("7001", last("v1/pro/business/delivery/get", 1).get("deliveryId").getAsString());
-        assertEquals("待装货", text(detail, R.id.tv_status_dis));
-        shot(detail, "d4-order-detail");
-        click(detail, R.id.tv_cexiaodingdan);
         clickText(dialog("您还有2次撤单机会"), "确定");
         assertEquals("7001", last("v1/pro/business/delivery/revoke", 1).get("deliveryId").getAsString());
         waitFor("the toast", () -> "撤单成功！".equals(ShadowToast.getTextOfLatestToast()));
+        last("v1/pro/business/delivery/search", shown + 1);
+    }
+
+    @Test
+    public void payTheInfoFeeAndPickUpFromTheList() throws Exception {
+        answer("v1/pro/business/delivery/search", "{content:[" + order("7003", "10", "feeAmount:'50',infoFeeFlag:'1',"
+                + "infoFeeStatus:'0',infoFeeAmount:'50',infoFeeChargeType:'0',clienter:'太原热电厂'") + "]}");
+        MainActivity home = home();
+        RecyclerView list = orderTab(home).findViewById(R.id.rv);
+        row(list, 1, 0).findViewById(R.id.tv_pay_10).performClick();
+        Activity desk = next(CashierDeskActivity.class);
+        assertEquals("¥50", text(desk, R.id.tv_pay_money));
+        assertEquals("鲁L12345", text(desk, R.id.tv_car_number));
+
+        // 取单: the order's delivery rules, then the confirmation of the status dialogs, then status 20.
+        row(list, 0).findViewById(R.id.ll_querenqudan).performClick();
+        assertEquals("7003", last("v1/pro/business/delivery/getDeliveryRuleShow", 1).get("deliveryId").getAsString());
+        click(dialog("确认取单后不可撤销").findViewById(R.id.tv_agree));
+        JsonObject status = last("v1/pro/business/delivery/changeStatus", 1);
+        assertEquals("7003", status.get("deliveryId").getAsString());
+        assertEquals("20", status.get("status").getAsString());
+        waitFor("the toast", () -> "已确认取单!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void freightReceiptsCorrectionAndDetailOfReceivedOrders() throws Exception {
+        answer("v1/pro/business/delivery/search", "{content:[" + order("7004", "90", "settleStatus:'1',settleBillId:'JS7004',payBillStatus:'10'")
+                + "," + order("7005", "90", "settleStatus:'0',signStatus:'0'")
+                + "," + order("7006", "90", "settleStatus:'0',signStatus:'2',firstRejectReason:'回单不清晰',truckLoadingWeight:'32.5',takeDeliveryWeight:'32.4'")
+                + "," + order("7007", "90", "settleStatus:'0',signStatus:'0',businessMode:'1'") + "]}");
+        answer("v1/pro/business/delivery/get", order("7007", "90", "settleStatus:'0',signStatus:'0',businessMode:'1',publishType:'2',"
+                + "truckLoadingWeight:'32.5',takeDeliveryWeight:'32.4',createdTime:1765600000000"));
+        MainActivity home = home();
+        RecyclerView list = orderTab(home).findViewById(R.id.rv);
+
+        // 查看运费: the bill's freight in the freight dialog, its detail on the freight screen.
+        row(list, 4, 0).findViewById(R.id.ll_huidan_or_yunfei).performClick();
+        JsonObject bill = last("v1/pro/business/delivery/driverBillInfo", 1);
+        assertEquals("7004", bill.get("deliveryId").getAsString());
+        assertEquals("JS7004", bill.get("settleBillId").getAsString());
+        click(dialog("应收运费").findViewById(R.id.tv_yunfeixiangqing));
+        Activity freight = next(DYunFeiDetailActivity.class);
+        assertEquals("中国农业银行", text(freight, R.id.tv_bankname));
+
+        View upload = row(list, 1).findViewById(R.id.ll_huidan_or_yunfei);
+        assertEquals("上传回单", text(upload, R.id.tv_huidan_or_yunfei));
+        upload.performClick();
+        Activity receipts = next(ShangChuanHuiDaiActivity.class);
+        assertEquals("上传回单", text(receipts, R.id.tv_title));
+        assertEquals("调度单号：DD202612157005", text(receipts, R.id.tv_diaodu_id));
+        shot(receipts, "d4-order-receipt-upload");
+
+        row(list, 2).findViewById(R.id.ll_huidan_or_yunfei).performClick();
+        Activity correction = next(DBoHuiActivity.class);
+        assertEquals("回单不清晰", text(correction, R.id.tv_reason));
+
+        row(list, 3).findViewById(R.id.ll_huidan_or_yunfei).performClick();
+        Activity detail = next(DispatchListDetailActivity.class);
+        assertEquals("7007", last("v1/pro/business/delivery/get", 1).get("deliveryId").getAsString());
+        settle();
+        shot(detail, "d4-order-detail");
     }
 
     @Test
     public void changeTheLoadingWeightOfAnOrderWaitingForReceipt() throws Exception {
-        MainActivity home = home();
-        RecyclerView list = orderTab(home).findViewById(R.id.rv);
-        row(list, 1).findViewById(R.id.ll_querenshouhuo).performClick();
-        Activity detail = next(DispatchListDetailActivity.class);
+        home();
+        // Opened as the order list's 查看详情 opens an order's detail.
+        Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), DispatchListDetailActivity.class).putExtra("deliveryId", "7002"));
         settle();
         assertEquals("待收货", text(detail, R.id.tv_status_dis));
         EditText weight = detail.findViewById(R.id.et_weight_zhuangche);
