@@ -370,7 +370,7 @@ public class OrderListFragment extends BaseFragment implements OrderAdapter2.Ite
                         dialog.setListener(new BasicDialog.ClickListener() {
                             @Override
                             public void agreeClick() {
-                                // With a service fee the refund notice follows the success toast.
+                                // With a service fee the refund notice, which the detail toasts after the success, is what stays.
                                 send(ApiRef.getDefault().cancleDispatch(CommonUtil.getRequestBody(new CancleDispatchRequest(bean.getDeliveryId()))),
                                         "1".equals(bean.getFeeFlag()) ? "撤销订单后，系统将在48小时内将服务费原路退回到您的账户！" : "撤单成功！");
                             }
