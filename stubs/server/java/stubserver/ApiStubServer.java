@@ -28,6 +28,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the freight platform's backend (the API, oil-card and cache hosts that
@@ -42,7 +43,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the SMS codes: the sendMessage code paths "send" a new random code to a mobile (sentCode reads it),
  * which code login, registration (adds a user) and password reset then check; sendCodeMessage sends a
  * 4-digit code that verifyCode answers true or false for; driverAssignSwitch sets the auto-assign state that
- * userInfo then answers with. "fields" maps a path
+ * userInfo then answers with. payPassword/verify answers the payment key only for the user's "payPassword",
+ * which payPassword/u sets; getPublishInfoForApp answers the goods source of the publishId asked for, from
+ * its list; each upload answers a path of its own (the data file's path with the session's upload count).
+ * "fields" maps a path
  * to the fields sent beside code and message, for the replies whose payload is not named data.
  */
 public class ApiStubServer {
@@ -58,6 +62,8 @@ public class ApiStubServer {
     /** mobile -> the last SMS code sent to it */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** token -> how many files its session has uploaded */
+    private final Map<String, AtomicInteger> uploads = new ConcurrentHashMap<>();
 
     private ApiStubServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -156,6 +162,33 @@ public class ApiStubServer {
                     user.getAsJsonObject("userInfo").addProperty("autoAssignSwitch", text(request, "status"));
                 }
                 response = reply(0, "成功", JsonNull.INSTANCE);
+            } else if (path.equals("v1/pro/user/driver/payPassword/u")) {
+                // setting or changing the pay password: verify checks against the new one from now on
+                JsonObject user = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("tk")));
+                if (user != null) {
+                    user.addProperty("payPassword", text(request, "password"));
+                }
+                response = reply(0, "成功", JsonNull.INSTANCE);
+            } else if (path.equals("v1/pro/user/driver/payPassword/verify")) {
+                // the payment key only for the user's own pay password
+                JsonObject user = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("tk")));
+                response = user != null && Objects.equals(text(user, "payPassword"), text(request, "password"))
+                        ? reply(0, "成功", data.getAsJsonObject("answers").get(path))
+                        : reply(1, "支付密码错误", JsonNull.INSTANCE);
+            } else if (path.equals("v1/pro/business/publish/carrier/getPublishInfoForApp")) {
+                // the goods source asked for, of those in the data file
+                response = reply(1, "stub server has no goods source " + text(request, "publishId") + " for /" + path, JsonNull.INSTANCE);
+                for (JsonElement source : data.getAsJsonObject("answers").getAsJsonArray(path)) {
+                    if (Objects.equals(text(source.getAsJsonObject(), "publishId"), text(request, "publishId"))) {
+                        response = reply(0, "成功", source);
+                    }
+                }
+            } else if (path.startsWith("v1/oss/upload") && data.getAsJsonObject("answers").has(path)) {
+                // each file a session uploads gets a path of its own: the data file's path with the upload's number
+                String stored = data.getAsJsonObject("answers").get(path).getAsString();
+                int number = uploads.computeIfAbsent(String.valueOf(exchange.getRequestHeaders().getFirst("tk")),
+                        token -> new AtomicInteger()).incrementAndGet();
+                response = reply(0, "成功", new JsonPrimitive(String.format(stored, number)));
             } else if (data.getAsJsonObject("answers").has(path)) {
                 response = reply(0, "成功", data.getAsJsonObject("answers").get(path));
             } else if (data.has("fields") && data.getAsJsonObject("fields").has(path)) {

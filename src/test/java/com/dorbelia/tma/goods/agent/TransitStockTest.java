@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.belrovio.util.TimeUtils;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.CatalogNameSelectActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.RestDetailSelectActivity;
@@ -53,6 +54,14 @@ public class TransitStockTest extends BrokerScreens {
         shot(records, "A12-transit-records");
         assertEquals("1", text(records.getWindow().getDecorView(), R.id.tv_vehicle_count));
         assertEquals("鲁L12345", text(row(list, 0), R.id.tv_vehicleNum));
+        click(row(list, 0).findViewById(R.id.iv_show_transit));
+        assertEquals("7003", sent("v1/pro/business/transTransfer/queryXsMidTransferOutStoreD", 0).get("deliveryId").getAsString());
+        waitFor("out-store detail", () -> field(records, "popupWindow") != null);
+        ListView shipped = sheet(records).findViewById(R.id.lv_detail);
+        View load = shipped.getAdapter().getView(0, null, shipped);
+        assertEquals("鲁L12345", text(load, R.id.tv_vehicleNum));
+        assertEquals(TimeUtils.getTimeString(1797289200000L), text(load, R.id.tv_inOutStoreTime));
+        click(sheet(records).findViewById(R.id.iv_close));
 
         click(records.findViewById(R.id.ll_storeType));
         shadowOf((ListView) sheet(records).findViewById(R.id.lv_detail)).performItemClick(0);

@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.belrovio.util.SPUtils;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.CaptureActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.JiaYouActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.JiaYouDetailActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.JiaYouZhanListActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.LookYouKaPhotoActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.LookYouKaQRcodePhotoActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.OizdetitleActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.PaySuccessActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.PaymentActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.SellPointCardActivity;
 
@@ -22,10 +27,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D7 the oil / point card (我的点卡): balances, paying a station by its code, stations with filters, selling points. */
+/** D7 the oil / point card (我的点卡): balances, paying a station by its code or with the payment code, stations with filters, selling points. */
 public class OilCardTest extends DriverCentreBase {
 
     private Activity openPointCard() throws Exception {
@@ -54,15 +60,7 @@ public class OilCardTest extends DriverCentreBase {
         waitFor("risk limit", () -> "50000".equals(text(card, R.id.tv_platform)));
         shot(card, "td2-D7-point-card");
 
-        click(card.findViewById(R.id.ll_screen));
-        Activity payment = next(PaymentActivity.class);
-        Intent scan = shadowOf(payment).getNextStartedActivityForResult().intent;
-        Activity scanner = start(scan);
-        assertTrue(scan.getComponent().getClassName().equals(CaptureActivity.class.getName()));
-        ((EditText) scanner.findViewById(R.id.et_code)).setText("XF2024061800123");
-        click(scanner.findViewById(R.id.tv_confirm));
-        shadowOf(payment).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        waitFor("order of the code", () -> "中石化石家庄北二环加油站".equals(text(payment, R.id.operatorname)));
+        Activity payment = scanStationCode(card);
         assertEquals("900.14", text(payment, R.id.price));
 
         click(payment.findViewById(R.id.notarize));
@@ -77,6 +75,59 @@ public class OilCardTest extends DriverCentreBase {
         assertEquals("订单编号：XF2024061500045", text(receipt, R.id.tv_id));
         click(receipt.findViewById(R.id.tv_certificate));
         assertEquals("/oil/receipt/9002.jpg", next(LookYouKaPhotoActivity.class).getIntent().getStringExtra("path"));
+    }
+
+    /** Scans the station's code from the point card (typed into the scanner) and returns the payment screen with its order. */
+    private static Activity scanStationCode(Activity card) throws Exception {
+        click(card.findViewById(R.id.ll_screen));
+        Activity payment = next(PaymentActivity.class);
+        Intent scan = shadowOf(payment).getNextStartedActivityForResult().intent;
+        Activity scanner = start(scan);
+        assertTrue(scan.getComponent().getClassName().equals(CaptureActivity.class.getName()));
+        ((EditText) scanner.findViewById(R.id.et_code)).setText("XF2024061800123");
+        click(scanner.findViewById(R.id.tv_confirm));
+        shadowOf(payment).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        waitFor("order of the code", () -> "中石化石家庄北二环加油站".equals(text(payment, R.id.operatorname)));
+        return payment;
+    }
+
+    @Test
+    public void aWrongPayPasswordPaysNothing() throws Exception {
+        Activity payment = scanStationCode(openPointCard());
+        click(payment.findViewById(R.id.notarize));
+        enterPayPassword("135790");
+        assertTrue(last("v1/pro/user/driver/payPassword/verify").toString().contains("\"password\":\"135790\""));
+        waitFor("the refusal", () -> "支付密码错误".equals(toast()));
+        settle();
+        assertTrue(received("app/trade/consume/").isEmpty());
+        assertFalse(payment.isFinishing());
+    }
+
+    @Test
+    public void paysAtTheStationWithThePaymentCode() throws Exception {
+        Activity home = openMyCentre();
+        click(home.findViewById(R.id.mti_2));
+        Activity stations = next(JiaYouZhanListActivity.class);
+        click(row((RecyclerView) stations.findViewById(R.id.mDropDownMenu).findViewById(R.id.rv), 2, 0));
+        Activity detail = next(JiaYouDetailActivity.class);
+        waitFor("station", () -> "0#柴油".equals(text(detail, R.id.tv_choose_type)));
+        waitFor("the point-card user", () -> !"".equals(SPUtils.get("OIL_USER_ID", "")));
+        click(detail.findViewById(R.id.bt_jiyaou));
+        Activity code = next(LookYouKaQRcodePhotoActivity.class);
+        assertTrue(last("app/wjy/payCodePay").toString().contains("\"merchantProductTypeId\":\"MPT301\""));
+        waitFor("today's remaining limit", () -> "1500.00".equals(text(code, R.id.tv_fkr_day)));
+        last("app/wjy/queryPayDetail");
+        settle();
+        assertFalse("closed before the station took the payment", code.isFinishing());
+        shot(code, "D7-payment-code");
+
+        answer("app/wjy/queryPayDetail", "{consumeIdentify:'XF2026121500088',consumeStatus:'1',number:'120.5',"
+                + "productTypeName:'0#柴油',stationName:'中石化石家庄北二环加油站',unitPrice:'7.47'}");
+        Activity paid = next(PaySuccessActivity.class);
+        assertEquals("订单编号：XF2026121500088", text(paid, R.id.tv_id));
+        assertEquals("油品数量：120.5", text(paid, R.id.tv_count));
+        // the system pauses the code screen that closed itself: its polling stops
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(code);
     }
 
     @Test
@@ -124,7 +175,7 @@ public class OilCardTest extends DriverCentreBase {
 
         click(sell.findViewById(R.id.btn_confirm));
         clickInDialog(R.id.tv_negative); // 确定
-        enterPayPassword("135790");
+        enterPayPassword("246810");
         String sold = last("app/point/user/recycle").toString();
         assertTrue(sold, sold.contains("\"recyclePoints\":\"100\"") && sold.contains("\"verifyCode\":\"PK7f3c9a21\"")
                 && sold.contains("\"bankNum\":\"6217000010012345678\"") && sold.contains("\"userId\":\"5001\""));

@@ -1,6 +1,7 @@
 package com.dorbelia.tma.goods.driver;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -8,12 +9,15 @@ import com.belrovio.util.SPUtils;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.LoginActivity;
 import com.dorbelia.tma.goods.ui.agentui.main.activity.ResetPasswordActivity1;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.AddLongRunRouteActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.DriverMySettingActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.InitialSetPayActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.ModifyPaymentActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.PersonalSettingActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.SetPaymentActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.ZhuXiaoZhangHaoPhoneCodeActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.bank.activity.BankSafetyVerifyActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +29,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D11 settings and account: password screens, the pay password, the auto-assign switch, closing the account, logging out. */
+/**
+ * D11 settings and account: password screens, the pay password, the auto-assign switch, frequent routes and cargo types,
+ * closing the account, logging out.
+ */
 public class SettingsTest extends DriverCentreBase {
 
     private Activity openSettings() throws Exception {
@@ -94,6 +101,49 @@ public class SettingsTest extends DriverCentreBase {
         digits.setText("135790");
         confirmWithCode("135790");
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void keepsFrequentRoutesAndCargoTypes() throws Exception {
+        Activity home = openMyCentre();
+        clickFunction(home, "个性设置");
+        Activity personal = next(PersonalSettingActivity.class);
+        RecyclerView routes = personal.findViewById(R.id.rv_normal_line);
+        RecyclerView types = personal.findViewById(R.id.rv_tran_type);
+        waitFor("routes and cargo types", () -> routes.getAdapter().getItemCount() == 2 && types.getAdapter().getItemCount() == 4);
+        assertEquals("归属公司：唐山港集团", text(row(routes, 0), R.id.tv_company1));
+        shot(personal, "D11-personal-settings");
+
+        click(row(routes, 1).findViewById(R.id.tv_delete));
+        clickInDialog("确定");
+        assertEquals("R002", last("v1/pro/user/driverRoute/d").get("routeId").getAsString());
+
+        click(personal.findViewById(R.id.tv_add_line));
+        Activity add = next(AddLongRunRouteActivity.class);
+        pickPlace(add, R.id.linear_starting_place, 0, 0, 0);
+        pickPlace(add, R.id.linear_destination, 2, 1, 0);
+        click(add.findViewById(R.id.btn_add_submission));
+        JsonObject route = last("v1/pro/user/driverRoute/c");
+        assertEquals("北京市市辖区东城区", route.get("startPlace").getAsString());
+        assertEquals("河北省唐山市路南区", route.get("endPlace").getAsString());
+        waitFor("the routes again", () -> received("v1/pro/user/driverRoute/l").size() == 3);
+
+        click(row(types, 1).findViewById(R.id.tv_name));
+        click(personal.findViewById(R.id.tv_commit));
+        String saved = last("v1/pro/user/driverCatalog/c").toString();
+        assertTrue(saved, saved.contains("\"catalogId\":\"1\"") && saved.contains("\"catalogId\":\"2\"")
+                && saved.contains("\"catalogId\":\"4\"") && !saved.contains("\"catalogId\":\"3\""));
+        waitFor("saved", personal::isFinishing);
+    }
+
+    /** Opens the place drawer of field and picks province, city and area by their rows. */
+    private static void pickPlace(Activity add, int field, int... rows) {
+        click(add.findViewById(field));
+        RecyclerView places = add.findViewById(R.id.rv_screen_address);
+        for (int position : rows) {
+            click(row(places, position));
+        }
+        click(add.findViewById(R.id.tv_screen_detail_sure));
     }
 
     @Test
