@@ -45,13 +45,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 4-digit code that verifyCode answers true or false for; driverAssignSwitch sets the auto-assign state that
  * userInfo then answers with. payPassword/verify answers the payment key only for the user's "payPassword",
  * which payPassword/u sets; getPublishInfoForApp answers the goods source of the publishId asked for, from
- * its list; each upload answers a path of its own (the data file's path with the session's upload count).
+ * its list; each upload answers a path of its own (the data file's path with the session's upload count);
+ * pub/qrCode answers the picture stubs/server/qr-code.png.
  * "fields" maps a path
  * to the fields sent beside code and message, for the replies whose payload is not named data.
  */
 public class ApiStubServer {
 
     public static final String DATA_FILE = "stubs/server/data.json";
+    /** the picture pub/qrCode answers with */
+    public static final String QR_CODE_FILE = "stubs/server/qr-code.png";
 
     private final HttpServer server;
     private final JsonObject data;
@@ -132,6 +135,12 @@ public class ApiStubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.equals("v1/pub/qrCode")) {
+            // an order's QR code is a picture: the same placeholder for every order
+            received.add(new AbstractMap.SimpleEntry<>(path, new JsonObject()));
+            send(exchange, "image/png", Files.readAllBytes(Paths.get(QR_CODE_FILE)));
+            return;
+        }
         JsonObject response;
         try {
             JsonObject request = readJson(exchange);
@@ -203,8 +212,11 @@ public class ApiStubServer {
         } catch (RuntimeException e) {
             response = reply(1, "stub server failed on /" + path + ": " + e, JsonNull.INSTANCE);
         }
-        byte[] body = new Gson().toJson(response).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", new Gson().toJson(response).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
