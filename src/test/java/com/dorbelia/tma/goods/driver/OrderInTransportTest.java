@@ -123,9 +123,9 @@ public class OrderInTransportTest extends DriverCentreBase {
         JsonObject bill = last("v1/pro/business/delivery/driverBillInfo", 1);
         assertEquals("7004", bill.get("deliveryId").getAsString());
         assertEquals("JS7004", bill.get("settleBillId").getAsString());
-        click(dialog("应收运费").findViewById(R.id.tv_yunfeixiangqing));
+        click(dialog("已收运费").findViewById(R.id.tv_yunfeixiangqing));
         Activity freight = next(DYunFeiDetailActivity.class);
-        assertEquals("中国农业银行", text(freight, R.id.tv_bankname));
+        assertEquals("中国建设银行", text(freight, R.id.tv_bankname));
 
         View upload = row(list, 1).findViewById(R.id.ll_huidan_or_yunfei);
         assertEquals("上传回单", text(upload, R.id.tv_huidan_or_yunfei));
