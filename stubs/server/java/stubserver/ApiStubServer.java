@@ -48,7 +48,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * its list; each upload answers a path of its own (the data file's path with the session's upload count);
  * pub/qrCode answers the picture stubs/server/qr-code.png.
  * "fields" maps a path
- * to the fields sent beside code and message, for the replies whose payload is not named data.
+ * to the fields sent beside code and message, for the replies whose payload is not named data;
+ * "pages" maps a path to the HTML page sent as it is (the agreements the screens show as they come).
  */
 public class ApiStubServer {
 
@@ -139,6 +140,12 @@ public class ApiStubServer {
             // an order's QR code is a picture: the same placeholder for every order
             received.add(new AbstractMap.SimpleEntry<>(path, new JsonObject()));
             send(exchange, "image/png", Files.readAllBytes(Paths.get(QR_CODE_FILE)));
+            return;
+        }
+        if (data.has("pages") && data.getAsJsonObject("pages").has(path)) {
+            // an agreement the screen shows as it comes: an HTML page, not JSON
+            received.add(new AbstractMap.SimpleEntry<>(path, readJson(exchange)));
+            send(exchange, "text/html; charset=utf-8", data.getAsJsonObject("pages").get(path).getAsString().getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonObject response;
