@@ -16,7 +16,9 @@ class TUtil {
             Type type = c.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-                if (i < args.length && args[i] instanceof Class) {
+                // a list screen's item type (PageListActivity<T>) is no presenter or model
+                if (i < args.length && args[i] instanceof Class && (BasePresenter.class.isAssignableFrom((Class<?>) args[i])
+                        || BaseModel.class.isAssignableFrom((Class<?>) args[i]))) {
                     try {
                         return (T) ((Class<?>) args[i]).newInstance();
                     } catch (InstantiationException | IllegalAccessException | ClassCastException e) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.dorbelia.tma.goods.R;
+import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.newf.DriverInfoActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.UpdateCredentialsActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsUploadActivity;
@@ -21,7 +22,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8 credentials: the 证件更新 tabs (records, revoking one, a new driving licence from its photo) and the emission certificate. */
+/**
+ * D8 credentials: the 证件更新 tabs (records, revoking one, a new driving licence from its photo) and the emission certificate;
+ * A3 the driver's identity info (我的信息) with its audited photos.
+ */
 public class CredentialsTest extends DriverCentreBase {
 
     @Test
@@ -90,5 +94,17 @@ public class CredentialsTest extends DriverCentreBase {
         String saved = last("v1/pro/user/vehicle/lvesInfo/u").toString();
         assertTrue(saved, saved.contains("国五") && saved.contains("upload/2026/12/photo_0001.jpg") && saved.contains("LFWSRXRJ8J1E12345"));
         waitFor("closed", emissions::isFinishing);
+    }
+
+    @Test
+    public void myInfoShowsTheAuditedIdentityReadOnly() throws Exception {
+        Activity home = openMyCentre();
+        click(home.findViewById(R.id.mti_myinfo));
+        Activity info = next(DriverInfoActivity.class);
+        waitFor("the driver's info", () -> "张师傅".equals(text(info, R.id.et_name)));
+        assertEquals("130102198503152315", text(info, R.id.et_id_card_num));
+        assertEquals(View.GONE, info.findViewById(R.id.tv_commit).getVisibility());
+        assertTrue(info.findViewById(R.id.iv1).isClickable());
+        shot(info, "A3-driver-info");
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.dirverui.MainActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.AutoGrabillActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.bank.activity.MyBankCardsActivity;
 import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActivity;
 import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.ResourceInfoCheckActivity;
@@ -108,5 +109,22 @@ public class ResourceGrabTest extends DriverCentreBase {
         row(list, 0).findViewById(R.id.linear_confirm_robbing).performClick();
         dialog("车辆未维护排放量，不允许抢单");
         assertEquals(confirmations, received("v1/pro/business/publish/carrier/grabConfirmInfo").size());
+    }
+
+    @Test
+    public void autoGrabOpensItsGoodsSourceAndDeliveries() throws Exception {
+        answer("v1/pro/business/publish/carrier/grabConfirmInfo", "{autoGrabFlag:'1',needDriverSignFlag:'0',collFlag:'0',"
+                + "vehicleNum:'冀A12345',bankNum:'6222 0204 0000 1234',feeVoList:[],grabProtocolInfoList:[],ownerId:'501'}");
+        MainActivity home = home();
+        row(home.<RecyclerView>findViewById(R.id.rv), 0).findViewById(R.id.linear_confirm_robbing).performClick();
+        Activity check = next(ResourceInfoCheckActivity.class);
+        settle();
+        assertEquals("直接抢单", text(check, R.id.btn_submission));
+        click(check, R.id.btn_auto_grabill);
+        assertEquals("2", last("v1/pro/business/publish/carrier/grabBill", 1).get("takeType").getAsString());
+        Activity auto = next(AutoGrabillActivity.class);
+        waitFor("the goods source", () -> "山西省吕梁市孝义市".equals(text(auto, R.id.tv_from_location)));
+        assertEquals("30001", last("v1/pro/business/delivery/getAutoDeliveryList", 1).get("publishId").getAsString());
+        assertEquals("DD202612150011", text(row(auto.<RecyclerView>findViewById(R.id.rv), 2, 0), R.id.tv_order_number));
     }
 }

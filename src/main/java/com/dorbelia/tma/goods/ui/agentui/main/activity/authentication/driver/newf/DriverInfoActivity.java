@@ -51,10 +51,15 @@ public class DriverInfoActivity extends BaseActivity {
 
     @butterknife.BindView(R.id.ll_ck)
     LinearLayout llCk;
+    @butterknife.BindView(R.id.iv1)
     UploadPicImageView iv1;
+    @butterknife.BindView(R.id.iv2)
     UploadPicImageView iv2;
+    @butterknife.BindView(R.id.iv3)
     UploadPicImageView iv3;
+    @butterknife.BindView(R.id.iv4)
     UploadPicImageView iv4;
+    @butterknife.BindView(R.id.iv11)
     UploadPicImageView iv11;
     @butterknife.BindView(R.id.et_name)
     EditText etName;
