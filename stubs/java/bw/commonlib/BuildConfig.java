@@ -6,6 +6,4 @@ package bw.commonlib;
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;
-    public static final String LIBRARY_PACKAGE_NAME = "bw.commonlib";
-    public static final String BUILD_TYPE = "release";
 }

@@ -18,11 +18,5 @@ public abstract class JZMediaInterface {
 
     public abstract boolean isPlaying();
 
-    public abstract void seekTo(long timeMs);
-
     public abstract void release();
-
-    public abstract long getCurrentPosition();
-
-    public abstract long getDuration();
 }

@@ -76,25 +76,10 @@ public class JZMediaSystem extends JZMediaInterface {
     }
 
     @Override
-    public void seekTo(long timeMs) {
-        if (mediaPlayer != null) mediaPlayer.seekTo((int) timeMs);
-    }
-
-    @Override
     public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
-    }
-
-    @Override
-    public long getDuration() {
-        return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
     }
 }

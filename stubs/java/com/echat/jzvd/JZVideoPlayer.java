@@ -27,10 +27,6 @@ public class JZVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
     protected boolean fullscreen;
     protected TextureView textureView;
 
-    public JZVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public JZVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -13,10 +13,6 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
     protected final TextView startButton;
     protected final TextView backButton;
 
-    public JZVideoPlayerStandard(Context context) {
-        this(context, null);
-    }
-
     public JZVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);

@@ -28,10 +28,6 @@ public class GalleryRecyclerView extends RecyclerView {
         void onItemClick(View view, int position);
     }
 
-    public GalleryRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public GalleryRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

@@ -23,10 +23,6 @@ public class DropDownMenu extends LinearLayout {
     /** The open tab, or the last one opened; -1 before any. */
     private int currentTab = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -5,8 +5,4 @@ package com.dorbelia.tma.goods;
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;
-    public static final String APPLICATION_ID = "com.dorbelia.tma.goods";
-    public static final String BUILD_TYPE = "release";
-    public static final int VERSION_CODE = 1;
-    public static final String VERSION_NAME = "1.0.0";
 }

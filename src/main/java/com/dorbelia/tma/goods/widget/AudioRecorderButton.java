@@ -31,11 +31,6 @@ public class AudioRecorderButton extends AppCompatButton {
         void onFinish(float seconds, String filePath);
     }
 
-    public AudioRecorderButton(Context context) {
-        super(context);
-        setText("按住 说话");
-    }
-
     public AudioRecorderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("按住 说话");

@@ -26,11 +26,6 @@ public class MixTextImage extends LinearLayout {
     private TextView mTimer;
     private CountDownTimer mCountDownTimer;
 
-    public MixTextImage(Context context) {
-        super(context);
-        init(context, null);
-    }
-
     public MixTextImage(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);

@@ -18,10 +18,6 @@ public class SaleProgressView extends View {
     private float mScale;
     private int mSideColor = Color.parseColor("#FF8540");
 
-    public SaleProgressView(Context context) {
-        super(context);
-    }
-
     public SaleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -31,11 +31,6 @@ public class UploadPicImageView extends AppCompatImageView {
     private boolean mShowAgain;
     private String mPicPath;
 
-    public UploadPicImageView(Context context) {
-        super(context);
-        init();
-    }
-
     public UploadPicImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -21,11 +21,6 @@ public class VerifyEditView extends AppCompatEditText {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
 
-    public VerifyEditView(Context context) {
-        super(context);
-        init();
-    }
-
     public VerifyEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -22,11 +22,6 @@ public class ZoomControlsView extends LinearLayout {
     private static final float MAX_ZOOM = 21f;
     private MapView mMapView;
 
-    public ZoomControlsView(Context context) {
-        super(context);
-        init();
-    }
-
     public ZoomControlsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

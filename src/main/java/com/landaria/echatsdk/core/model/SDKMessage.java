@@ -11,10 +11,6 @@ public class SDKMessage implements Parcelable {
 
     private int msgType;
 
-    public SDKMessage(int msgType) {
-        this.msgType = msgType;
-    }
-
     protected SDKMessage(Parcel in) {
         msgType = in.readInt();
     }

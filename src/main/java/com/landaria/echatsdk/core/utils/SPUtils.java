@@ -28,10 +28,6 @@ public final class SPUtils {
         return instance;
     }
 
-    public void put(String key, String value) {
-        put(key, value, false);
-    }
-
     public void put(String key, String value, boolean isCommit) {
         write(sp.edit().putString(key, value), isCommit);
     }

@@ -16,11 +16,6 @@ public class BankCardEditText extends AppCompatEditText {
     private static final int MAX_DIGITS = 19;
     private boolean mFormatting;
 
-    public BankCardEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public BankCardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

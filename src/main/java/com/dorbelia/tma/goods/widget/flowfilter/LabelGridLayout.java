@@ -30,11 +30,6 @@ public class LabelGridLayout extends LinearLayout {
         void onItemClick(String string);
     }
 
-    public LabelGridLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public LabelGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

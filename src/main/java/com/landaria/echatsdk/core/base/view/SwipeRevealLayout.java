@@ -24,10 +24,6 @@ public class SwipeRevealLayout extends ViewGroup {
     private boolean opened;
     private OnStateChangeListener stateChangeListener;
 
-    public SwipeRevealLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
@@ -35,10 +31,6 @@ public class SwipeRevealLayout extends ViewGroup {
 
     void setOnStateChangeListener(OnStateChangeListener listener) {
         this.stateChangeListener = listener;
-    }
-
-    public boolean isOpened() {
-        return opened;
     }
 
     public void open(boolean animation) {

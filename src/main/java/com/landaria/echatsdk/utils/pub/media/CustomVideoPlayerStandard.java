@@ -14,10 +14,6 @@ public class CustomVideoPlayerStandard extends JZVideoPlayerStandard {
 
     private OnLongClickDownloadCallback downloadCallback;
 
-    public CustomVideoPlayerStandard(Context context) {
-        this(context, null);
-    }
-
     public CustomVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnLongClickListener(new OnLongClickListener() {

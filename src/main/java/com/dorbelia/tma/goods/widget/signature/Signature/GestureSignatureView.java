@@ -24,11 +24,6 @@ public class GestureSignatureView extends View {
     private float mLastX, mLastY;
     private boolean mTouched;
 
-    public GestureSignatureView(Context context) {
-        super(context);
-        init();
-    }
-
     public GestureSignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

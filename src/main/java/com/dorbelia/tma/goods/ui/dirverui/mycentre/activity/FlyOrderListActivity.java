@@ -38,7 +38,6 @@ public class FlyOrderListActivity extends PageListActivity<DriverFlyOrderListRes
 
     private List<DriverFlyOrderListResponse.Data.Content> mList = new ArrayList<>();
     private FlyOrderListAdapter mAdapter;
-    private DriverFlyOrderListResponse lastResponse;
     private int page = 0;
     /**
      * "0" pending, "1" processed.
