@@ -3,6 +3,7 @@ package com.dorbelia.tma.goods.driver;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,8 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * D4 orders in transport: the order tab by status and the actions of its rows (cancel, pay the info fee, pick up,
- * freight, receipt upload, correction of a rejected order, detail), an order's detail (change the loading weight),
- * confirming the loading with the weighbridge note's QR code and a photo, and the GPS reports of the order in
+ * receive only at the receiving place, freight, receipt upload, correction of a rejected order, detail), an order's
+ * detail (change the loading weight), confirming the loading with the weighbridge note's QR code and a photo, and the GPS reports of the order in
  * transport every PollingSecGPS seconds with the Baidu location's fix.
  */
 public class OrderInTransportTest extends DriverCentreBase {
@@ -105,6 +106,23 @@ public class OrderInTransportTest extends DriverCentreBase {
         assertEquals("7003", status.get("deliveryId").getAsString());
         assertEquals("20", status.get("status").getAsString());
         waitFor("the toast", () -> "已确认取单!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void receiptWithAntiCrossingGoodsOnlyAtTheReceivingPlace() throws Exception {
+        answer("v1/pro/business/delivery/search", "{content:[" + order("7008", "30", "antiCrossingGoodsFlag:'1',endPlateCountry:'小店区'") + "]}");
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SPUtils.put("location", "{province:'河北省',city:'唐山市',district:'丰南区',locationLat:39.5,locationLng:118.1}");
+        MainActivity home = home();
+        RecyclerView list = orderTab(home).findViewById(R.id.rv);
+        row(list, 1, 0).findViewById(R.id.ll_querenshouhuo).performClick();
+        dialog("您当前的位置在[河北省唐山市丰南区]，与收货地不匹配，请到实际收货地后再进行确认收货！");
+        assertEquals(0, received("v1/pro/business/delivery/getDeliveryRuleShow").size());
+
+        SPUtils.put("location", "{province:'山西省',city:'太原市',district:'小店区',locationLat:37.7,locationLng:112.6}");
+        row(list, 0).findViewById(R.id.ll_querenshouhuo).performClick();
+        assertEquals("7008", last("v1/pro/business/delivery/getDeliveryRuleShow", 1).get("deliveryId").getAsString());
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,11 +24,13 @@ import com.belrovio.basebean.BaseResposeBean;
 import com.belrovio.baserx.RxBus;
 import com.belrovio.baserx.RxSchedulers;
 import com.belrovio.util.CommonUtil;
+import com.belrovio.util.SPUtils;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.RxSubscriber;
 import com.dorbelia.tma.goods.api.ApiHostFact;
 import com.dorbelia.tma.goods.api.ApiRef;
 import com.dorbelia.tma.goods.bean.driver.requestbean.CancleDispatchRequest;
+import com.dorbelia.tma.goods.bean.driver.requestbean.LocationMessage;
 import com.dorbelia.tma.goods.bean.driver.requestbean.QueryPayBillRequest;
 import com.dorbelia.tma.goods.bean.driver.requestbean.UpdateBaoFengDataRequest;
 import com.dorbelia.tma.goods.bean.driver.requestbean.UpdateStatusRequest;
@@ -52,6 +56,7 @@ import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActiv
 import com.dorbelia.tma.goods.widget.dialog.BasicDialog;
 import com.dorbelia.tma.goods.widget.dialog.PausePayDialog;
 import com.dorbelia.tma.goods.widget.dialog.YunFei_D_Dialog;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -422,6 +427,40 @@ public class OrderListFragment extends BaseFragment implements OrderAdapter2.Ite
 
     @Override
     public void queRenShouHuo(int pos) {
+        DDisPatchContent bean = mList.get(pos);
+        // 防串货 (antiCrossingGoodsFlag "1"): received only in the receiving district, as the order detail checks it
+        if ("1".equals(bean.getAntiCrossingGoodsFlag())) {
+            LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                BasicDialog dialog = new BasicDialog(mContext);
+                dialog.hideTitle();
+                dialog.setMyContent("未能获取到您的位置不能收货，请检查手机定位是否打开");
+                dialog.setListener(new BasicDialog.ClickListener() {
+                    @Override
+                    public void agreeClick() {
+                        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    }
+                });
+                dialog.show();
+                return;
+            }
+            if (!CommonUtil.jurisductionGps((Activity) mContext)) {
+                ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                return;
+            }
+            String mes = (String) SPUtils.get("location", "");
+            LocationMessage location = TextUtils.isEmpty(mes) ? new LocationMessage() : new Gson().fromJson(mes, LocationMessage.class);
+            if (location.getLocationLat() == 0 || location.getLocationLng() == 0 || !bean.getEndPlateCountry().equals(location.getDistrict())) {
+                BasicDialog dialog = new BasicDialog(mContext);
+                dialog.setMyContent(location.getLocationLat() == 0 || location.getLocationLng() == 0 || TextUtils.isEmpty(location.getProvince())
+                        && TextUtils.isEmpty(location.getCity()) && TextUtils.isEmpty(location.getDistrict())
+                        ? "未能获取到您当前位置，请检查手机位置是否正常运行再进行确认收货！！"
+                        : "您当前的位置在[" + location.getProvince() + location.getCity() + location.getDistrict() + "]，与收货地不匹配，请到实际收货地后再进行确认收货！");
+                dialog.noCancle();
+                dialog.show();
+                return;
+            }
+        }
         changeStatus(pos, "90", false);
     }
 
