@@ -19,6 +19,7 @@ import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.ConfirmLoadingActiv
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DBoHuiActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DYunFeiDetailActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DispatchListDetailActivity;
+import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.ScaleActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.ShangChuanHuiDaiActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.fragment.OrderListFragment;
 import com.dorbelia.tma.goods.ui.dirverui.resourcelist.activity.CashierDeskActivity;
@@ -110,19 +111,23 @@ public class OrderInTransportTest extends DriverCentreBase {
 
     @Test
     public void receiptWithAntiCrossingGoodsOnlyAtTheReceivingPlace() throws Exception {
-        answer("v1/pro/business/delivery/search", "{content:[" + order("7008", "30", "antiCrossingGoodsFlag:'1',endPlateCountry:'小店区'") + "]}");
+        answer("v1/pro/business/delivery/search", "{content:[" + order("7008", "30", "antiCrossingGoodsFlag:'1',endPlateCountry:'小店区'")
+                + "," + order("7009", "30", "recognizePoundFlag:'1'") + "]}");
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SPUtils.put("location", "{province:'河北省',city:'唐山市',district:'丰南区',locationLat:39.5,locationLng:118.1}");
         MainActivity home = home();
         RecyclerView list = orderTab(home).findViewById(R.id.rv);
-        row(list, 1, 0).findViewById(R.id.ll_querenshouhuo).performClick();
+        row(list, 2, 0).findViewById(R.id.ll_querenshouhuo).performClick();
         dialog("您当前的位置在[河北省唐山市丰南区]，与收货地不匹配，请到实际收货地后再进行确认收货！");
         assertEquals(0, received("v1/pro/business/delivery/getDeliveryRuleShow").size());
 
         SPUtils.put("location", "{province:'山西省',city:'太原市',district:'小店区',locationLat:37.7,locationLng:112.6}");
         row(list, 0).findViewById(R.id.ll_querenshouhuo).performClick();
         assertEquals("7008", last("v1/pro/business/delivery/getDeliveryRuleShow", 1).get("deliveryId").getAsString());
+        // recognised weighing receives on the photo weighing screen
+        row(list, 1).findViewById(R.id.ll_querenshouhuo).performClick();
+        next(ScaleActivity.class);
     }
 
     @Test

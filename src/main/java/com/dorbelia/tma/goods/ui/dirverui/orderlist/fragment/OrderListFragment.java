@@ -48,6 +48,7 @@ import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DBaoFengBoHuiActivi
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DBoHuiActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DYunFeiDetailActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.DispatchListDetailActivity;
+import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.ScaleActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.ShangChuanHuiDaiActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.activity.TransitChooseActivity;
 import com.dorbelia.tma.goods.ui.dirverui.orderlist.adapter.OrderAdapter2;
@@ -428,6 +429,13 @@ public class OrderListFragment extends BaseFragment implements OrderAdapter2.Ite
     @Override
     public void queRenShouHuo(int pos) {
         DDisPatchContent bean = mList.get(pos);
+        // recognised weighing (recognizePoundFlag "1") receives on the photo weighing screen
+        if (TextUtils.equals(bean.getRecognizePoundFlag(), "1")) {
+            Intent intent = new Intent(mContext, ScaleActivity.class);
+            intent.putExtra("mBean", bean);
+            startActivity(intent);
+            return;
+        }
         // 防串货 (antiCrossingGoodsFlag "1"): received only in the receiving district, as the order detail checks it
         if ("1".equals(bean.getAntiCrossingGoodsFlag())) {
             LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
