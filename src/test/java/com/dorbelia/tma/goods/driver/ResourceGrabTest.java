@@ -126,5 +126,6 @@ public class ResourceGrabTest extends DriverCentreBase {
         waitFor("the goods source", () -> "山西省吕梁市孝义市".equals(text(auto, R.id.tv_from_location)));
         assertEquals("30001", last("v1/pro/business/delivery/getAutoDeliveryList", 1).get("publishId").getAsString());
         assertEquals("DD202612150011", text(row(auto.<RecyclerView>findViewById(R.id.rv), 2, 0), R.id.tv_order_number));
+        shot(auto, "d1-auto-grab");
     }
 }
