@@ -458,9 +458,10 @@ public class OrderListFragment extends BaseFragment implements OrderAdapter2.Ite
             }
             String mes = (String) SPUtils.get("location", "");
             LocationMessage location = TextUtils.isEmpty(mes) ? new LocationMessage() : new Gson().fromJson(mes, LocationMessage.class);
-            if (location.getLocationLat() == 0 || location.getLocationLng() == 0 || !bean.getEndPlateCountry().equals(location.getDistrict())) {
+            boolean noFix = location.getLocationLat() == 0 || location.getLocationLng() == 0;
+            if (noFix || !bean.getEndPlateCountry().equals(location.getDistrict())) {
                 BasicDialog dialog = new BasicDialog(mContext);
-                dialog.setMyContent(location.getLocationLat() == 0 || location.getLocationLng() == 0 || TextUtils.isEmpty(location.getProvince())
+                dialog.setMyContent(noFix || TextUtils.isEmpty(location.getProvince())
                         && TextUtils.isEmpty(location.getCity()) && TextUtils.isEmpty(location.getDistrict())
                         ? "未能获取到您当前位置，请检查手机位置是否正常运行再进行确认收货！！"
                         : "您当前的位置在[" + location.getProvince() + location.getCity() + location.getDistrict() + "]，与收货地不匹配，请到实际收货地后再进行确认收货！");
