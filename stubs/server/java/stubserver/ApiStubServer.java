@@ -46,7 +46,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * userInfo then answers with. payPassword/verify answers the payment key only for the user's "payPassword",
  * which payPassword/u sets; getPublishInfoForApp answers the goods source of the publishId asked for, from
  * its list; each upload answers a path of its own (the data file's path with the session's upload count);
- * pub/qrCode answers the picture stubs/server/qr-code.png.
+ * pub/qrCode answers the picture stubs/server/qr-code.png. A user's own "answers" take the place of the shared ones
+ * for that user (a driver registered as an individual business has its own header info).
  * "fields" maps a path
  * to the fields sent beside code and message, for the replies whose payload is not named data;
  * "pages" maps a path to the HTML page sent as it is (the agreements the screens show as they come).
@@ -205,6 +206,8 @@ public class ApiStubServer {
                 int number = uploads.computeIfAbsent(String.valueOf(exchange.getRequestHeaders().getFirst("tk")),
                         token -> new AtomicInteger()).incrementAndGet();
                 response = reply(0, "成功", new JsonPrimitive(String.format(stored, number)));
+            } else if (own(exchange, path) != null) {
+                response = reply(0, "成功", own(exchange, path));
             } else if (data.getAsJsonObject("answers").has(path)) {
                 response = reply(0, "成功", data.getAsJsonObject("answers").get(path));
             } else if (data.has("fields") && data.getAsJsonObject("fields").has(path)) {
@@ -220,6 +223,12 @@ public class ApiStubServer {
             response = reply(1, "stub server failed on /" + path + ": " + e, JsonNull.INSTANCE);
         }
         send(exchange, "application/json; charset=utf-8", new Gson().toJson(response).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The answer to path of the signed-in user's own "answers" (in place of the shared one), or null. */
+    private JsonElement own(HttpExchange exchange, String path) {
+        JsonObject user = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("tk")));
+        return user != null && user.has("answers") ? user.getAsJsonObject("answers").get(path) : null;
     }
 
     private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {

@@ -1,21 +1,21 @@
 // Stand-in for the Intsig ID-card OCR SDK result (com.intsig.idcardscan.sdk.ResultData), which no
-// registry here serves. There is no OCR engine here, so nothing is ever recognised: no scan makes
-// one, and every field of one reads null.
+// registry here serves: the values of one side of the card, as the stand-in scan screen
+// (IdCardScanActivity) fills them in; a value that side does not carry reads null.
 package com.intsig.idcardscan.sdk;
 
 import java.io.Serializable;
 
 public class ResultData implements Serializable {
-    private String name;
-    private String id;
-    private String sex;
-    private String national;
-    private String birthday;
-    private String address;
-    private String issueauthority;
-    private String validity;
-    private String trimImagePath;
-    private String avatarPath;
+    String name;
+    String id;
+    String sex;
+    String national;
+    String birthday;
+    String address;
+    String issueauthority;
+    String validity;
+    String trimImagePath;
+    String avatarPath;
 
     public String getName() {
         return name;

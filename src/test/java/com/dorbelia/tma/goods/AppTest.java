@@ -8,6 +8,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+import android.net.Uri;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -419,6 +423,33 @@ public abstract class AppTest {
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, photo);
         idle();
+    }
+
+    /** A finger stroke across the view. */
+    protected static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{20, 20}, {60, 45}, {110, 30}, {160, 70}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10, action, points[i][0], points[i][1], 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Hands activity a picture as the album it opened does (another app: the app's own list of started screens passes over it). */
+    protected static void album(Activity activity, String name) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        assertNotNull("the album was not opened", asked);
+        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        File picture = new File(activity.getCacheDir(), name + ".jpg");
+        Bitmap photo = Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(70, 130, 180));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     /** A field an object keeps to itself (a screen's callback no view of its own calls, the RxBus's subscriptions). */

@@ -1,15 +1,10 @@
 package com.dorbelia.tma.goods.agent;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -18,12 +13,8 @@ import com.dorbelia.tma.goods.AppTest;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.AgentMainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -88,33 +79,10 @@ abstract class BrokerScreens extends AppTest {
         idle();
     }
 
-    /** A finger stroke across the view. */
-    protected static void draw(View pad) {
-        long t = SystemClock.uptimeMillis();
-        float[][] points = {{20, 20}, {60, 45}, {110, 30}, {160, 70}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 10, action, points[i][0], points[i][1], 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     /** Taps the photo slot, chooses 相册 in the pop-up and hands back a picture as the album does. */
     protected static void pickPhoto(Activity activity, View slot, String name) throws Exception {
         click(slot);
         clickInDialog("从相册选择");
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
-        assertNotNull("the album was not opened", asked);
-        // the album is another app: the app's own list of started screens passes over it
-        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-        File picture = new File(activity.getCacheDir(), name + ".jpg");
-        Bitmap photo = Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(70, 130, 180));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        album(activity, name);
     }
 }

@@ -91,7 +91,7 @@ public class GoodsHallTest extends BrokerScreens {
         assertEquals("grabbed before the fee was paid", grabs, received("v1/pro/business/publish/carrier/grabBill").size());
     }
 
-    /** 我的报价单: the broker's quotes, asked for again as the tab is shown. */
+    /** 我的报价单: the broker's quotes, asked for again as the tab is shown and with the hall's filter. */
     @Test
     public void quotesTab() throws Exception {
         home = brokerTab(1);
@@ -107,6 +107,14 @@ public class GoodsHallTest extends BrokerScreens {
         assertEquals("报价：120元/吨", text(quote, R.id.tv_price));
         assertEquals("报价：3,500元/车", text(row(quotes, 1), R.id.tv_price));
         shot(home, "agent-goods-quotes");
+
+        fragment(home, ResourceListFragment.class).findViewById(R.id.tv_select).performClick();
+        animate(home);
+        ((EditText) home.findViewById(R.id.et_huoyuanbianhao)).setText("20241215000002");
+        int shown = received("v1/pro/business/publish/carrier/quotePublishList").size();
+        home.findViewById(R.id.tv_screen_detail_sure).performClick();
+        waitFor("the filtered quotes", () -> received("v1/pro/business/publish/carrier/quotePublishList").size() > shown);
+        assertEquals("HY20241215000002", last("v1/pro/business/publish/carrier/quotePublishList").get("publishNum").getAsString());
     }
 
     @Test

@@ -5,6 +5,12 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.IndividualIndustrialActivity;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import com.google.gson.JsonObject;
+import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.dorbelia.tma.goods.R;
@@ -23,8 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D8 credentials: the 证件更新 tabs (records, revoking one, a new driving licence from its photo) and the emission certificate;
- * A3 the driver's identity info (我的信息) with its audited photos.
+ * D8 credentials: the 证件更新 tabs (records, revoking one, a new driving licence from its photo, the ID card from its
+ * two sides scanned) and the emission certificate; A3 the driver's identity info (我的信息) with its audited photos;
+ * 个体工商, the individual business registration from the scanned ID card and a signature.
  */
 public class CredentialsTest extends DriverCentreBase {
 
@@ -61,6 +68,88 @@ public class CredentialsTest extends DriverCentreBase {
         assertTrue(saved, saved.contains("\"cardType\":\"1\"") && saved.contains("\"fontPic\":\"/driver/1001/licence_20240618.jpg\"")
                 && saved.contains("\"inNumber\":\"130102198501012345\"") && saved.contains("\"limitEndDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").parse("2030-06-20").getTime() + "\""));
         waitFor("closed", update::isFinishing);
+    }
+
+    /**
+     * Scans one side of the ID card for host: slot opens the pop-up, 拍照识别 the scan screen, which takes the card's
+     * picture from the album and the values its engine would read, in the order of its fields.
+     */
+    private static void scan(Activity host, View slot, String... values) throws Exception {
+        click(slot);
+        clickInDialog("拍照识别");
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity scan = start(asked.intent);
+        ViewGroup fields = (ViewGroup) withText(scan.getWindow().getDecorView(), "确定").getParent();
+        clickText(fields, "从相册选择证件照片");
+        album(scan, "id-card");
+        for (int i = 0, value = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                ((EditText) fields.getChildAt(i)).setText(values[value++]);
+            }
+        }
+        shot(scan, "id-card-scan");
+        clickText(fields, "确定");
+        shadowOf(host).receiveResult(asked.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        idle();
+    }
+
+    private static final String[] FRONT = {"张师傅", "男", "汉", "1985年3月15日", "河北省石家庄市长安区建设北大街1号", "130102198503152315"};
+
+    @Test
+    public void updatesTheIdCardFromItsTwoSidesScanned() throws Exception {
+        Activity home = openMyCentre();
+        click(home.findViewById(R.id.mti_update));
+        Activity update = next(UpdateCredentialsActivity.class);
+        click(update.findViewById(R.id.tv_commit));
+        assertEquals("请上传身份证正面照片", toast());
+
+        scan(update, update.findViewById(R.id.iv1), FRONT);
+        waitFor("the front's picture and portrait", () -> received("v1/oss/uploadFile").size() == 2);
+        scan(update, update.findViewById(R.id.iv2), "石家庄市公安局长安分局", "2016.05.10-2036.05.10");
+        waitFor("the dates read off the back", () -> "2036-05-10".equals(text(update, R.id.tv_youxiaoqi2)));
+        assertEquals("130102198503152315", text(update, R.id.tv_id_card_num));
+        shot(update, "D8-id-card");
+        click(update.findViewById(R.id.tv_commit));
+        JsonObject saved = last("v1/pro/user/driverCard/expireAudit/saveDriver");
+        assertEquals("0", saved.get("cardType").getAsString());
+        assertEquals("upload/2026/12/photo_0003.jpg", saved.get("backPic").getAsString());
+        assertTrue(saved.toString(), saved.get("fontPic").getAsString().matches("upload/2026/12/photo_000[12].jpg")
+                && !saved.get("fontPic").equals(saved.get("avatarPic")));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.parse("2016-05-10").getTime(), saved.get("limitBegDate").getAsLong());
+        assertEquals(day.parse("2036-05-10").getTime(), saved.get("limitEndDate").getAsLong());
+        waitFor("提交成功", () -> "提交成功".equals(toast()) && update.isFinishing());
+    }
+
+    @Test
+    public void registersAnIndividualBusinessFromTheScannedCardAndASignature() throws Exception {
+        Activity home = signIn("13800000003", "123456");
+        click(home.findViewById(R.id.rb_my));
+        waitFor("my centre header", () -> "赵师傅".equals(text(centre(home), R.id.tv_name)));
+        drainStarted();
+        clickFunction(home, "个体工商");
+        Activity form = next(IndividualIndustrialActivity.class);
+        scan(form, form.findViewById(R.id.iv_id_card_1), FRONT);
+        scan(form, form.findViewById(R.id.iv_id_card_2), "石家庄市公安局长安分局", "2016.05.10-长期");
+        type(form, R.id.et_name, "张三丰");
+        click(form.findViewById(R.id.checkbox));
+        waitFor("both sides uploaded", () -> received("v1/oss/uploadFile").size() == 3);
+        shot(form, "D-individual-business");
+        click(form.findViewById(R.id.btn_next_step));
+
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        Activity pad = start(asked.intent);
+        draw(pad.findViewById(R.id.gsv_signature));
+        click(pad.findViewById(R.id.btn_save));
+        shadowOf(form).receiveResult(asked.intent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        waitFor("提交成功，请等待审核", () -> "提交成功，请等待审核".equals(toast()));
+        JsonObject saved = last("v1/pro/user/businessRegistration/u");
+        assertEquals("张三丰", saved.get("userName").getAsString());
+        assertEquals("130102198503152315", saved.get("idNum").getAsString());
+        assertEquals("2016-05-10", saved.get("validityStartTime").getAsString());
+        assertEquals("2099-12-31", saved.get("validityEndTime").getAsString());
+        assertEquals("upload/2026/12/photo_0004.jpg", saved.get("signaturePic").getAsString());
     }
 
     @Test

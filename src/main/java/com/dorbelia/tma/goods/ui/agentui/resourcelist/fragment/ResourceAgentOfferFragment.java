@@ -1,5 +1,6 @@
 package com.dorbelia.tma.goods.ui.agentui.resourcelist.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ import rx.functions.Action1;
  * Second tab of the broker's goods hall (ResourceListFragment), 我的报价单: the broker's quotes
  * (pro/business/publish/carrier/quotePublishList), 20 a page. It reloads from page 0 on
  * REFRESH_OFF_LIST, which the hall posts when the tab is selected and the carrier confirmation
- * posts after a quote.
+ * posts after a quote, and on AGENT_SCREEN_SUCCESS_OFFER, the hall's filter.
  */
 public class ResourceAgentOfferFragment extends BaseFragment {
     @BindView(R.id.recycler_view)
@@ -59,6 +60,14 @@ public class ResourceAgentOfferFragment extends BaseFragment {
         mRxManager.on("REFRESH_OFF_LIST", new Action1<String>() {
             @Override
             public void call(String s) {
+                queryOfferList(0);
+            }
+        });
+        // the hall's filter, as the goods tab applies it
+        mRxManager.on("AGENT_SCREEN_SUCCESS_OFFER", new Action1<Bundle>() {
+            @Override
+            public void call(Bundle bundle) {
+                ResourceAgentRobFragment.applyFilter(offerListRequest, bundle);
                 queryOfferList(0);
             }
         });

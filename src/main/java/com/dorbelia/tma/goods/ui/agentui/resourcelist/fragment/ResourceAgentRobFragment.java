@@ -105,31 +105,39 @@ public class ResourceAgentRobFragment extends BaseFragment {
         mRxManager.on("AGENT_SCREEN_SUCCESS_GRAB", new Action1<Bundle>() {
             @Override
             public void call(Bundle bundle) {
-                resourceRobListRequest.setStartPlate(bundle.getString("startPlate"));
-                resourceRobListRequest.setCatalogId(bundle.getString("prodDescId"));
-                resourceRobListRequest.setClienter(bundle.getString("emitCargonName"));
-                resourceRobListRequest.setEndPlate(bundle.getString("endPlate"));
-                resourceRobListRequest.setOwnershipId(bundle.getString("ownershipId"));
-                resourceRobListRequest.setParentCatalogId(bundle.getString("catlogId"));
-                resourceRobListRequest.setProdDesc(bundle.getString("huopinmiaoshu"));
-                // Only an exactly empty order id is passed through as it is. Any other value gets
-                // the "HY" prefix, so "123" is sent as "HY123".
-                if (TextUtils.equals(bundle.getString("goodOrderId"), "")) {
-                    resourceRobListRequest.setPublishNum(bundle.getString("goodOrderId"));
-                } else {
-                    resourceRobListRequest.setPublishNum("HY" + bundle.getString("goodOrderId"));
-                }
-                resourceRobListRequest.setPublishId(bundle.getString("publishId"));
-                resourceRobListRequest.setDependNum(bundle.getString("dependNum"));
-                resourceRobListRequest.setBillPlate(bundle.getString("getOrderPlate"));
-                resourceRobListRequest.setShipsName(bundle.getString("shipsName"));
-                resourceRobListRequest.setPublishType(bundle.getString("publishType"));
+                applyFilter(resourceRobListRequest, bundle);
                 mList.clear();
                 clearUi();
                 page = 0;
                 queryResourceList(page);
             }
         });
+    }
+
+    /**
+     * Puts the filter screen's values (the bundle the hall posts to both tabs) into request; every
+     * filter field is replaced.
+     */
+    static void applyFilter(ResourceRobListRequest request, Bundle bundle) {
+        request.setStartPlate(bundle.getString("startPlate"));
+        request.setCatalogId(bundle.getString("prodDescId"));
+        request.setClienter(bundle.getString("emitCargonName"));
+        request.setEndPlate(bundle.getString("endPlate"));
+        request.setOwnershipId(bundle.getString("ownershipId"));
+        request.setParentCatalogId(bundle.getString("catlogId"));
+        request.setProdDesc(bundle.getString("huopinmiaoshu"));
+        // Only an exactly empty order id is passed through as it is. Any other value gets
+        // the "HY" prefix, so "123" is sent as "HY123".
+        if (TextUtils.equals(bundle.getString("goodOrderId"), "")) {
+            request.setPublishNum(bundle.getString("goodOrderId"));
+        } else {
+            request.setPublishNum("HY" + bundle.getString("goodOrderId"));
+        }
+        request.setPublishId(bundle.getString("publishId"));
+        request.setDependNum(bundle.getString("dependNum"));
+        request.setBillPlate(bundle.getString("getOrderPlate"));
+        request.setShipsName(bundle.getString("shipsName"));
+        request.setPublishType(bundle.getString("publishType"));
     }
 
     private void initListener() {
