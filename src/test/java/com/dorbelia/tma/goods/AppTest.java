@@ -20,6 +20,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -451,6 +452,33 @@ public abstract class AppTest {
         }
         shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
+
+    /**
+     * Scans one side of the ID card for host: slot opens the pop-up, 拍照识别 the scan screen, which takes the card's
+     * picture from the album and the values its engine would read, in the order of its fields.
+     */
+    protected static void scan(Activity host, View slot, String... values) throws Exception {
+        click(slot);
+        clickInDialog("拍照识别");
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity scan = start(asked.intent);
+        ViewGroup fields = (ViewGroup) withText(scan.getWindow().getDecorView(), "确定").getParent();
+        clickText(fields, "从相册选择证件照片");
+        album(scan, "id-card");
+        for (int i = 0, value = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                ((EditText) fields.getChildAt(i)).setText(values[value++]);
+            }
+        }
+        shot(scan, "id-card-scan");
+        clickText(fields, "确定");
+        shadowOf(host).receiveResult(asked.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        idle();
+    }
+
+    /** The front of an ID card as the scan screen's fields take it. */
+    protected static final String[] ID_CARD_FRONT = {"张师傅", "男", "汉", "1985年3月15日", "河北省石家庄市长安区建设北大街1号", "130102198503152315"};
 
     /** A field an object keeps to itself (a screen's callback no view of its own calls, the RxBus's subscriptions). */
     protected static Object field(Object owner, String name) throws Exception {

@@ -15,19 +15,24 @@ import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.AgentBankSafetyVerify
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.AgentMyBankCardsNewActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.AngentMyBankCardsActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.BankCardDeleteActivity;
+import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.BindPersonalBankCardActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.UpdatePersonalBankCardActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.fragment.MyCentreFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A10 the broker's bank cards (the stand-in's switch opens AgentMyBankCardsNewActivity from 我的 › 银行信息; with
  * the switch off the same row opens the older card screen with its SMS-checked default) and the virtual (split)
- * accounts of 开户管理 (AgentBankAccountManagementActivity).
+ * accounts of 开户管理 (AgentBankAccountManagementActivity), opening one with the scanned ID card (no menu entry adds
+ * 开户管理, so the tests start it).
  */
 public class AgentBankingTest extends BrokerScreens {
 
@@ -145,5 +150,44 @@ public class AgentBankingTest extends BrokerScreens {
         JsonObject body = sent("v1/pro/user/brokerVirtualAccount/updateAccount", 0);
         assertEquals("VA9001", body.get("virtualAccountId").getAsString());
         assertEquals("371102198803150012", body.get("cardHolderNum").getAsString());
+    }
+
+    /** 绑定个人账户: the ID card scanned through the stand-in fills the holder, the other papers are photos and a signature. */
+    @Test
+    public void opensAPersonalAccountWithTheScannedIdCard() throws Exception {
+        homeTab("jjr001", 4);
+        Activity accounts = start(new Intent(RuntimeEnvironment.getApplication(), AgentBankAccountManagementActivity.class));
+        click(accounts.findViewById(R.id.tv_bind_agent_account));
+        Activity bind = next(BindPersonalBankCardActivity.class);
+        scan(bind, bind.findViewById(R.id.iv1), ID_CARD_FRONT);
+        scan(bind, bind.findViewById(R.id.iv2), "石家庄市公安局长安分局", "2016.05.10-长期");
+        assertEquals("河北省石家庄市长安区建设北大街1号", text(bind, R.id.et_address));
+        assertEquals("2099-12-31", text(bind, R.id.et_card_date));
+        click(bind.findViewById(R.id.et_bank_name));
+        clickInDialog("确定");
+        type(bind, R.id.et_bank_card_num, "6222020200112233445");
+        type(bind, R.id.et_email, "zhang@example.com");
+        type(bind, R.id.et_phone, "13900000002");
+        // a photo's upload fills the paper of the slot tapped last, so each is taken once the one before is in
+        for (int slot : new int[]{R.id.iv4, R.id.iv5, R.id.iv6}) {
+            pickPhoto(bind, bind.findViewById(slot), "paper");
+            waitFor("the photo", () -> field(bind.findViewById(slot), "mStatus") != null);
+        }
+        click(bind.findViewById(R.id.iv3));
+        ShadowActivity.IntentForResult asked = shadowOf(bind).getNextStartedActivityForResult();
+        Activity pad = start(asked.intent);
+        draw(pad.findViewById(R.id.gsv_signature));
+        click(pad.findViewById(R.id.btn_save));
+        shadowOf(bind).receiveResult(asked.intent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        waitFor("the signature", () -> field(bind.findViewById(R.id.iv3), "mStatus") != null);
+        shot(bind, "A10-personal-account");
+
+        click(bind.findViewById(R.id.tv_commit));
+        JsonObject opened = last("v1/pro/user/brokerVirtualAccount/openPriAccount");
+        assertEquals("张师傅", opened.get("cardHolderName").getAsString());
+        assertEquals("ICBC", opened.get("bankCode").getAsString());
+        assertTrue(opened.toString(), opened.get("idFontPic").getAsString().startsWith("upload/2026/12/account_")
+                && opened.get("idBackPic").getAsString().startsWith("upload/2026/12/account_"));
+        waitFor("提交成功", () -> "提交成功".equals(toast()) && bind.isFinishing());
     }
 }

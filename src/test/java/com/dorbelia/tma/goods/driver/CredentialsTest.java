@@ -7,10 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.IndividualIndustrialActivity;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
-import android.widget.EditText;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.dorbelia.tma.goods.R;
@@ -18,6 +15,7 @@ import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.new
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.UpdateCredentialsActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsUploadActivity;
+import com.dorbelia.tma.goods.widget.signature.SignatureActivity;
 
 import org.junit.Test;
 
@@ -70,32 +68,6 @@ public class CredentialsTest extends DriverCentreBase {
         waitFor("closed", update::isFinishing);
     }
 
-    /**
-     * Scans one side of the ID card for host: slot opens the pop-up, 拍照识别 the scan screen, which takes the card's
-     * picture from the album and the values its engine would read, in the order of its fields.
-     */
-    private static void scan(Activity host, View slot, String... values) throws Exception {
-        click(slot);
-        clickInDialog("拍照识别");
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity scan = start(asked.intent);
-        ViewGroup fields = (ViewGroup) withText(scan.getWindow().getDecorView(), "确定").getParent();
-        clickText(fields, "从相册选择证件照片");
-        album(scan, "id-card");
-        for (int i = 0, value = 0; i < fields.getChildCount(); i++) {
-            if (fields.getChildAt(i) instanceof EditText) {
-                ((EditText) fields.getChildAt(i)).setText(values[value++]);
-            }
-        }
-        shot(scan, "id-card-scan");
-        clickText(fields, "确定");
-        shadowOf(host).receiveResult(asked.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        idle();
-    }
-
-    private static final String[] FRONT = {"张师傅", "男", "汉", "1985年3月15日", "河北省石家庄市长安区建设北大街1号", "130102198503152315"};
-
     @Test
     public void updatesTheIdCardFromItsTwoSidesScanned() throws Exception {
         Activity home = openMyCentre();
@@ -104,7 +76,7 @@ public class CredentialsTest extends DriverCentreBase {
         click(update.findViewById(R.id.tv_commit));
         assertEquals("请上传身份证正面照片", toast());
 
-        scan(update, update.findViewById(R.id.iv1), FRONT);
+        scan(update, update.findViewById(R.id.iv1), ID_CARD_FRONT);
         waitFor("the front's picture and portrait", () -> received("v1/oss/uploadFile").size() == 2);
         scan(update, update.findViewById(R.id.iv2), "石家庄市公安局长安分局", "2016.05.10-2036.05.10");
         waitFor("the dates read off the back", () -> "2036-05-10".equals(text(update, R.id.tv_youxiaoqi2)));
@@ -130,15 +102,16 @@ public class CredentialsTest extends DriverCentreBase {
         drainStarted();
         clickFunction(home, "个体工商");
         Activity form = next(IndividualIndustrialActivity.class);
-        scan(form, form.findViewById(R.id.iv_id_card_1), FRONT);
+        scan(form, form.findViewById(R.id.iv_id_card_1), ID_CARD_FRONT);
         scan(form, form.findViewById(R.id.iv_id_card_2), "石家庄市公安局长安分局", "2016.05.10-长期");
         type(form, R.id.et_name, "张三丰");
         click(form.findViewById(R.id.checkbox));
-        waitFor("both sides uploaded", () -> received("v1/oss/uploadFile").size() == 3);
+        waitFor("both sides uploaded", () -> (boolean) field(form, "blzhengmian1") && (boolean) field(form, "blFanmian1"));
         shot(form, "D-individual-business");
         click(form.findViewById(R.id.btn_next_step));
 
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SignatureActivity.class.getName(), asked.intent.getComponent().getClassName());
         Activity pad = start(asked.intent);
         draw(pad.findViewById(R.id.gsv_signature));
         click(pad.findViewById(R.id.btn_save));

@@ -47,11 +47,17 @@ import java.util.Date;
 import java.util.Locale;
 
 public class BindPersonalBankCardActivity extends BaseActivity {
+    @butterknife.BindView(R.id.iv1)
     UploadPicImageView iv1;
+    @butterknife.BindView(R.id.iv2)
     UploadPicImageView iv2;
+    @butterknife.BindView(R.id.iv3)
     UploadPicImageView iv3;
+    @butterknife.BindView(R.id.iv4)
     UploadPicImageView iv4;
+    @butterknife.BindView(R.id.iv5)
     UploadPicImageView iv5;
+    @butterknife.BindView(R.id.iv6)
     UploadPicImageView iv6;
     boolean bIv1 = false;
     boolean bIv2 = false;
