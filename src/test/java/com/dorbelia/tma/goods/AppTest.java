@@ -29,11 +29,13 @@ import com.belrovio.baserx.RxBus;
 import com.belrovio.commonwidget.LoadingDialog;
 import com.belrovio.util.CommonUtil;
 import com.belrovio.util.SPUtils;
+import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.api.ApiRef;
 import com.dorbelia.tma.goods.api.OilApi;
 import com.dorbelia.tma.goods.bean.ref.requestbean.LoginRequest;
 import com.dorbelia.tma.goods.utils.LoginEngine;
 import com.dorbelia.tma.goods.utils.pay.PayUtils;
+import com.dorbelia.tma.goods.widget.signature.SignatureActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -479,6 +481,16 @@ public abstract class AppTest {
 
     /** The front of an ID card as the scan screen's fields take it. */
     protected static final String[] ID_CARD_FRONT = {"张师傅", "男", "汉", "1985年3月15日", "河北省石家庄市长安区建设北大街1号", "130102198503152315"};
+
+    /** Signs on the signature pad host has just opened for its result, and hands host the pad's result. */
+    protected static void sign(Activity host) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(SignatureActivity.class.getName(), asked.intent.getComponent().getClassName());
+        Activity pad = start(asked.intent);
+        draw(pad.findViewById(R.id.gsv_signature));
+        click(pad.findViewById(R.id.btn_save));
+        shadowOf(host).receiveResult(asked.intent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+    }
 
     /** A field an object keeps to itself (a screen's callback no view of its own calls, the RxBus's subscriptions). */
     protected static Object field(Object owner, String name) throws Exception {

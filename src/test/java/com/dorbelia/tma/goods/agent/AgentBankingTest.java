@@ -22,11 +22,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A10 the broker's bank cards (the stand-in's switch opens AgentMyBankCardsNewActivity from 我的 › 银行信息; with
@@ -174,11 +172,7 @@ public class AgentBankingTest extends BrokerScreens {
             waitFor("the photo", () -> field(bind.findViewById(slot), "mStatus") != null);
         }
         click(bind.findViewById(R.id.iv3));
-        ShadowActivity.IntentForResult asked = shadowOf(bind).getNextStartedActivityForResult();
-        Activity pad = start(asked.intent);
-        draw(pad.findViewById(R.id.gsv_signature));
-        click(pad.findViewById(R.id.btn_save));
-        shadowOf(bind).receiveResult(asked.intent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        sign(bind);
         waitFor("the signature", () -> field(bind.findViewById(R.id.iv3), "mStatus") != null);
         shot(bind, "A10-personal-account");
 

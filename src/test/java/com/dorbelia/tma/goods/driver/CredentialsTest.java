@@ -6,7 +6,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.IndividualIndustrialActivity;
-import org.robolectric.shadows.ShadowActivity;
 import com.google.gson.JsonObject;
 import android.widget.NumberPicker;
 
@@ -15,7 +14,6 @@ import com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver.new
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.UpdateCredentialsActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsUploadActivity;
-import com.dorbelia.tma.goods.widget.signature.SignatureActivity;
 
 import org.junit.Test;
 
@@ -109,13 +107,7 @@ public class CredentialsTest extends DriverCentreBase {
         waitFor("both sides uploaded", () -> (boolean) field(form, "blzhengmian1") && (boolean) field(form, "blFanmian1"));
         shot(form, "D-individual-business");
         click(form.findViewById(R.id.btn_next_step));
-
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(SignatureActivity.class.getName(), asked.intent.getComponent().getClassName());
-        Activity pad = start(asked.intent);
-        draw(pad.findViewById(R.id.gsv_signature));
-        click(pad.findViewById(R.id.btn_save));
-        shadowOf(form).receiveResult(asked.intent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        sign(form);
         waitFor("提交成功，请等待审核", () -> "提交成功，请等待审核".equals(toast()));
         JsonObject saved = last("v1/pro/user/businessRegistration/u");
         assertEquals("张三丰", saved.get("userName").getAsString());
