@@ -50,7 +50,7 @@ public class BaseRequestBean {
         }
         // The fields from here on are filled whatever the privacy flag says. cameraAuthorized is
         // always true. locationAuthorized is never set here, so it stays false.
-        deviceInfo.setBrand(Build.BOARD);
+        deviceInfo.setBrand(Build.BRAND);
         deviceInfo.setCameraAuthorized(true);
         deviceInfo.setLanguage(Locale.getDefault().getLanguage());
         deviceInfo.setModel(Build.MODEL);
