@@ -5,7 +5,8 @@ import android.text.Spanned;
 
 /**
  * Lets an input take only numbers from min to max with at most `decimals` digits after the point
- * (none when decimals is 0). An edit that would break a rule is dropped.
+ * (none when decimals is 0). An edit that would break a rule is dropped; a value from 0 up to a
+ * positive min is let through, so that a number can be typed digit by digit.
  */
 public class InputFilterMinMax implements InputFilter {
 
@@ -35,7 +36,7 @@ public class InputFilterMinMax implements InputFilter {
         }
         try {
             double value = Double.parseDouble(result);
-            if (value >= min && value <= max) {
+            if (value >= Math.min(min, 0) && value <= max) {
                 return null;
             }
         } catch (NumberFormatException e) {
