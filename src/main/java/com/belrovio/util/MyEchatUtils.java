@@ -19,8 +19,8 @@ import java.util.Map;
 public class MyEchatUtils {
     //注销账号
     public static void logout() {
-        // Logs out whichever id driverId captured when the class was loaded.
-        EChatSDK.getInstance().userLogout(driverId, new ICore.StatusCallback() {
+        // Logs out the id currently stored under LOGIN_NAME.
+        EChatSDK.getInstance().userLogout((String) SPUtils.get(SPConstant.LOGIN_NAME, ""), new ICore.StatusCallback() {
             @Override
             public void onStatus(boolean flag, String msg) {
             }
@@ -45,7 +45,7 @@ public class MyEchatUtils {
 
         // openEchat runs inside the callback whatever flag reports, so the chat opens even if
         // login fails.
-        EChatSDK.getInstance().userLogin(driverId, metaDataString, new ICore.StatusCallback() {
+        EChatSDK.getInstance().userLogin((String) SPUtils.get(SPConstant.LOGIN_NAME, ""), metaDataString, new ICore.StatusCallback() {
             @Override
             public void onStatus(boolean flag, String msg) {
                 Log.e("客服", "flag:" + flag + "msg:" + msg);
@@ -59,8 +59,6 @@ public class MyEchatUtils {
         EChatSDK.getInstance().openChat(context, companyId, null, null);
     }
 
- //登录名
-    public static final String driverId = (String) SPUtils.get(SPConstant.LOGIN_NAME, "");
     /**
      * Must equal the company id passed to EChatSDK.init in InitSDKUtils.
      */
