@@ -136,9 +136,10 @@ public class LivePresenter implements IPresenter {
 
                         // Checked again because stopTask may clear the field between the post and
                         // this run.
-                        if (actionTask != null) {
+                        ActionTask task = actionTask;
+                        if (task != null) {
 
-                            actionTask.pushData(rgb, width, height);
+                            task.pushData(rgb, width, height);
                         }
                     }
                 });
@@ -208,6 +209,7 @@ public class LivePresenter implements IPresenter {
     public void stopWork() {
 
         Log.d(TAG, "stopWork");
+        this.taskRunnable = null;
         stopTask();
     }
 
