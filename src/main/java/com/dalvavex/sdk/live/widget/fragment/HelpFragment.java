@@ -44,6 +44,10 @@ public class HelpFragment extends DialogFragment{
         this.callback = callback;
     }
 
+    public HelpFragment() {
+        this(null);
+    }
+
     public interface HelpCallback {
         void onClosePressed();
     }
@@ -96,7 +100,9 @@ public class HelpFragment extends DialogFragment{
                 dialog.dismiss();
                 v.setEnabled(false);
                 // callback
-                callback.onClosePressed();
+                if (callback != null) {
+                    callback.onClosePressed();
+                }
             }
         });
         vp_guide = (ViewPager)dialogView.findViewById(R.id.vp_guide);
