@@ -1,6 +1,6 @@
 package com.dalvavex.sdk.live.widget.views;
 
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -144,9 +144,14 @@ public class FaceFrameView extends AppCompatImageView {
             return;
         }
 
-        // Animates to the target over 500 ms through the "progress" property, which maps to
-        // setProgress.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this, "progress", progress);
+        // Animates to the target over 500 ms, passing each animated value to setProgress.
+        ValueAnimator objectAnimator = ValueAnimator.ofInt(this.progress, progress);
+        objectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setProgress((Integer) animation.getAnimatedValue());
+            }
+        });
         objectAnimator.setDuration(500);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
