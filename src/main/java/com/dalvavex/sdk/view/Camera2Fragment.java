@@ -30,6 +30,7 @@ import com.dalvavex.sdk.live.presenter.LivePresenter;
 import com.jyface.so.Log;
 
 import java.util.Collections;
+import java.util.concurrent.Semaphore;
 
 /**
  * Camera2 preview on the presenter's TextureView. Each preview frame goes to the presenter as a
@@ -52,6 +53,8 @@ public class Camera2Fragment extends Fragment {
     private volatile CameraDevice cameraDevice;
     private CameraCaptureSession captureSession;
     private boolean cameraOpened;
+    /* Held from the open request until the device reports back, so closing waits for it */
+    private final Semaphore cameraOpenLock = new Semaphore(1);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Camera2Fragment newInstance(IPresenter presenter) {
@@ -159,28 +162,42 @@ public class Camera2Fragment extends Fragment {
             return;
         }
         CameraManager manager = (CameraManager) getContext().getSystemService(Context.CAMERA_SERVICE);
+        cameraOpenLock.acquireUninterruptibly();
         try {
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
+                private boolean pending = true;
+
+                private void openDone() {
+                    if (pending) {
+                        pending = false;
+                        cameraOpenLock.release();
+                    }
+                }
+
                 @Override
                 public void onOpened(CameraDevice camera) {
                     cameraDevice = camera;
                     startPreview();
+                    openDone();
                 }
 
                 @Override
                 public void onDisconnected(CameraDevice camera) {
                     camera.close();
                     cameraDevice = null;
+                    openDone();
                 }
 
                 @Override
                 public void onError(CameraDevice camera, int error) {
                     camera.close();
                     cameraDevice = null;
+                    openDone();
                     cameraFailed("相机打开失败");
                 }
             }, cameraHandler);
         } catch (CameraAccessException | SecurityException e) {
+            cameraOpenLock.release();
             cameraFailed("相机打开失败");
         }
     }
@@ -225,13 +242,18 @@ public class Camera2Fragment extends Fragment {
     }
 
     private void closeCamera() {
-        if (captureSession != null) {
-            captureSession.close();
-            captureSession = null;
-        }
-        if (cameraDevice != null) {
-            cameraDevice.close();
-            cameraDevice = null;
+        cameraOpenLock.acquireUninterruptibly();
+        try {
+            if (captureSession != null) {
+                captureSession.close();
+                captureSession = null;
+            }
+            if (cameraDevice != null) {
+                cameraDevice.close();
+                cameraDevice = null;
+            }
+        } finally {
+            cameraOpenLock.release();
         }
         if (cameraOpened) {
             cameraOpened = false;
