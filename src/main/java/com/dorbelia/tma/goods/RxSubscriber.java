@@ -24,7 +24,6 @@ import com.dorbelia.tma.goods.utils.LiveChannelUtil;
 import com.dorbelia.tma.goods.widget.dialog.SimpleDialog;
 import com.dorbelia.tma.goods.widget.dialog.SimpleScrollDialog;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import okhttp3.ResponseBody;
@@ -290,7 +289,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                             }
                         });
                         builder.create().show();
-                    } catch (IOException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
                     }
                 }
