@@ -184,6 +184,10 @@ public class LoginRespBean extends BaseResposeBean implements Parcelable {
             this.globalFromType = in.readString();
             this.mobile = in.readString();
             this.userId = in.readString();
+            this.company_id = in.readString();
+            this.if_admin = in.readString();
+            this.isSigned = in.readString();
+            this.isAgreeChange = in.readString();
             // The list is created here and readList only fills it. So accountList is never null
             // after unparceling, though it may be empty.
             this.accountList = new ArrayList<>();
@@ -392,6 +396,10 @@ public class LoginRespBean extends BaseResposeBean implements Parcelable {
             dest.writeString(this.globalFromType);
             dest.writeString(this.mobile);
             dest.writeString(this.userId);
+            dest.writeString(this.company_id);
+            dest.writeString(this.if_admin);
+            dest.writeString(this.isSigned);
+            dest.writeString(this.isAgreeChange);
             // writeList records each element with its type, so elements must be Parcelable or
             // another type Parcel supports.
             dest.writeList(this.accountList);
