@@ -45,8 +45,9 @@ public class SaveDriverinfoRequest extends BaseRequestBean {
 
     /**
      * Parses a "yyyy-MM-dd" string and stores the epoch milliseconds of that day's midnight in the
-     * device's default time zone, as a decimal string. If parsing fails, the exception is only
-     * printed and the earlier value, possibly null, is kept.
+     * device's default time zone, as a decimal string. If parsing fails, for example on the empty
+     * text of a date not picked, the exception is printed and the value is cleared, so no
+     * earlier date is sent.
      */
     public void setLimitBegDate(String limitBegDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -55,12 +56,12 @@ public class SaveDriverinfoRequest extends BaseRequestBean {
             this.limitBegDate = String.valueOf(date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            this.limitBegDate = null;
         }
     }
 
     /**
-     * Same conversion as setLimitBegDate. On a ParseException, limitEndDate keeps its previous
-     * value, so the getter can return a stale or null value.
+     * Same conversion as setLimitBegDate. On a ParseException, limitEndDate is cleared.
      */
     public void setLimitEndDate(String limitEndDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -69,6 +70,7 @@ public class SaveDriverinfoRequest extends BaseRequestBean {
             this.limitEndDate = String.valueOf(date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
+            this.limitEndDate = null;
         }
     }
 
