@@ -9,6 +9,12 @@ import java.util.List;
  */
 public class IfUploadLocationResponse extends BaseResposeBean {
 
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
     public static class Data {
 
         private List<ShippingNoteInfosBean> shippingNoteInfos;
