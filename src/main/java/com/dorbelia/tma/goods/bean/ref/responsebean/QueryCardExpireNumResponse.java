@@ -28,7 +28,7 @@ public class QueryCardExpireNumResponse extends BaseResposeBean implements Seria
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Boxed Booleans stay null when the key is absent. Unboxing one in an if throws
