@@ -150,7 +150,7 @@ public class LocationService extends Service{
             locationMessage.setDistrict(bdLocation.getDistrict());
             // Double.MIN_VALUE is treated as "no coordinate" and mapped to 0.
             locationMessage.setLocationLat(bdLocation.getLatitude() == Double.MIN_VALUE ? 0 : bdLocation.getLatitude());
-            locationMessage.setLocationLng(bdLocation.getLatitude() == Double.MIN_VALUE ? 0 : bdLocation.getLongitude());
+            locationMessage.setLocationLng(bdLocation.getLongitude() == Double.MIN_VALUE ? 0 : bdLocation.getLongitude());
             // A zero-latitude fix is not persisted, so the timer keeps sending the previously
             // stored fix.
             if (locationMessage.getLocationLat()==0){
@@ -192,7 +192,8 @@ public class LocationService extends Service{
     @Override
     public void onDestroy() {
         super.onDestroy ();
-        // The upload timer is not stopped here. That happens through unsubscribe().
+        // The upload timer is stopped here as well as through unsubscribe().
+        unsubscribe();
         if (mLocClient!=null&&mLocClient.isStarted()){
             mLocClient.stop();
         }
