@@ -34,6 +34,9 @@ public class NetFreightService extends Service {
         LogUtils.logd("网络货运NetFreightService启动成功");
         // Expects a Serializable IfUploadLocationResponse.Data under "data". Coordinates arrive as
         // strings and must parse as doubles, or this start command throws NumberFormatException.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         Bundle extras = intent.getExtras();
         IfUploadLocationResponse.Data data = (IfUploadLocationResponse.Data) extras.getSerializable("data");
 
@@ -115,6 +118,9 @@ public class NetFreightService extends Service {
      * log the remaining time. For example, 300000 ms logs a few ticks, then onFinish sends again.
      */
     private   void startPollingLocation(Long days, final IfUploadLocationResponse.Data data) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(days, 2 * 60 * 1000) {
             @Override
             public void onTick(long l) {
