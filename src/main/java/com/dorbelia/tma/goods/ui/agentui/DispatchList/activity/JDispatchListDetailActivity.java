@@ -656,6 +656,7 @@ public class JDispatchListDetailActivity extends BaseActivity {
             tv_jihua.setVisibility(View.GONE);
 
         //收货吨位
+        tv_weight_change.setVisibility(View.VISIBLE);
         if ("1".equals(mBean.getSettleStatus())) {//结算单已结算
             tv_weight_change.setBackgroundResource(R.drawable.bg_box_huise_99_rad3);
             tv_weight_change.setTextColor(getResources().getColor(R.color.color_999));
@@ -1069,6 +1070,7 @@ public class JDispatchListDetailActivity extends BaseActivity {
                     @Override
                     protected void _onNext(BaseResposeBean body) {
                         CommonUtil.showSingleToast("撤单成功！");
+                        query();
 
                         // These tags refresh the dispatch list tabs, the transport lists and the
                         // home page.
@@ -1694,6 +1696,8 @@ public class JDispatchListDetailActivity extends BaseActivity {
         // The remaining time is the deadline (epoch ms) minus now. With 90,061,000 ms left, the
         // first tick shows 1 day 1 hour 1 minute. If the deadline has already passed, no timer is
         // created and the fixed deadline text is shown.
+        if (timerZhuangche != null)
+            timerZhuangche.cancel();
         long reduceTime = takeDeliveryDate - System.currentTimeMillis();
         if (reduceTime > 0) {
             // It ticks every 1000 ms, but only the day, hour and minute entries are displayed. The
