@@ -288,8 +288,8 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
 
         int position = linePoints1.size();
         int num = 9;
-        // Nothing in this class assigns lenth, so it stays 0 and the first branch sets zoom 11. A
-        // value of exactly 100, 300, 600 or 1000 matches no branch and keeps the default of 9.
+        // lenth is the order's length in km, set in initMapData. A value of exactly 100, 300, 600
+        // or 1000 matches no branch and keeps the default of 9.
         if (lenth < 100) {
             num = 11;
         } else if (lenth > 100 && lenth < 300) {
@@ -434,6 +434,9 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
             endLoc1 = end_plate_latLng;
             piont3Route();
         }
+        // The straight-line km from the bill plate to the start plate and on to the end plate.
+        lenth = mMapRoutePlanUtils.Distance(bill_plate_latLng.latitude, bill_plate_latLng.longitude, start_plate_latLng.latitude, start_plate_latLng.longitude)
+                + mMapRoutePlanUtils.Distance(start_plate_latLng.latitude, start_plate_latLng.longitude, end_plate_latLng.latitude, end_plate_latLng.longitude);
     }
 
     private BaiduRoutePlanUtils mMapRoutePlanUtils;
@@ -480,14 +483,17 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
                 break;
             // These cases read mBean, which is set only after the detail request succeeds.
             case R.id.tv_place_qudan_see:
+                if (mBean == null) break;
                 openMapDialog(mBean.getBillPlateLat(), mBean.getBillPlateLng(),
                         mBean.getBillPlate());
                 break;
             case R.id.tv_place_start_see:
+                if (mBean == null) break;
                 openMapDialog(mBean.getStartPlateLat(), mBean.getStartPlateLng(),
                         mBean.getStartPlate());
                 break;
             case R.id.tv_place_end_see:
+                if (mBean == null) break;
                 openMapDialog(mBean.getEndPlateLat(), mBean.getEndPlateLng(),
                         mBean.getEndPlate());
                 break;
@@ -558,7 +564,7 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
         stringBuffer.append(slat);
         stringBuffer.append("&lon=");
         stringBuffer.append(slon);
-        stringBuffer.append("&keywords=" + dname);
+        stringBuffer.append("&keywords=" + Uri.encode(dname == null ? "" : dname));
         stringBuffer.append("&dev=");
         stringBuffer.append(0);
         stringBuffer.append("&style=");
@@ -577,7 +583,7 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
         // intent. src carries this app's package name.
         Intent intent = new Intent();
         String url = "baidumap://map/direction?" +
-                "destination=latlng:" + dlat + "," + dlon + "|name:" + dname + "&mode=driving" +
+                "destination=latlng:" + dlat + "," + dlon + "|name:" + Uri.encode(dname == null ? "" : dname) + "&mode=driving" +
                 "&src=" + getPackageName();
         intent.setData(Uri.parse(url));
         startActivity(intent);
@@ -585,7 +591,7 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
 
     private void goToTencentMap(double dlat, double dlon, String dname) {
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
-                .append("&tocoord=").append(dlat).append(",").append(dlon).append("&to=" + dname)
+                .append("&tocoord=").append(dlat).append(",").append(dlon).append("&to=" + Uri.encode(dname == null ? "" : dname))
                 .append("&referer=YOUR_TENCENT_MAP_KEY");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
         startActivity(intent);
