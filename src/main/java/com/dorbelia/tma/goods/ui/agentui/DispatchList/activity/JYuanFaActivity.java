@@ -34,6 +34,7 @@ import com.dorbelia.tma.goods.utils.photoUtils.PhotoAlbumFactory;
 import com.dorbelia.tma.goods.utils.photoUtils.UploadImageUtils;
 
 import java.io.File;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -127,7 +128,7 @@ public class JYuanFaActivity extends BaseActivity {
                         // Net must be strictly positive. If gross equals or is below tare, the net
                         // field is cleared and a toast is shown.
                         if (jingzhong>0) {
-                            et_jing.setText(String.format("%.4f", Double.parseDouble(String.valueOf(jingzhong))));
+                            et_jing.setText(String.format(Locale.US, "%.4f", Double.parseDouble(String.valueOf(jingzhong))));
                         } else {
                             et_jing.setText("");
                             CommonUtil.showSingleToast("毛重须大于皮重");
@@ -160,7 +161,7 @@ public class JYuanFaActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(et_mao.getText().toString().trim()) && !TextUtils.isEmpty(et_pi.getText().toString().trim())) {
                         jingzhong = Float.valueOf(et_mao.getText().toString().trim()) - Float.valueOf(et_pi.getText().toString().trim());
                         if (jingzhong>0) {
-                            et_jing.setText(String.format("%.4f", Double.parseDouble(String.valueOf(jingzhong))));
+                            et_jing.setText(String.format(Locale.US, "%.4f", Double.parseDouble(String.valueOf(jingzhong))));
                         } else {
                             et_jing.setText("");
                             CommonUtil.showSingleToast("毛重须大于皮重");
@@ -176,7 +177,7 @@ public class JYuanFaActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s == null) return;
-                et_mao.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000",2)});
+                et_pi.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000",2)});
             }
         });
         et_mao.setSelection(et_mao.getText().toString().length());
@@ -360,7 +361,8 @@ public class JYuanFaActivity extends BaseActivity {
     private boolean check(){
         // When publishType is "1", the car type, tare and gross checks are skipped. Net and the
         // weigh-slip picture are always checked.
-        if (!TextUtils.equals(mBean.getPublishType(),"1")) {
+        // Before the detail arrives the screen shows the full form, so it is checked in full.
+        if (mBean == null || !TextUtils.equals(mBean.getPublishType(),"1")) {
             if (updateStatusRequest.getUnloadWay() == null) {
                 CommonUtil.showSingleToast("请确认车辆类型!");
                 return false;
@@ -400,7 +402,7 @@ public class JYuanFaActivity extends BaseActivity {
             CommonUtil.showSingleToast("请输入净重!");
             return false;
         }
-        if (TextUtils.equals(et_jing.getText().toString().trim(), "0") || TextUtils.equals(et_jing.getText().toString().trim(), "0.0") || TextUtils.equals(et_jing.getText().toString().trim(), "0.00")) {
+        if (TextUtils.equals(et_jing.getText().toString().trim(), "0") || TextUtils.equals(et_jing.getText().toString().trim(), "0.0") || TextUtils.equals(et_jing.getText().toString().trim(), "0.00") || TextUtils.equals(et_jing.getText().toString().trim(), "0.000") || TextUtils.equals(et_jing.getText().toString().trim(), "0.0000")) {
             CommonUtil.showSingleToast("净重必须大于0!");
             return false;
         }
