@@ -164,6 +164,7 @@ public class JDispatchListFragment extends BaseFragment {
                 query();
             }
         });
+        page = 0;
         query();
     }
 
@@ -204,6 +205,9 @@ public class JDispatchListFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
+                        if (page > 0) {
+                            page--;
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
