@@ -88,7 +88,8 @@ public class CardholderRevenueStatisticsActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mSrl.finishRefresh();
+                        CommonUtil.showSingleToast(message);
                     }
                 });
     }
