@@ -244,7 +244,7 @@ public class JJRRegisterActivity extends BaseActivity {
                     if (TextUtils.isEmpty(mEtPassword.getText().toString().trim())) {
                         CommonUtil.showSingleToast("密码不能为空");
                     } else {
-                        if (TextUtils.equals(mEtPhoneNumber.getText().toString().trim(), mEtPassword.getText().toString().trim())) {
+                        if (TextUtils.equals(et_jjr_login_name.getText().toString().trim(), mEtPassword.getText().toString().trim())) {
                             CommonUtil.showSingleToast("密码不可与登录名相同!");
                             mEtPassword.setText("");
                             return;
@@ -389,6 +389,12 @@ public class JJRRegisterActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(jjr_login_name)) {
             CommonUtil.showSingleToast("登录名不能为空");
+            return false;
+        }
+        // The login name comes after the password on the form, so the focus check may have
+        // seen it empty.
+        if (TextUtils.equals(jjr_login_name.trim(), mPassword.trim())) {
+            CommonUtil.showSingleToast("密码不可与登录名相同!");
             return false;
         }
         if (TextUtils.isEmpty(jjr_name)) {
