@@ -93,7 +93,7 @@ public class AgentJuJianXieYiSignatureActivity extends Activity {
 
                                     @Override
                                     public void onFail(String message) {
-
+                                        CommonUtil.showSingleToast("签名上传失败，请重试");
                                     }
                                 });
                             } else {
