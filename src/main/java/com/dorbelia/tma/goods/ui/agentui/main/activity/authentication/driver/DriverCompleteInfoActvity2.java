@@ -181,7 +181,7 @@ public class DriverCompleteInfoActvity2 extends BaseActivity {
 
                 @Override
                 public void onFail(String s) {
-
+                    CommonUtil.showSingleToast("从业资格证上传失败，请重新上传");
                 }
             });
         }
