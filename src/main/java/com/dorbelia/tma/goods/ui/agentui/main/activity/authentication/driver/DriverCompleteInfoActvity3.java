@@ -260,9 +260,11 @@ public class DriverCompleteInfoActvity3 extends BaseActivity {
 
                 // The type id is found by matching the display name. If no entry matches,
                 // vehicleTypeId keeps its previous value. If several match, the last one wins.
-                for (CarTypeResposeRef.DataBean carTpyeDate : carTpyeDates) {
-                    if (carTpyeDate.getVehicleStyleName().equals(name)) {
-                        vehicleTypeId = carTpyeDate.getVehicleStyleCode() + "";
+                if (carTpyeDates != null) {
+                    for (CarTypeResposeRef.DataBean carTpyeDate : carTpyeDates) {
+                        if (carTpyeDate.getVehicleStyleName().equals(name)) {
+                            vehicleTypeId = carTpyeDate.getVehicleStyleCode() + "";
+                        }
                     }
                 }
                 tvCarType.setText(name);
@@ -306,7 +308,7 @@ public class DriverCompleteInfoActvity3 extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             }
@@ -321,7 +323,7 @@ public class DriverCompleteInfoActvity3 extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             } else if (touch == 3) {//车头
@@ -334,7 +336,7 @@ public class DriverCompleteInfoActvity3 extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             } else if (touch == 4) {//危品从业资格
@@ -347,7 +349,7 @@ public class DriverCompleteInfoActvity3 extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             } else if (touch == 5) {//危品车辆罐体检测报告
@@ -360,7 +362,7 @@ public class DriverCompleteInfoActvity3 extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             }
