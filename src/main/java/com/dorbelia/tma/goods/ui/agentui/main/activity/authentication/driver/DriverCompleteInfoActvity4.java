@@ -136,6 +136,10 @@ public class DriverCompleteInfoActvity4 extends BaseActivity {
                 } else {
                     ckb.setChecked(false);
                 }
+                int handCarVisibility = ifHandCar.equals("1") ? View.VISIBLE : View.GONE;
+                iv1.setVisibility(handCarVisibility);
+                iv2.setVisibility(handCarVisibility);
+                findViewById(R.id.ll_hand_car_num).setVisibility(handCarVisibility);
             }
             if (!TextUtils.isEmpty(carInfoRespose.getData().getHandCarNo())) {
                 // getHandCarNo is non-empty here, so substring(0, 1) cannot throw. The first
@@ -336,7 +340,7 @@ public class DriverCompleteInfoActvity4 extends BaseActivity {
                         .setMonthText("月")
                         .setDayText("日")
                         .setCyclic(false)
-                        .setMinMillseconds(System.currentTimeMillis() + 1591435264L)
+                        .setMinMillseconds(System.currentTimeMillis())
                         .setThemeColor(Color.argb(128, 0, 0, 0))
                         .setType(Type.YEAR_MONTH_DAY)
                         .setWheelItemTextNormalColor(Color.GRAY)
@@ -561,7 +565,7 @@ public class DriverCompleteInfoActvity4 extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             }
@@ -578,7 +582,7 @@ public class DriverCompleteInfoActvity4 extends BaseActivity {
 
                     @Override
                     public void onFail(String code) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             }
