@@ -377,12 +377,14 @@ public class CarInfoActivity extends BaseActivity {
         String s = photoAlbumFactory.onActivityResult(requestCode, resultCode, data);
 
         if (s != null) {
+            final ImageView targetView = photoAlbumFactory.getView();
+            final String uploadType = imageTyep;
             UploadUserInfoUtils.Upload(mContext, s, new UploadUserInfoUtils.uploadListener() {
                 @Override
                 public void onSuccess(UploadRegisterResponse uploadRegisterResponse) {
-                    // The target is the view passed to the last setView call. It shows the same
+                    // The target is the view set when this upload started. It shows the same
                     // local file that was uploaded.
-                    ImageView view = photoAlbumFactory.getView();
+                    ImageView view = targetView;
                     if (view != null) {
                         Bitmap bitmap = BitmapFactory.decodeFile(s);
                         view.setImageBitmap(bitmap);
@@ -400,7 +402,7 @@ public class CarInfoActivity extends BaseActivity {
                         ll_shiyongquan2.setVisibility(View.VISIBLE);
                     }
                     //仅图片类型为4时判断是否是危险品
-                    if(!imageTyep.equals("4")){
+                    if(!uploadType.equals("4")){
                         return;
                     }
                     // An empty dangerous flag leaves the hazardous section as it was. Only "true"
