@@ -43,7 +43,9 @@ public class DriverCompleteInfoActiviy22 extends BaseActivity {
     EditText mEtReferee;
     @butterknife.BindView(R.id.tv_commit)
     TextView tvCommit;
-    CheckBox ck1, ck2;
+    @butterknife.BindView(R.id.ck1)
+    CheckBox ck1;
+    CheckBox ck2;
     @butterknife.BindView(R.id.ll_hazardous)
     LinearLayout llHazardous;
     @Override
@@ -178,7 +180,28 @@ public class DriverCompleteInfoActiviy22 extends BaseActivity {
     }
 
     EditText etIdCardNum, etName;
-    UploadPicImageView iv1, iv2, iv3, iv4, iv5, iv6, iv7, iv8, iv9, iv10, iv11;
+    @butterknife.BindView(R.id.iv1)
+    UploadPicImageView iv1;
+    @butterknife.BindView(R.id.iv2)
+    UploadPicImageView iv2;
+    @butterknife.BindView(R.id.iv3)
+    UploadPicImageView iv3;
+    @butterknife.BindView(R.id.iv4)
+    UploadPicImageView iv4;
+    @butterknife.BindView(R.id.iv5)
+    UploadPicImageView iv5;
+    @butterknife.BindView(R.id.iv6)
+    UploadPicImageView iv6;
+    @butterknife.BindView(R.id.iv7)
+    UploadPicImageView iv7;
+    @butterknife.BindView(R.id.iv8)
+    UploadPicImageView iv8;
+    @butterknife.BindView(R.id.iv9)
+    UploadPicImageView iv9;
+    @butterknife.BindView(R.id.iv10)
+    UploadPicImageView iv10;
+    @butterknife.BindView(R.id.iv11)
+    UploadPicImageView iv11;
 
     /**
      * 保存身份证信息
