@@ -140,8 +140,12 @@ public class DriverInfoActivity extends BaseActivity {
                         // The regex dot must be escaped, or every character would be replaced. The
                         // server's dotted date becomes a dashed one, e.g. "2020.01.02" ->
                         // "2020-01-02".
-                        saveDriverInfoRequest.setLimitEndDate(driverInfoResponseNew.getData().getLimitEndDate().replaceAll("\\.", "-"));
-                        saveDriverInfoRequest.setLimitBegDate(driverInfoResponseNew.getData().getLimitBegDate().replaceAll("\\.", "-"));
+                        if (driverInfoResponseNew.getData().getLimitEndDate() != null) {
+                            saveDriverInfoRequest.setLimitEndDate(driverInfoResponseNew.getData().getLimitEndDate().replaceAll("\\.", "-"));
+                        }
+                        if (driverInfoResponseNew.getData().getLimitBegDate() != null) {
+                            saveDriverInfoRequest.setLimitBegDate(driverInfoResponseNew.getData().getLimitBegDate().replaceAll("\\.", "-"));
+                        }
                         idBackPic = driverInfoResponseNew.getData().getIdBackPic();
                         idFontPic = driverInfoResponseNew.getData().getIdFontPic();
                         avatarPic = driverInfoResponseNew.getData().getAvatarPic();
@@ -349,9 +353,13 @@ public class DriverInfoActivity extends BaseActivity {
             }
         }
         // These two fields are set only by a successful type "2" upload in this screen, and they
-        // replace the dates copied into the request in getInfo.
-        saveDriverInfoRequest.setLimitBegDate(limitBegDate);
-        saveDriverInfoRequest.setLimitEndDate(limitEndDate);
+        // replace the dates copied into the request in getInfo only when they are set.
+        if (limitBegDate != null) {
+            saveDriverInfoRequest.setLimitBegDate(limitBegDate);
+        }
+        if (limitEndDate != null) {
+            saveDriverInfoRequest.setLimitEndDate(limitEndDate);
+        }
         saveDriverInfoRequest.setAddress(address);
         saveDriverInfoRequest.setAvatarPic(avatarPic);
         saveDriverInfoRequest.setDriverName(name);
