@@ -27,9 +27,13 @@ public class PhoneChooseAdapter extends BaseQuickAdapter<PhoneJsonBean, BaseView
     protected void convert(BaseViewHolder helper, final PhoneJsonBean item) {
         if (!TextUtils.isEmpty(item.getUserPhone())){
             ((TextView) helper.getView(R.id.tv_phone_name)).setText(item.getUserPhone());
+        } else {
+            ((TextView) helper.getView(R.id.tv_phone_name)).setText("");
         }
         if (!TextUtils.isEmpty(item.getUserCode())){
             ((TextView) helper.getView(R.id.tv_phone_code)).setText(item.getUserCode());
+        } else {
+            ((TextView) helper.getView(R.id.tv_phone_code)).setText("");
         }
         helper.getView(R.id.tv_phone_name).setOnClickListener(new View.OnClickListener() {
             @Override
