@@ -46,6 +46,7 @@ import com.dorbelia.tma.goods.widget.dialog.AccountStatusDialog;
 import com.dorbelia.tma.goods.widget.dialog.FlyOrderDialog;
 import com.dorbelia.tma.goods.widget.dialog.SimpleHtmlDialog;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -395,9 +396,14 @@ public class AccountRecordActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-                        // On failure the list shows the invalid layout instead of the empty one.
-                        accountRecordAdapter.setNewData(null);
-                        accountRecordAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        // On a first-page failure the list shows the invalid layout instead of the
+                        // empty one. A later page failure keeps the loaded rows and steps page back.
+                        if (page == 0) {
+                            accountRecordAdapter.setNewData(null);
+                            accountRecordAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        } else if (AccountRecordActivity.this.page == page) {
+                            AccountRecordActivity.this.page = page - 1;
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
@@ -480,7 +486,7 @@ public class AccountRecordActivity extends BaseActivity {
             case R.id.tv_tixian:
                 if (checkSize()){
                     int countSize = 0;
-                    float countFee = 0;
+                    BigDecimal countFee = BigDecimal.ZERO;
                     shareCapitalIds.clear();
                     // The checked rows are totalled and their ids collected now. manualWithdraw
                     // later sends exactly this list, so it must not change between this tap and
@@ -488,14 +494,14 @@ public class AccountRecordActivity extends BaseActivity {
                     for (AccountRecordResponse.Data.Content content :mList){
                         if (content.isCheckedFlag()){
                             countSize++;
-                            countFee += content.getInfoFeeAmount();
+                            countFee = countFee.add(new BigDecimal(String.valueOf(content.getInfoFeeAmount())));
                             shareCapitalIds.add(content.getShareCapitalId());
                         }
                     }
-                    // countFee is a float sum shown as it is. For example, two checked rows of
+                    // countFee is a decimal sum shown as it is. For example, two checked rows of
                     // 12.5 and 30 give "合计2单,共42.5元". The red numbers depend on the dialog
                     // rendering the text as HTML.
-                    getDialog("合计<font color='red'>"+countSize+"</font>单,共<font color='red'>"+countFee+"</font>元,确认发起提现吗?");
+                    getDialog("合计<font color='red'>"+countSize+"</font>单,共<font color='red'>"+countFee.toPlainString()+"</font>元,确认发起提现吗?");
                 }else {
                     CommonUtil.showSingleToast("请至少选择一单提现单据!");
                 }
