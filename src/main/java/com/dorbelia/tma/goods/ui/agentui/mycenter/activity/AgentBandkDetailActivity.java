@@ -54,7 +54,7 @@ public class AgentBandkDetailActivity extends BaseActivity {
     public void initView() {
         tvTitle.setText("银行卡详情");
         // Fields are filled only when a card was passed in; otherwise the page shows empty values.
-        mData = (MyBankCardListResponse.DataBean) getIntent().getExtras().getSerializable("BankCardInfo");
+        mData = (MyBankCardListResponse.DataBean) getIntent().getSerializableExtra("BankCardInfo");
         if (mData != null) {
             initData();
         }
@@ -102,6 +102,9 @@ public class AgentBandkDetailActivity extends BaseActivity {
      * failure the page stays open.
      */
     private void delteCard() {
+        if (mData == null) {
+            return;
+        }
         ApiRef.getDefault().loansBankCardListDelete(CommonUtil.getRequestBody(new LoansBankDeleteRequest(mData.getTblId())))
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
