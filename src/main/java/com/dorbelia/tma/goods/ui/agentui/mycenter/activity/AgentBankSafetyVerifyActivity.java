@@ -199,11 +199,11 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
     }
 
     @Override
-    protected void onStop() {
-        // Stops the ticks once the screen is no longer visible.
+    protected void onDestroy() {
+        // Stops the ticks once the screen is destroyed.
         if (timer != null) {
             timer.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 }
