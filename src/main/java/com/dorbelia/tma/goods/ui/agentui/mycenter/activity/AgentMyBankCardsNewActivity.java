@@ -56,8 +56,8 @@ public class AgentMyBankCardsNewActivity extends BaseActivity {
     TextView mTvAdd;
 
     /**
-     * Backs the adapter; click positions index this list, so it must be cleared before each
-     * reload, as queryList only appends.
+     * Backs the adapter; click positions index this list. It is cleared before each reload, and
+     * queryList replaces its contents with each response.
      */
     private List<MyBankCardListResponse.DataBean> mList = new ArrayList<>();
     private AgentBankCardsNewAdapter adapter = null;
@@ -91,7 +91,7 @@ public class AgentMyBankCardsNewActivity extends BaseActivity {
         mRxManager.on("CARDS_REFRESH", new Action1<String>() {
             @Override
             public void call(String s) {
-                // Clearing first keeps queryList's addAll from duplicating cards already shown.
+                // Clearing first empties the rows shown while the reload runs.
                 mList.clear();
                 clearUi();
                 queryList();
@@ -165,6 +165,7 @@ public class AgentMyBankCardsNewActivity extends BaseActivity {
                         // empty layout.
                         if (response.getData() != null) {
                             if (response.getData().size() > 0) {
+                                mList.clear();
                                 mList.addAll(response.getData());
                                 adapter.setNewData(mList);
                             } else {
