@@ -104,6 +104,7 @@ public class AngentMyCarActivity extends BaseActivity<AngentMyCarPresenter, Ange
                 queryStr = mEtDeclarationUnitPrice.getText().toString();
                 // A new search restarts at page 0, and its text stays in the request for later
                 // refreshes and load-mores.
+                mSrl.setEnableLoadMore(true);
                 page = 0;
                 requset.setPage(page);
                 requset.setVehicleNum(queryStr);
