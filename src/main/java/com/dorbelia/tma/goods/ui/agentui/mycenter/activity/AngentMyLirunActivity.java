@@ -148,7 +148,12 @@ public class AngentMyLirunActivity extends BaseActivity {
                 return;
             }
             // entered as a percentage, kept as a fraction
-            ratio = String.valueOf(Double.parseDouble(ratio) / 100);
+            try {
+                ratio = String.valueOf(Double.parseDouble(ratio) / 100);
+            } catch (NumberFormatException e) {
+                CommonUtil.showSingleToast("请输入收费定率");
+                return;
+            }
             amount = "0";
             diff = "0";
         } else if (checked == R.id.rb_dinge_chajia) {
