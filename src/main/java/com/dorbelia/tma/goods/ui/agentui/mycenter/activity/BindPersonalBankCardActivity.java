@@ -261,11 +261,18 @@ public class BindPersonalBankCardActivity extends BaseActivity {
             return;
         }
         // Maps the chosen name to its bank code; a later match overwrites an earlier one, and with
-        // no match bankCode keeps whatever it held before.
-        for (BankNameResponse.DataBean datum : mbankNameResponse.getData()) {
-            if (datum.getBank_name().equals(tv_bank_name.getText().toString())) {
-                bankCode = datum.getBankCode();
+        // no match the user is asked to choose the bank again.
+        bankCode = null;
+        if (mbankNameResponse != null && mbankNameResponse.getData() != null) {
+            for (BankNameResponse.DataBean datum : mbankNameResponse.getData()) {
+                if (datum.getBank_name().equals(tv_bank_name.getText().toString())) {
+                    bankCode = datum.getBankCode();
+                }
             }
+        }
+        if (bankCode == null) {
+            CommonUtil.showSingleToast("请选择开户行");
+            return;
         }
         updateAccountRequest.setBankCode(bankCode);
         if (TextUtils.isEmpty(et_card_date.getText().toString())) {
@@ -399,11 +406,13 @@ public class BindPersonalBankCardActivity extends BaseActivity {
 
         String photoPath = photoAlbumFactory.onActivityResult(requestCode, resultCode, data);
         if (photoPath != null) {
-            // The URL field is chosen by imageType as it stands when the upload finishes.
+            // The URL field is chosen by imageType as it stood when the photo was picked.
+            final int type = imageType;
+            final ImageView targetView = photoAlbumFactory.getView();
             UploadImageUtils.uploadVirtualAccountFile(mContext, photoPath, new UploadImageUtils.uploadListener() {
                 @Override
                 public void onSuccess(String url) {
-                    ImageView imageView = photoAlbumFactory.getView();
+                    ImageView imageView = targetView;
                     if (imageView != null) {
                         Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
                         imageView.setImageBitmap(bitmap);
@@ -415,16 +424,16 @@ public class BindPersonalBankCardActivity extends BaseActivity {
                     }
                     // Types 1 and 2 can also be filled here, although those slots normally go
                     // through the ID card scanners.
-                    if (imageType == 1) {
+                    if (type == 1) {
                         idFontPic = url;
-                    } else if (imageType == 2) {
+                    } else if (type == 2) {
                         idBackPic = url;
-                    } else if (imageType == 4) {
+                    } else if (type == 4) {
                         bankPic = url;
-                    } else if (imageType == 5) {
+                    } else if (type == 5) {
                         handCardPic = url;
                     }
-                    else if (imageType == 6) {
+                    else if (type == 6) {
                         cooperationAgreementPic = url;
                     }
 
@@ -515,6 +524,8 @@ public class BindPersonalBankCardActivity extends BaseActivity {
                 this.endDate = date;
             } catch (ParseException e) {
                 e.printStackTrace();
+                this.endDate = null;
+                et_card_date.setText("");
             }
 
             UploadImageUtils.uploadVirtualAccountFile(mContext, resultData2.getTrimImagePath(), new UploadImageUtils.uploadListener() {
