@@ -161,17 +161,21 @@ public class ChengYunLuXianActivity extends BaseActivity {
 
     /**
      * Requests one page and appends its rows to mList. It serves the first load, refresh,
-     * load-more and the reloads after add or delete, so it closes both indicators. Errors are
-     * ignored, so an indicator stays open until the next successful response.
+     * load-more and the reloads after add or delete, so it closes both indicators. On error both
+     * indicators close and the page index steps back so the failed page is requested again.
      */
-    private void query(int page) {
+    private void query(final int page) {
         // Page size 10 with a zero-based index: page 2 is the third request, covering rows 20 to
         // 29.
         AgentLuXianLRequest request = new AgentLuXianLRequest(10, page);
         ApiRef.getDefault().luXian(CommonUtil.getRequestBody(request)).compose(RxSchedulers.<AgentLuXianLResponse>io_main()).subscribe(new RxSubscriber<AgentLuXianLResponse>(mContext) {
             @Override
             protected void _onError(String message) {
-
+                if (page > 0) {
+                    ChengYunLuXianActivity.this.page = page - 1;
+                }
+                mSrl.finishRefresh();
+                mSrl.finishLoadMore();
             }
 
             @Override
@@ -231,6 +235,7 @@ public class ChengYunLuXianActivity extends BaseActivity {
                 CommonUtil.showSingleToast("承运路线添加成功");
                 mSrl.resetNoMoreData();
                 mList.clear();
+                page = 0;
                 query(0);
             }
         });
@@ -252,6 +257,8 @@ public class ChengYunLuXianActivity extends BaseActivity {
                 CommonUtil.showSingleToast("承运路线删除成功");
                 mSrl.resetNoMoreData();
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
+                page = 0;
                 query(0);
             }
         });
