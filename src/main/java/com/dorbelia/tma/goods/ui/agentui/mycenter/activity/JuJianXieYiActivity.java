@@ -86,6 +86,7 @@ public class JuJianXieYiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        CommonUtil.showSingleToast("协议加载失败，请稍后重试");
                     }
 
                     @Override
