@@ -240,10 +240,14 @@ public class MergePromoteActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
 
-                        // On failure the view is emptied and shows the invalid layout. mList
-                        // itself is not cleared here.
-                        mergePromoteAdapter.setNewData(null);
-                        mergePromoteAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        // A failed first page shows the invalid layout; a failed later page keeps
+                        // the rows already shown and is requested again on the next load-more.
+                        if (cmd == 0) {
+                            mergePromoteAdapter.setNewData(null);
+                            mergePromoteAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        } else if (page == cmd) {
+                            page = cmd - 1;
+                        }
 
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
