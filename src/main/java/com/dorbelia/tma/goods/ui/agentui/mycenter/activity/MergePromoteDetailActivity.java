@@ -163,10 +163,14 @@ public class MergePromoteDetailActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-                        // Only the adapter is cleared here and mList keeps its items, so a later
-                        // successful load shows them again with the new page.
-                        promoteMangeAdapter.setNewData(null);
-                        promoteMangeAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        // A failed first page shows the invalid layout; a failed later page keeps
+                        // the rows already shown and is requested again on the next load-more.
+                        if (page == 0) {
+                            promoteMangeAdapter.setNewData(null);
+                            promoteMangeAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        } else if (MergePromoteDetailActivity.this.page == page) {
+                            MergePromoteDetailActivity.this.page = page - 1;
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
