@@ -62,6 +62,7 @@ public class TransitDetailActivity extends BaseActivity {
     private List<TransitInStoreResponse.Data> transitInStoreResponse;
     private List<TransitOutStoreResponse.Data> transitOutStoreResponse;
     private TransitStoreRequest transitStoreRequest;
+    private int page = 0;
     @butterknife.BindView(R.id.tv_mid_addr_name)
     TextView tv_midAddrName;
     @butterknife.BindView(R.id.tv_store_type)
@@ -97,8 +98,7 @@ public class TransitDetailActivity extends BaseActivity {
         request.setMidAddrId("");
         request.setCatalogName("");
         request.setPage("0");
-        // Page and page size are sent as strings; every query here sends page "0" with up to 200
-        // rows.
+        // Page and page size are sent as strings; each page holds up to 200 rows.
         request.setSizePerPage("200");
         mAdapter = new TransitDetailAdapter(mList);
         mRv.setAdapter(mAdapter);
@@ -112,18 +112,31 @@ public class TransitDetailActivity extends BaseActivity {
     private void query() {
         // Sends the whole current request, so the store-type, transit-point and catalog filters
         // stack: each one edits request and calls this again.
+        final int queryPage = page;
+        request.setPage(String.valueOf(queryPage));
         ApiRef.getDefault().queryXsMidTransferInOutStore(CommonUtil.getRequestBody(request))
                 .compose(RxSchedulers.<TransitDetailResponse>io_main())
                 .subscribe(new RxSubscriber<TransitDetailResponse>(mContext) {
                     @Override
                     protected void _onNext(final TransitDetailResponse body) {
                         tv_vehicleCount.setText(body.getData().getAll().getVehicleCount());
+                        if (queryPage > 0) {
+                            List<TransitDetailResponse.DataBean.ContentBean> content = body.getData().getContent();
+                            mAdapter.addData(content);
+                            mSrl.finishRefresh();
+                            mSrl.finishLoadMore();
+                            if (content.size() < 10) {
+                                mSrl.setEnableLoadMore(false);
+                            }
+                            return;
+                        }
                         // The server list replaces mList; row clicks index into mList by position,
                         // so it must stay the list the adapter shows.
                         mList = body.getData().getContent();
                         mAdapter.setNewData(mList);
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
+                        mSrl.setEnableLoadMore(true);
                         // An empty result clears the adapter, shows the empty layout and stops
                         // load-more.
                         if (mList.size() == 0) {
@@ -132,8 +145,7 @@ public class TransitDetailActivity extends BaseActivity {
                             mSrl.setEnableLoadMore(false);
                         }
 
-                        // Fewer than 10 rows also disables load-more; only a pull-to-refresh turns
-                        // it back on.
+                        // Fewer than 10 rows also disables load-more.
                         if (mList.size() < 10) {
                             mSrl.setEnableLoadMore(false);
                         }
@@ -141,7 +153,11 @@ public class TransitDetailActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (queryPage > 0 && page == queryPage) {
+                            page--;
+                        }
+                        mSrl.finishRefresh();
+                        mSrl.finishLoadMore();
                     }
                 });
     }
@@ -232,12 +248,14 @@ public class TransitDetailActivity extends BaseActivity {
                     tv_storeType.setText("当班入库");
                     request.setStoreType("0");
                     storeType = "0";
+                    page = 0;
                     query();
                 }
                 if (TextUtils.equals(storeTypeList.get(position).getStoreType(), "1")) {
                     tv_storeType.setText("当班出库");
                     request.setStoreType("1");
                     storeType = "1";
+                    page = 0;
                     query();
                 }
                 // Dismissing also runs the listener that restores the window alpha.
@@ -277,6 +295,7 @@ public class TransitDetailActivity extends BaseActivity {
                     // The transit point id arrives under the "addrid" extra and narrows the next
                     // query.
                     request.setMidAddrId(data.getStringExtra("addrid"));
+                    page = 0;
                     query();
                 }
                 break;
@@ -358,6 +377,7 @@ public class TransitDetailActivity extends BaseActivity {
             public void call(String catalogname) {
                 // The catalog filter joins the filters already set on request.
                 request.setCatalogName(catalogname);
+                page = 0;
                 query();
             }
         });
@@ -486,7 +506,7 @@ public class TransitDetailActivity extends BaseActivity {
         mSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more resends request as it stands; nothing here changes its page.
+                page++;
                 query();
             }
 
@@ -495,6 +515,7 @@ public class TransitDetailActivity extends BaseActivity {
                 // Re-enabled first because query turns load-more off again for short or empty
                 // results.
                 mSrl.setEnableLoadMore(true);
+                page = 0;
                 query();
             }
         });
