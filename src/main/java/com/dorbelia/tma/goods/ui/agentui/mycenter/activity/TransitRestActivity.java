@@ -60,6 +60,7 @@ public class TransitRestActivity extends BaseActivity {
     private TransitRestAdapter mAdapter = null;
     private TransitDetailRequest request;
     private TransitRestDetailRequest transitRestDetailRequest;
+    private int page = 0;
     private ArrayList<TransitRestResponse.DataBean.ContentBean> transitRestResponse;
 
 
@@ -97,11 +98,23 @@ public class TransitRestActivity extends BaseActivity {
 
     // Loads the stock list with the current filter
     private void query() {
+        final int queryPage = page;
+        request.setPage(String.valueOf(queryPage));
         ApiRef.getDefault().queryXsMidTransferStore(
                 CommonUtil.getRequestBody(request)
         ).compose(RxSchedulers.<TransitDetailResponse>io_main()).subscribe(new RxSubscriber<TransitDetailResponse>(mContext) {
             @Override
             protected void _onNext(TransitDetailResponse body) {
+                if (queryPage > 0) {
+                    List<TransitDetailResponse.DataBean.ContentBean> content = body.getData().getContent();
+                    mAdapter.addData(content);
+                    mSrl.finishRefresh();
+                    mSrl.finishLoadMore();
+                    if (content.size() < 10) {
+                        mSrl.setEnableLoadMore(false);
+                    }
+                    return;
+                }
                 // mList is replaced by the list from the response, which is the list the adapter
                 // now holds, so row positions in the item click handler index the same data.
                 mList = body.getData().getContent();
@@ -109,6 +122,7 @@ public class TransitRestActivity extends BaseActivity {
                 // Both are finished because this call serves pull-to-refresh and load-more alike.
                 mSrl.finishRefresh();
                 mSrl.finishLoadMore();
+                mSrl.setEnableLoadMore(true);
                 // An empty result clears the adapter so the empty layout is shown, and stops
                 // further load-more.
                 if (mList.size() == 0) {
@@ -124,7 +138,11 @@ public class TransitRestActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                if (queryPage > 0 && page == queryPage) {
+                    page--;
+                }
+                mSrl.finishRefresh();
+                mSrl.finishLoadMore();
             }
 
         });
@@ -162,6 +180,7 @@ public class TransitRestActivity extends BaseActivity {
                 // Only the address filter changes; the other filters set through SELECT_RESTDETAIL
                 // are kept for the new query.
                 request.setMidAddrId(data.getStringExtra("addrid"));
+                page = 0;
                 query();
             }
         }
@@ -206,7 +225,7 @@ public class TransitRestActivity extends BaseActivity {
             }
         });
         // Replaces only the catalog, corp and spec filters; the transit address chosen via
-        // onActivityResult and the page values are left as they are.
+        // onActivityResult is left as it is and the list restarts from the first page.
         mRxManager.on("SELECT_RESTDETAIL", new Action1<TransitDetailRequest>() {
             @Override
             public void call(TransitDetailRequest transitDetailselectRequest) {
@@ -216,6 +235,7 @@ public class TransitRestActivity extends BaseActivity {
                 request.setCatalogName(catalogname);
                 request.setCorpName(corpName);
                 request.setMaterialSpec(materialSpec);
+                page = 0;
                 query();
             }
         });
@@ -275,6 +295,7 @@ public class TransitRestActivity extends BaseActivity {
         mSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
                 query();
             }
 
@@ -283,6 +304,7 @@ public class TransitRestActivity extends BaseActivity {
                 // Re-enabled first because an earlier short or empty result may have turned
                 // load-more off.
                 mSrl.setEnableLoadMore(true);
+                page = 0;
                 query();
             }
         });
