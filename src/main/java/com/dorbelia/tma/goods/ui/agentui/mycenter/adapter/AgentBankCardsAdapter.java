@@ -39,6 +39,8 @@ public class AgentBankCardsAdapter extends BaseQuickAdapter<MyBankCardListRespon
             helper.getView(R.id.tv_set_default).setVisibility(View.VISIBLE);
         }else {
             ((TextView)helper.getView(R.id.tv_imperfect_tips)).setText("未完善");
+            ((TextView)helper.getView(R.id.tv_imperfect_tips)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_set_default).setVisibility(View.GONE);
         }
 
          // This runs after the authority check, so a default card hides the set-default button
