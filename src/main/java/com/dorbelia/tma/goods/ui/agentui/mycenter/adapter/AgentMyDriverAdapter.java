@@ -34,6 +34,8 @@ public class AgentMyDriverAdapter  extends BaseQuickAdapter<AgentMyDriverRespons
         ((TextView)helper.getView(R.id.tv_driver_name)).setText(item.getDriverName());
         if(!TextUtils.isEmpty(item.getVehicleNum())) {
             ((TextView)helper.getView(R.id.tv_dangmian_cheliang)).setText("当面车辆："+item.getVehicleNum());
+        } else {
+            ((TextView)helper.getView(R.id.tv_dangmian_cheliang)).setText("");
         }
 
         // Only "1" shows 装载 in red. Every other value, including null, shows 空闲 in green.
