@@ -27,11 +27,13 @@ public class AngentMyCarAdapter extends BaseQuickAdapter<VehicleFormResponse.Dat
         ((TextView)(helper.getView(R.id.tv_vehcile_deadweight))).setText("("+item.getTonnage()+"吨)");
         ((TextView)(helper.getView(R.id.tv_vehicle_num))).setText(item.getVehicleNum());
         ((TextView)(helper.getView(R.id.tv_vehicle_ascription))).setText(item.getContactPerson());//联系人
-        // The mapping is "0" to 是 and "1" to 否. Only these two values set the text.
+        // The mapping is "0" to 是 and "1" to 否. Any other value clears the text.
         if (TextUtils.equals(item.getTycCheckFlag(),"0")){
             ((TextView)(helper.getView(R.id.tv_tycCheckFlag))).setText("是");//企业认证
         }else if (TextUtils.equals(item.getTycCheckFlag(),"1")){
             ((TextView)(helper.getView(R.id.tv_tycCheckFlag))).setText("否");//企业认证
+        }else {
+            ((TextView)(helper.getView(R.id.tv_tycCheckFlag))).setText("");
         }
         ((TextView)(helper.getView(R.id.tv_vehicle_ascription_phone))).setText(item.getContactMobile());//手机号
         // An empty vehicle number shows 未设置.
@@ -60,6 +62,9 @@ public class AngentMyCarAdapter extends BaseQuickAdapter<VehicleFormResponse.Dat
             ((TextView)helper.getView(R.id.tv_vehicle_status)).setText("空闲");
             ((TextView)helper.getView(R.id.tv_vehicle_status)).setBackground(mContext.getResources().getDrawable(R.drawable.bg_dispatch_green));
             ((TextView)helper.getView(R.id.tv_vehicle_status)).setTextColor(mContext.getResources().getColor(R.color.green_statuszz));
+        }else {
+            ((TextView)helper.getView(R.id.tv_vehicle_status)).setText("");
+            ((TextView)helper.getView(R.id.tv_vehicle_status)).setBackground(null);
         }
 
         //点击item中的控件
