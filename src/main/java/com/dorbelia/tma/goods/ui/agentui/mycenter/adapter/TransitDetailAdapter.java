@@ -31,8 +31,8 @@ public class TransitDetailAdapter extends BaseQuickAdapter<TransitDetailResponse
         //0：入 1：出 2：半出 默认：--
         if (TextUtils.equals(item.getStoreStatus(), "0")) {
             helper.<TextView>getView(R.id.tv_storeStatus).setText("入");
-            // The background is set only for the three known states, and the "--" branch leaves it
-            // as it was.
+            // The background is coloured only for the three known states, and the "--" branch
+            // clears it.
             helper.<TextView>getView(R.id.tv_storeStatus).setBackgroundColor(Color.parseColor("#F4C90B"));
         } else if (TextUtils.equals(item.getStoreStatus(), "1")) {
             helper.<TextView>getView(R.id.tv_storeStatus).setText("出");
@@ -42,6 +42,7 @@ public class TransitDetailAdapter extends BaseQuickAdapter<TransitDetailResponse
             helper.<TextView>getView(R.id.tv_storeStatus).setBackgroundColor(Color.parseColor("#FA0082"));
         } else {
             helper.<TextView>getView(R.id.tv_storeStatus).setText("--");
+            helper.<TextView>getView(R.id.tv_storeStatus).setBackgroundColor(Color.TRANSPARENT);
         }
         if (!TextUtils.isEmpty(item.getVehicleNum())) {
             //车牌号
