@@ -65,6 +65,8 @@ public class XieYi_Adapter extends BaseMultiItemQuickAdapter<XieYiResponse.DataB
                     helper.<TextView>getView(R.id.tv_time).setText("签约时间：" + com.belrovio.util.TimeUtils.getTimeString(item.getAgmDate()));
 
 
+                } else {
+                    helper.<TextView>getView(R.id.tv_time).setText("");
                 }
                 helper.addOnClickListener(R.id.tv_xieyi);
                 helper.addOnClickListener(R.id.tv_jiechuqianyue);
@@ -105,6 +107,8 @@ public class XieYi_Adapter extends BaseMultiItemQuickAdapter<XieYiResponse.DataB
                 if (item.getAgmSttDate() != 0) {
                     helper.<TextView>getView(R.id.tv_time).setText("发起时间：" + com.belrovio.util.TimeUtils.getTimeString(item.getAgmSttDate()));
 
+                } else {
+                    helper.<TextView>getView(R.id.tv_time).setText("");
                 }
                 // Clicks stay registered even on hidden views. GONE views get no touch events, so
                 // nothing fires for them.
@@ -120,16 +124,20 @@ public class XieYi_Adapter extends BaseMultiItemQuickAdapter<XieYiResponse.DataB
                 helper.<TextView>getView(R.id.tv_jingjiren).setText(item.getBrokerName());
                 //司机名称
                 helper.<TextView>getView(R.id.tv_siji).setText(item.getDriverName());
-                // An empty description leaves the remover text unchanged.
+                // An empty description clears the remover text.
                 if (!TextUtils.isEmpty(item.getAgmTypeDesc())) {
                     //解除方
                     helper.<TextView>getView(R.id.tv_jiechufang).setText("解除方：" + item.getAgmTypeDesc());
+                } else {
+                    helper.<TextView>getView(R.id.tv_jiechufang).setText("");
                 }
 
                 if (item.getAgmRmvDate() != 0) {
                     //解除时间
                     helper.<TextView>getView(R.id.tv_jiechushijian).setText("解除时间：" + com.belrovio.util.TimeUtils.getTimeString(item.getAgmRmvDate()));
 
+                } else {
+                    helper.<TextView>getView(R.id.tv_jiechushijian).setText("");
                 }
                 helper.addOnClickListener(R.id.tv_xieyi);
                 break;
@@ -145,6 +153,8 @@ public class XieYi_Adapter extends BaseMultiItemQuickAdapter<XieYiResponse.DataB
                     //拒绝时间
                     helper.<TextView>getView(R.id.tv_jiechushijian).setText("拒绝时间：" + com.belrovio.util.TimeUtils.getTimeString(item.getAgmDate()));
 
+                } else {
+                    helper.<TextView>getView(R.id.tv_jiechushijian).setText("");
                 }
                 helper.addOnClickListener(R.id.tv_xieyi);
                 break;
