@@ -271,10 +271,15 @@ public class PromoteValideFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        // On failure the adapter data is set to null and the invalid layout is
-                        // shown. mList itself is not cleared here.
-                        promoteMangeAdapter.setNewData(null);
-                        promoteMangeAdapter.setEmptyView(R.layout.layout_invalid,mRecyclerView);
+                        // A failed first page shows the invalid layout; a failed later page keeps
+                        // the rows already loaded. mList itself is not cleared here.
+                        if (page==0){
+                            promoteMangeAdapter.setNewData(null);
+                            promoteMangeAdapter.setEmptyView(R.layout.layout_invalid,mRecyclerView);
+                        }
+                        if (page>0&&PromoteValideFragment.this.page==page){
+                            PromoteValideFragment.this.page=page-1;
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
