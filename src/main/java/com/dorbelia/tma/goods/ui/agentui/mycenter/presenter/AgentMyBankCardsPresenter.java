@@ -26,8 +26,8 @@ public class AgentMyBankCardsPresenter extends AgentMyBankCardsContract.Presente
     private BankCardTipsDialog bankCardTipsDialog;
 
     /**
-     * Holds the card id from the latest consignationData call, which the asynchronous callbacks
-     * and agreeConsignation read. It is null until that first call.
+     * Holds the card id of the latest entrustment agreed to in the dialog, which
+     * agreeConsignation reads. It is null until that first agreement.
      */
     private String bankId;
 
@@ -65,11 +65,9 @@ public class AgentMyBankCardsPresenter extends AgentMyBankCardsContract.Presente
 
 
     @Override
-    public void consignationData(BankEntrustinforResquest request1, String id, final String code) {
+    public void consignationData(BankEntrustinforResquest request1, final String id, final String code) {
 
-        // code is final so the anonymous callbacks can capture it. The id travels through bankId
-        // instead.
-        bankId = id;
+        // code and id are final so the anonymous callbacks can capture them.
         mModel.consignationData(request1).compose(RxSchedulers.<BankEntrustinforResponse>io_main())
                 .subscribe(new RxSubscriber<BankEntrustinforResponse>(mContext) {
                     @Override
@@ -79,7 +77,7 @@ public class AgentMyBankCardsPresenter extends AgentMyBankCardsContract.Presente
                         // card, or one already entrusted, gets the default set now. Otherwise the
                         // entrustment dialog must be agreed to first.
                         if (response.getData().isWhetherIAm()) {
-                            setDefaultBankCard(bankId, code);
+                            setDefaultBankCard(id, code);
                         } else {
                             if (!response.getData().isConsignationStatus()) {
                                 bankCardTipsDialog = new BankCardTipsDialog();
@@ -97,13 +95,14 @@ public class AgentMyBankCardsPresenter extends AgentMyBankCardsContract.Presente
                                         } else {
                                             request.setInfoType(1);
                                         }
-                                        request.setTblId(bankId);
+                                        request.setTblId(id);
+                                        bankId = id;
                                         agreeConsignation(request, code);
                                     }
                                 });
                                 bankCardTipsDialog.show(mContext, response.getData().getConsignationPath(), true);
                             } else {
-                                setDefaultBankCard(bankId, code);
+                                setDefaultBankCard(id, code);
                             }
                         }
                     }
@@ -121,10 +120,11 @@ public class AgentMyBankCardsPresenter extends AgentMyBankCardsContract.Presente
      */
     @Override
     public void agreeConsignation(BankEntrustinforSaveRequest request, final String code) {
+        final String cardId = bankId;
         mModel.agreeConsignation(request).subscribe(new RxSubscriber<BankEntrustinforResponse>(mContext) {
             @Override
             protected void _onNext(BankEntrustinforResponse response) {
-                setDefaultBankCard(bankId, code);
+                setDefaultBankCard(cardId, code);
             }
 
             @Override
