@@ -85,6 +85,9 @@ public class AgentResourceScanninglistActivity extends BaseActivity {
         mList.clear();
         clearUi();
         publishId = getIntent().getStringExtra("goodOrderId");
+        if (publishId == null) {
+            publishId = "";
+        }
         scanlistType = getIntent().getStringExtra("ScanlistType");
 
         // Only an empty string skips the query.
