@@ -343,7 +343,7 @@ public class PromoteAgentResourceActivity extends BaseActivity {
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true); // 设置popupwindow可点击
             //设置窗口显示的位置，相对于控件查看setAsDropDown（），这个方法是基于控件的
-            popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             // Dims the activity to 40% opacity while the popup is open. The dismiss listener below
             // restores it for every way of closing, including an outside touch.
             WindowManager.LayoutParams params = getWindow().getAttributes();
