@@ -350,7 +350,7 @@ public class ResourceAgentDetailActivity extends BaseActivity {
         }
 
 
-        long takeDeliveryDate = "".equals(dataBean.getPickupDate()) ? dataBean.getTakeDeliveryDate() : dataBean.getPickupDate();
+        long takeDeliveryDate = dataBean.getPickupDate() == 0 ? dataBean.getTakeDeliveryDate() : dataBean.getPickupDate();
 
         Date now = new Date();
         long nowDate = now.getTime();
@@ -386,7 +386,7 @@ public class ResourceAgentDetailActivity extends BaseActivity {
             // to the progress bar; grabRatio must parse as a float or Float.valueOf throws.
             mSpvRobbingProgress.setScale(Float.valueOf(dataBean.getGrabRatio()));
         }
-        if (!"".equals(dataBean.getRemark())) {
+        if (!TextUtils.isEmpty(dataBean.getRemark())) {
             mTvRemark.setText(dataBean.getRemark());
             mLinearRemark.setVisibility(View.VISIBLE);
         }
@@ -438,9 +438,9 @@ public class ResourceAgentDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.img_share, R.id.tv_submission, R.id.iv_phone_dial, R.id.linear_see_map, R.id.tv_share})
     public void onViewClicked(View view) {
-        // Until the detail has loaded, every click in this handler is ignored, including back,
-        // since each branch reads dataBean.
-        if (dataBean == null) {
+        // Until the detail has loaded, every click in this handler except back is ignored,
+        // since each other branch reads dataBean.
+        if (dataBean == null && view.getId() != R.id.iv_back) {
             return;
         }
         switch (view.getId()) {
