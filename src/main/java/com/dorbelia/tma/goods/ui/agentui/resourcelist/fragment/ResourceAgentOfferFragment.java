@@ -111,8 +111,10 @@ public class ResourceAgentOfferFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        mOfferAdapter.setNewData(null);
-                        mOfferAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        if (mPage == 0) {
+                            mOfferAdapter.setNewData(null);
+                            mOfferAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
