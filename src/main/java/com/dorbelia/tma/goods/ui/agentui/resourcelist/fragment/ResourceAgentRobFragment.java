@@ -84,7 +84,8 @@ public class ResourceAgentRobFragment extends BaseFragment {
 
         mList.clear();
         clearUi();
-        queryResourceList(0);
+        page = 0;
+        queryResourceList(page);
         initListener();
         initCallback();
     }
@@ -261,8 +262,16 @@ public class ResourceAgentRobFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        mRobAdapter.setNewData(null);
-                        mRobAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        // A failed later page keeps the rows already loaded and steps the page
+                        // back, so the same page is requested again on the next load-more.
+                        if (mPage > 0) {
+                            if (page == mPage) {
+                                page = mPage - 1;
+                            }
+                        } else {
+                            mRobAdapter.setNewData(null);
+                            mRobAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
