@@ -2,6 +2,7 @@ package com.dorbelia.tma.goods.ui.agentui.transitList.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -114,18 +115,24 @@ public class JTransitAdapter extends RecyclerView.Adapter<SuperViewHolder> {
             holder.ll_xiaoshou.setVisibility(View.GONE);
             holder.ll_j_transit_spell.setVisibility(View.GONE);
             holder.ll_sbdh.setVisibility(View.GONE);
+            holder.tv_diaodu_zhengche.setText(holder.defaultZhengcheText);
+            holder.tv_diaodu_zhengche.setBackground(holder.defaultZhengcheBg);
+            holder.iv_j_transport_diaodu.setVisibility(holder.defaultDiaoduIconVisibility);
             holder.tv_chakanhuidan.setVisibility(View.GONE);
         } else {
             holder.ll_caigou.setVisibility(View.VISIBLE);
             holder.ll_xiaoshou.setVisibility(View.GONE);
             holder.ll_j_transit_spell.setVisibility(View.GONE);
             holder.ll_sbdh.setVisibility(View.VISIBLE);
+            holder.tv_diaodu_zhengche.setText(holder.defaultZhengcheText);
+            holder.tv_diaodu_zhengche.setBackground(holder.defaultZhengcheBg);
+            holder.iv_j_transport_diaodu.setVisibility(holder.defaultDiaoduIconVisibility);
             holder.tv_chakanhuidan.setVisibility(View.GONE);
         }
         //判断二维码显示隐藏
-        if (Float.valueOf(dataBean.getDeliveryWeight()) <= 0 || TextUtils.equals(dataBean.getSupportQrShareFlag(), "0")) {
-            // Hidden when the deliverable weight is 0 or less (e.g. "0.00") or the share flag is
-            // "0". Float.valueOf throws on a null or non-numeric weight before the flag is
+        if (TextUtils.isEmpty(dataBean.getDeliveryWeight()) || Float.valueOf(dataBean.getDeliveryWeight()) <= 0 || TextUtils.equals(dataBean.getSupportQrShareFlag(), "0")) {
+            // Hidden when the deliverable weight is empty, 0 or less (e.g. "0.00") or the share
+            // flag is "0". Float.valueOf throws on a non-numeric weight before the flag is
             // checked.
             holder.tv_erweima_see.setVisibility(View.GONE);
         } else {
@@ -252,11 +259,18 @@ public class JTransitAdapter extends RecyclerView.Adapter<SuperViewHolder> {
         TextView tv_chakanhuidan;
         // 整车图标
         ImageView iv_j_transport_diaodu;
+        // 布局中的初始状态
+        CharSequence defaultZhengcheText;
+        Drawable defaultZhengcheBg;
+        int defaultDiaoduIconVisibility;
 
         public Status10ViewHolder(View itemView) {
             super(itemView);
             // Bound in the constructor so every field is set before the first onBindViewHolder.
             ButterKnife.bind(this, getRootView());
+            defaultZhengcheText = tv_diaodu_zhengche.getText();
+            defaultZhengcheBg = tv_diaodu_zhengche.getBackground();
+            defaultDiaoduIconVisibility = iv_j_transport_diaodu.getVisibility();
         }
 
     }
