@@ -147,9 +147,10 @@ public class AllTransitFragment extends BaseFragment<AllTransitPresenter, AllTra
                 //判断中转拼单
                 if ("1".equals(mList.get(position).getPublishType())) {
                     JYunShuDanContent dataBean = mList.get(position);
-                    // Requires transDeliveryFlag "1" and a positive delivery weight. The weight
-                    // string must parse as a float here, or Float.valueOf throws.
+                    // Requires transDeliveryFlag "1" and a positive delivery weight. An empty
+                    // weight is refused; a non-empty weight string must parse as a float here.
                     if (TextUtils.equals(dataBean.getTransDeliveryFlag(), "1") &&
+                            !TextUtils.isEmpty(dataBean.getDeliveryWeight()) &&
                             Float.valueOf(dataBean.getDeliveryWeight()) > 0) {
                         //已拼单
                         for (JYunShuDanContent jYunShuDanContent : TransitSpellList) {
@@ -164,7 +165,8 @@ public class AllTransitFragment extends BaseFragment<AllTransitPresenter, AllTra
                                     Float.valueOf(dataBean.getDeliveryWeight()) > 0) {
                                 for (int i = 0; i < mList.size(); i++) {
                                     if (dataBean.getPoundNum().equals(mList.get(i).getPoundNum())) {
-                                        if (Float.valueOf(mList.get(i).getDeliveryWeight()) > 0) {
+                                        if (!TextUtils.isEmpty(mList.get(i).getDeliveryWeight()) &&
+                                                Float.valueOf(mList.get(i).getDeliveryWeight()) > 0) {
                                             mList.get(i).setDispatchQty(mList.get(i).getDeliveryQty());
                                             mList.get(i).setDispatchWeight(mList.get(i).getDeliveryWeight());
                                             mList.get(i).setCheck(true);
@@ -272,9 +274,9 @@ public class AllTransitFragment extends BaseFragment<AllTransitPresenter, AllTra
             @Override
             public void toSpell(int position) {
                 JYunShuDanContent dataBean = mList.get(position);
-                // Either delivery qty or weight may be the positive one, but both strings are
-                // parsed, so both must be numeric.
-                if (TextUtils.equals(dataBean.getTransDeliveryFlag(), "1") && (Float.valueOf(dataBean.getDeliveryQty()) > 0 || Float.valueOf(dataBean.getDeliveryWeight()) > 0)) {
+                // Either delivery qty or weight may be the positive one. An empty value is
+                // skipped; a non-empty one must be numeric.
+                if (TextUtils.equals(dataBean.getTransDeliveryFlag(), "1") && ((!TextUtils.isEmpty(dataBean.getDeliveryQty()) && Float.valueOf(dataBean.getDeliveryQty()) > 0) || (!TextUtils.isEmpty(dataBean.getDeliveryWeight()) && Float.valueOf(dataBean.getDeliveryWeight()) > 0))) {
                     //已拼单
                     for (JYunShuDanContent jYunShuDanContent : TransitSpellList) {
                         if (jYunShuDanContent.getTransferId().equals(dataBean.getTransferId())) {
