@@ -230,6 +230,8 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
                 JYunShuDanContent dataBean = AllTransitFragment.TransitSpellList.get(position);
                 changeSpellDialog(dataBean);
                 mCWDataAdapter.notifyDataSetChanged();
+                showSelectNum();
+                checkIsSelectAll();
             }
 
             @Override
@@ -439,12 +441,12 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
                         tvDriverName.setText(dataBean.getDriverName() + "");
                         tvDriverPhone.setText(dataBean.getPhone() + "");
                         driverId = dataBean.getDriverId() + "";
-                        // The bank card text is replaced only when both name and number are
-                        // present. Otherwise it keeps what it showed before. The row is shown only
-                        // for "JJR" users.
                         if (!TextUtils.isEmpty(dataBean.getBankName()) && !TextUtils.isEmpty(dataBean.getBankNum())) {
                             tv_bankcard.setText(dataBean.getBankName() + "/" + StringUtils.bankNum(dataBean.getBankNum()));
+                        } else {
+                            tv_bankcard.setText("--");
                         }
+                        // The row is shown only for "JJR" users.
                         if ("JJR".equals(userType)) {
                             ll_bankcard.setVisibility(View.VISIBLE);
                         } else {
@@ -797,11 +799,17 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
     private void clickSelectAll() {
         if(isSelectAll){
             for(int i=0;i<AllTransitFragment.TransitSpellList.size();i++){
+                if(AllTransitFragment.TransitSpellList.get(i).isCheck()){
+                    changeTotals(AllTransitFragment.TransitSpellList.get(i), -1);
+                }
                 AllTransitFragment.TransitSpellList.get(i).setCheck(false);
             }
         }else {
             for(int i=0;i<AllTransitFragment.TransitSpellList.size();i++){
                 if(showSelectNum()<10){
+                    if(!AllTransitFragment.TransitSpellList.get(i).isCheck()){
+                        changeTotals(AllTransitFragment.TransitSpellList.get(i), 1);
+                    }
                     AllTransitFragment.TransitSpellList.get(i).setCheck(true);
                 }else{
                     CommonUtil.showSingleToast("拼单调度不能超过10条！");
@@ -815,6 +823,15 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
         mCWDataAdapter.notifyDataSetChanged();
         checkIsSelectAll();
         showSelectNum();
+    }
+
+    private void changeTotals(JYunShuDanContent bean, float sign) {
+        if(!TextUtils.isEmpty(bean.getDispatchQty()))
+            dispatchQty+=sign*Float.parseFloat(bean.getDispatchQty());
+        if(!TextUtils.isEmpty(bean.getDispatchWeight()))
+            dispatchWeight+=sign*Float.parseFloat(bean.getDispatchWeight());
+        tv_totalqty.setText(""+dispatchQty);
+        tv_totalweight.setText(""+dispatchWeight);
     }
 
     /**
