@@ -200,8 +200,10 @@ public class DBTransportDetailActivity extends BaseActivity {
 
 
         // Driver name and plate come from the first entry of the driver and vehicle list.
-        tvDriver.setText(mBean.getDriverAndVehicleInfoList().get(0).getDriverName() + "");
-        tvTruckNum.setText(mBean.getDriverAndVehicleInfoList().get(0).getVehicleNum() + "");//司机车牌号
+        if (mBean.getDriverAndVehicleInfoList() != null && !mBean.getDriverAndVehicleInfoList().isEmpty()) {
+            tvDriver.setText(mBean.getDriverAndVehicleInfoList().get(0).getDriverName() + "");
+            tvTruckNum.setText(mBean.getDriverAndVehicleInfoList().get(0).getVehicleNum() + "");//司机车牌号
+        }
     }
 
     @OnClick({R.id.iv_driver_phone, R.id.tv_bill_sender})
