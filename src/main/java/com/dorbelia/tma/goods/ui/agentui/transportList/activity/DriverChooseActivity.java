@@ -123,6 +123,9 @@ public class DriverChooseActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        if (page > 0) {
+                            page--;
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
