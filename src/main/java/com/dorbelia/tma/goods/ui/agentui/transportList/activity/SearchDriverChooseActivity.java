@@ -82,6 +82,7 @@ public class SearchDriverChooseActivity extends BaseActivity {
                 // page 0 while keeping the last filter.
                 page = 0;
                 mSearchList.clear();
+                mSearchdapter.notifyDataSetChanged();
                 search(0);
             }
         });
@@ -137,11 +138,13 @@ public class SearchDriverChooseActivity extends BaseActivity {
                 // empty.
                 mSrl.setEnableLoadMore(true);
                 if (mTransportDriverResponse.getData() != null) {
-                    // An empty content page clears the adapter, shows the empty layout and stops
-                    // further load-more.
+                    // An empty content page stops further load-more; the adapter is cleared and
+                    // shows the empty layout only when nothing has been loaded.
                     if (mTransportDriverResponse.getData().getContent().size() == 0) {
-                        mSearchdapter.setNewData(null);
-                        mSearchdapter.setEmptyView(R.layout.layout_empty, lrvContent);
+                        if (mSearchList.isEmpty()) {
+                            mSearchdapter.setNewData(null);
+                            mSearchdapter.setEmptyView(R.layout.layout_empty, lrvContent);
+                        }
                         mSrl.setEnableLoadMore(false);
                     }
                 }
@@ -149,10 +152,14 @@ public class SearchDriverChooseActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-                // On failure the adapter shows the invalid layout, but mSearchList keeps its
-                // items.
-                mSearchdapter.setNewData(null);
-                mSearchdapter.setEmptyView(R.layout.layout_invalid, lrvContent);
+                // A failed first page shows the invalid layout; a failed later page keeps the
+                // rows already loaded and is requested again on the next load-more.
+                if (SearchDriverChooseActivity.this.page > 0) {
+                    SearchDriverChooseActivity.this.page--;
+                } else {
+                    mSearchdapter.setNewData(null);
+                    mSearchdapter.setEmptyView(R.layout.layout_invalid, lrvContent);
+                }
                 mSrl.finishRefresh();
                 mSrl.finishLoadMore();
             }
@@ -166,6 +173,7 @@ public class SearchDriverChooseActivity extends BaseActivity {
                 condition = etTruckNum.getText().toString().trim();
                 page = 0;
                 mSearchList.clear();
+                mSearchdapter.notifyDataSetChanged();
                 search(0);
                 break;
         }
