@@ -435,7 +435,7 @@ public class TransportDetailActivity extends BaseActivity {
 
 
         if (isDaiDiaoDu()) {
-            tv_diaodu.setVisibility(View.GONE);
+            tv_diaodu.setVisibility(View.VISIBLE);
             ll_danjia.setVisibility(View.VISIBLE);
             tv_weigth.setVisibility(View.VISIBLE);
             tv_weigth_weidiaodu.setVisibility(View.VISIBLE);
@@ -515,9 +515,10 @@ public class TransportDetailActivity extends BaseActivity {
                 ll_status_diaodu.setVisibility(View.VISIBLE);
                 ll_xinxifei_time.setVisibility(View.GONE);
             } else {
-                ll_status_xinxifei.setVisibility(View.GONE);
+                ll_status_xinxifei.setVisibility(View.VISIBLE);
                 ll_status_diaodu.setVisibility(View.GONE);
-                ll_xinxifei_time.setVisibility(View.GONE);
+                tv_diaodu.setVisibility(View.GONE);
+                ll_xinxifei_time.setVisibility(View.VISIBLE);
                 tv_pay.setText("支付信息费" + mBean.getFeeAmount() + "元");
                 startPayTime(mBean.getFeeDeadline());
             }
@@ -550,6 +551,9 @@ public class TransportDetailActivity extends BaseActivity {
      * deadline that has already passed prints the deadline itself instead of starting a timer.
      */
     private void startLoadingTime(final long time) {
+        if (timerZhuangche != null) {
+            timerZhuangche.cancel();
+        }
         long loadingTime = time - System.currentTimeMillis();
         if (loadingTime > 0) {
             timerZhuangche = new CountDownTimer(loadingTime, 1000) {
@@ -758,6 +762,9 @@ public class TransportDetailActivity extends BaseActivity {
      * negative value skips the timer and shows the cancelled state at once.
      */
     private void startPayTime(long unixTime) {
+        if (timer_pay != null) {
+            timer_pay.cancel();
+        }
         long yuanDate = unixTime * 1000;
         if (yuanDate > 0) {
             timer_pay = new CountDownTimer(yuanDate, 1000) {
