@@ -139,6 +139,8 @@ public abstract class TransportDiaoDuBaseActivity extends BaseActivity {
                 driverId = contentBean.getDriverId() + "";
                 if (!TextUtils.isEmpty(contentBean.getBankName()) && !TextUtils.isEmpty(contentBean.getBankNum())) {
                     tv_bankcard.setText(contentBean.getBankName() + "/" + StringUtils.bankNum(contentBean.getBankNum()));
+                } else {
+                    tv_bankcard.setText("--");
                 }
                 llDriverInfo.setVisibility(View.VISIBLE);
                 ll_bankcard.setVisibility("JJR".equals(userType) ? View.VISIBLE : View.GONE);
