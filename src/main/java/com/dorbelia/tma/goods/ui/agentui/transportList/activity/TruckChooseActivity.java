@@ -128,6 +128,9 @@ public class TruckChooseActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        if (page > 0) {
+                            page--;
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
