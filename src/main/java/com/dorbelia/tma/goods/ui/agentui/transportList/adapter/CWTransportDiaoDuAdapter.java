@@ -109,7 +109,10 @@ public class CWTransportDiaoDuAdapter extends RecyclerView.Adapter<SuperViewHold
         }
         // The watcher is attached before the prefill below, so the setText there also passes
         // through it and stores the prefilled value with setWeightInput.
-        holder.et_weight.addTextChangedListener(new TextWatcher() {
+        if (holder.weightWatcher != null) {
+            holder.et_weight.removeTextChangedListener(holder.weightWatcher);
+        }
+        holder.weightWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +131,8 @@ public class CWTransportDiaoDuAdapter extends RecyclerView.Adapter<SuperViewHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.et_weight.addTextChangedListener(holder.weightWatcher);
         // The filter is set before the prefill below, so the prefilled text is filtered as well.
         holder.et_weight.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 3)});
         // When robDeliveryFlag is "2", the quantity is fixed to the single-car weight and cannot
@@ -137,12 +141,14 @@ public class CWTransportDiaoDuAdapter extends RecyclerView.Adapter<SuperViewHold
             holder.tv_weight_input.setText("*单车量");
             holder.et_weight.setEnabled(false);
 
-            // Only a non-empty weight is prefilled. When it is empty, the field is left as it is.
+            // Only a non-empty weight is prefilled. When it is empty, the field is cleared.
             if(mList.size()>0 && !TextUtils.isEmpty(bean.getSingleCarWeight())) {
                 holder.et_weight.setText("" + StringUtils.strDeleteDecimalPoint(bean.getSingleCarWeight(),false));
                 // The cursor goes to the end of the same formatted text. For example, "12" puts
                 // the selection at 2.
                 holder.et_weight.setSelection(StringUtils.strDeleteDecimalPoint(bean.getSingleCarWeight(),false).length());
+            } else {
+                holder.et_weight.setText("");
             }
         } else {
             holder.tv_weight_input.setText("*量");
@@ -150,6 +156,8 @@ public class CWTransportDiaoDuAdapter extends RecyclerView.Adapter<SuperViewHold
             if(mList.size()>0 && !TextUtils.isEmpty(bean.getDeliveryWeight())) {
                 holder.et_weight.setText("" + StringUtils.strDeleteDecimalPoint(bean.getDeliveryWeight(),false));
                 holder.et_weight.setSelection(StringUtils.strDeleteDecimalPoint(bean.getDeliveryWeight(),false).length());
+            } else {
+                holder.et_weight.setText("");
             }
         }
     }
@@ -191,6 +199,7 @@ public class CWTransportDiaoDuAdapter extends RecyclerView.Adapter<SuperViewHold
         TextView tv_weight_danwei_input;
         @BindView(R.id.tv_weight_input)
         TextView tv_weight_input;
+        TextWatcher weightWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
