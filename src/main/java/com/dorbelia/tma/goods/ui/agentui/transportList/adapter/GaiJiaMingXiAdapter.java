@@ -23,9 +23,11 @@ public class GaiJiaMingXiAdapter extends BaseQuickAdapter<GaiJiaMingXiResponse.D
 
     @Override
     protected void convert(BaseViewHolder helper, GaiJiaMingXiResponse.DataBean.DetailsBean item) {
-        // An empty delivery number is not written, so the view keeps whatever text it already had.
+        // An empty delivery number clears the view, so no text from a previous row remains.
         if(!TextUtils.isEmpty(item.getDeliveryNum())) {
             ((TextView) helper.getView(R.id.tv_diaodu_num)).setText(item.getDeliveryNum()+"");
+        } else {
+            ((TextView) helper.getView(R.id.tv_diaodu_num)).setText("");
         }
         ((TextView) helper.getView(R.id.tv_money)).setText(StringUtils.strDeleteDecimalPoint(item.getPrice(),false)+"元");
         // Only a valuMode of "1" is shown as a unit price. Any other value, including null, shows
