@@ -28,7 +28,7 @@ public class OtherDriverChooseAdapter extends BaseQuickAdapter<TransportDriverRe
     @Override
     protected void convert(BaseViewHolder helper, final TransportDriverResponse.DataBean.ContentBean item) {
         // Drivers who are loading ("1") and drivers who are idle ("0") can both be picked. Any
-        // other onRoadFlag hides the status tag, and no click listener is set here.
+        // other onRoadFlag hides the status tag and clears the click listener.
         if (TextUtils.equals("1", item.getOnRoadFlag())) {
             ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_status)).setText("装载");
@@ -60,12 +60,15 @@ public class OtherDriverChooseAdapter extends BaseQuickAdapter<TransportDriverRe
             });
         } else {
             ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.GONE);
+            helper.getView(R.id.rl_root).setOnClickListener(null);
         }
 
         // Badges appear only for "JJR". Flag "2" uses tv_status_daiqueren, while "0", "3" and "-1"
-        // use tv_status_qianyue. Each branch shows one view and leaves the other untouched; only
-        // the final else hides both.
+        // use tv_status_qianyue. Both views are hidden first, then each branch shows one; the
+        // final else leaves both hidden.
         if ("JJR".equals(userType)) {
+            ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
             if (TextUtils.equals("2", item.getItmAgmFlag())) {
                 ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_daiqueren)).setText("待确认");
