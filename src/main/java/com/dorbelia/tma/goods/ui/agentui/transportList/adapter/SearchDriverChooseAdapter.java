@@ -61,23 +61,28 @@ public class SearchDriverChooseAdapter extends BaseQuickAdapter<TransportDriverR
             });
         } else {
             ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.GONE);
+            helper.getView(R.id.rl_root).setOnClickListener(null);
         }
 
         // Badges appear only for "JJR". Flag "2" uses tv_status_daiqueren, while "0", "3" and "-1"
-        // use tv_status_qianyue. Only the final else hides both views.
+        // use tv_status_qianyue. Each branch hides the view it does not use, and the final else hides both.
         if ("JJR".equals(userType)) {
             if (TextUtils.equals("2", item.getItmAgmFlag())) {
                 ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_daiqueren)).setText("待确认");
+                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
             }else if (TextUtils.equals("0", item.getItmAgmFlag())) {
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("未签约");
+                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
             }else if (TextUtils.equals("3", item.getItmAgmFlag())) {
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("已解约");
+                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
             }else if (TextUtils.equals("-1", item.getItmAgmFlag())) {
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("已拒签");
+                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
             }else {
                 ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
