@@ -82,6 +82,7 @@ public class TransportListFragment extends BaseFragment {
         });
         mViewPager.setOffscreenPageLimit(3);
         mToolbarTab.setupWithViewPager(mViewPager);
+        tab_Transport = mViewPager.getCurrentItem();
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
