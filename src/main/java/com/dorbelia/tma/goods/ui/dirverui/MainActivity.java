@@ -558,10 +558,10 @@ public class MainActivity extends BaseActivity {
                     "您点击“同意”，即表示您已阅读并同意更新后的委托收款协议，示例物流将尽全力保障您的合法权益并为您提供更优质的产品和服务。\n" +
                     "您可以通过《委托收款协议》查阅完整的协议内容。");
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.blue_52));
-            // 16 and 10 count back from the end of the text, so the range is always six characters
+            // 18 and 10 count back from the end of the text, so the range is always eight characters
             // and sits only in the closing sentence. Editing that sentence moves what gets
             // coloured and what is clickable. The clickable span below uses the same range.
-            span.setSpan(colorSpan, span.length() - 16, span.length() - 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            span.setSpan(colorSpan, span.length() - 18, span.length() - 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             MyClickableSpan myClickableSpan = new MyClickableSpan();
             myClickableSpan.setMySpanClick(new MyClickableSpan.MySpanClick() {
                 @Override
@@ -572,7 +572,7 @@ public class MainActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-            span.setSpan(myClickableSpan, span.length() - 16, span.length() - 10, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span.setSpan(myClickableSpan, span.length() - 18, span.length() - 10, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             XieYiUpdateDialog dialog = new XieYiUpdateDialog(mContext);
             dialog.setSpanContent("提示", span, "同意并签订", "取消");
             dialog.setTitle("委托收款协议更新提示");
