@@ -371,7 +371,7 @@ public class BaiduRoutePlanActivity extends BaseActivity {
                 .append(lat)
                 .append("&lon=")
                 .append(lon)
-                .append("&keywords="+place)
+                .append("&keywords="+Uri.encode(place))
                 .append("&dev=")
                 .append(0)
                 .append("&style=")
@@ -389,7 +389,7 @@ public class BaiduRoutePlanActivity extends BaseActivity {
     private void goToBaiduMap(double lat, double lon, String place) {
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
-                + lat + "," + lon + "|name:"+place+"&mode=driving&src="
+                + lat + "," + lon + "|name:"+Uri.encode(place)+"&mode=driving&src="
                 +getPackageName()));
         startActivity(intent); //启动调用
     }
@@ -403,7 +403,7 @@ public class BaiduRoutePlanActivity extends BaseActivity {
                 .append(lat)
                 .append(",")
                 .append(lon)
-                .append("&to="+place)
+                .append("&to="+Uri.encode(place))
                 .append("&referer=YOUR_TENCENT_MAP_KEY");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
         startActivity(intent);
