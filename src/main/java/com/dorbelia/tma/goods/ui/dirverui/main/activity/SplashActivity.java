@@ -54,6 +54,7 @@ public class SplashActivity extends BaseActivity {
     private Runnable runnable;
     private Subscription subscribe;
     private Subscription getAppHomePage;
+    private volatile boolean loginStarted;
 
 
 
@@ -82,6 +83,7 @@ public class SplashActivity extends BaseActivity {
                 if(runnable != null) {
                     handler.removeCallbacks(runnable);
                 }
+                subscribe.unsubscribe();
                 userLogin();
             }
         });
@@ -112,6 +114,9 @@ public class SplashActivity extends BaseActivity {
                                       @Override
                                       public void run() {
                                           subscribe    .unsubscribe();
+                                          if (loginStarted) {
+                                              return;
+                                          }
                                          // Glide must not be started for a destroyed or finishing
                                          // activity.
                                          if( mContext!=null  && !SplashActivity.this.isDestroyed() && !SplashActivity.this.isFinishing()){
@@ -216,6 +221,7 @@ public class SplashActivity extends BaseActivity {
      * an automatic login runs.
      */
     private void userLogin() {
+        loginStarted = true;
         Set<String> tk = (Set<String>) SPUtils.get("tk", new HashSet<String>());
         boolean flag = (boolean) SPUtils.get("PRIVACYPOLICYFLAG", false);
         if (tk.isEmpty() && !flag) {
