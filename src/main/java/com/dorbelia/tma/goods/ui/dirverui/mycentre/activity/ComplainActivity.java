@@ -121,6 +121,8 @@ public class ComplainActivity extends BaseActivity {
             // the only place the recorder listener is attached, so without it recordings are never
             // uploaded.
             ActivityCompat.requestPermissions(this, mPermissionList, 2);
+        } else {
+            onRequestPermissionsResult(2, new String[0], new int[0]);
         }
     }
 
@@ -195,6 +197,7 @@ public class ComplainActivity extends BaseActivity {
                 file.delete();
                 // Empty rather than null, so the isEmpty checks treat the voice note as absent.
                 mRecorderFilePath = "";
+                complainRequst.setComplainAudioUrl(null);
 
                 break;
         }
