@@ -197,7 +197,7 @@ public class DriverMySettingActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                CommonUtil.showSingleToast(message);
             }
         });
     }
@@ -308,7 +308,7 @@ public class DriverMySettingActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                CommonUtil.showSingleToast(message);
             }
         });
     }
