@@ -16,9 +16,6 @@ import com.dorbelia.tma.goods.bean.ref.responsebean.DriverFlyOrderListResponse;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.adapter.FlyOrderListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import butterknife.BindView;
 import rx.functions.Action1;
 
@@ -36,9 +33,7 @@ public class FlyOrderListActivity extends PageListActivity<DriverFlyOrderListRes
     @BindView(R.id.srl)
     SmartRefreshLayout mSrl;
 
-    private List<DriverFlyOrderListResponse.Data.Content> mList = new ArrayList<>();
     private FlyOrderListAdapter mAdapter;
-    private int page = 0;
     /**
      * "0" pending, "1" processed.
      */
