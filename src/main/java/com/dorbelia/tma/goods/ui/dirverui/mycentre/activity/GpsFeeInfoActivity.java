@@ -215,6 +215,9 @@ public class GpsFeeInfoActivity extends BaseActivity {
                         // layout.
                         adapter.setNewData(null);
                         adapter.setEmptyView(R.layout.layout_invalid, rv);
+                        if (page > 0) {
+                            GpsFeeInfoActivity.this.page = page - 1;
+                        }
 
                         srl.finishRefresh();
                         srl.finishLoadMore();
