@@ -308,17 +308,16 @@ public class IndividualIndustrialActivity extends BaseActivity {
 
                             @Override
                             public void onFail(String error) {
-
+                                CommonUtil.showSingleToast("身份证正面上传失败，请重新拍照上传");
                             }
                         });
-                        // The portrait cut from the front side is uploaded separately. A success
-                        // here also sets the front upload flag.
+                        // The portrait cut from the front side is uploaded separately. It does
+                        // not change the front upload flag.
                         UploadImageUtils.Upload(resultData1.getAvatarPath(), new UploadImageUtils.uploadListener() {
                             @Override
                             public void onSuccess(String path) {
                                 industrialURequest.setAvatarPic(path);
                                 avatarPic = path;
-                                blzhengmian1 = true;
                             }
 
                             @Override
@@ -384,17 +383,18 @@ public class IndividualIndustrialActivity extends BaseActivity {
 
                             @Override
                             public void onFail(String error) {
-
+                                CommonUtil.showSingleToast("身份证反面上传失败，请重新拍照上传");
                             }
                         });
                         //身份证有效期
-                        Log.e("有效期", resultData2.getValidity());
+                        Log.e("有效期", String.valueOf(resultData2.getValidity()));
                         industrialURequest.setIssueAuthority(resultData2.getIssueauthority());
                         industrialURequest.setValidity(resultData2.getValidity());
 
                         // The validity text is split at its first hyphen into start and end, so a
                         // value such as "2015.03.01-2035.03.01" gives the start "2015.03.01" and
                         // the end "2035.03.01".
+                        if (!TextUtils.isEmpty(validity) && validity.contains("-")) {
                         String begion = resultData2.getValidity().substring(0, resultData2.getValidity().indexOf("-"));
                         String end = resultData2.getValidity().substring(resultData2.getValidity().indexOf("-") + 1);
                         // A card valid "长期" has no end date, so the fixed end date 2099-12-31 is
@@ -407,6 +407,7 @@ public class IndividualIndustrialActivity extends BaseActivity {
                         String endString = end.replaceAll("\\.", "-");
                         industrialURequest.setValidityEndTime(endString);
                         industrialURequest.setValidityStartTime(beginString);
+                        }
                     }
                 } else {
                     CommonUtil.showSingleToast("您未上传身份证反面照");
