@@ -90,8 +90,8 @@ public class JiaYouActivity extends BaseActivity implements View.OnClickListener
 		// loaded with the cached or empty id.
 		getZZUserId();
 		getDate();
-		// The risk-limit query runs only once per screen creation. Unlike getDate, it is not
-		// repeated after the id refresh or on resume.
+		// The risk-limit query is repeated after the id refresh but, unlike getDate, not on
+		// resume.
 		getPlatformAmount();
 		String userPhone=getIntent().getStringExtra("userPhone");
 		String userName=getIntent().getStringExtra("loginName");
@@ -100,13 +100,16 @@ public class JiaYouActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	public void getDate() {
-
+		final String requestUserId = userId;
 		OilApi.getDefault()
-				.getAll(CommonUtil.getRequestBody(new GetAllRequest(userId)))
+				.getAll(CommonUtil.getRequestBody(new GetAllRequest(requestUserId)))
 				.compose(RxSchedulers.io_main())
 				.subscribe(new OilRxSubscriber<GetAllResponse>(this, true) {
 					@Override
 					protected void _onNext(GetAllResponse getAllResponse) {
+						if (!requestUserId.equals(userId)) {
+							return;
+						}
 						mAllResponse = getAllResponse;
 						// All three balances are shown as soon as the response arrives, and the
 						// whole response is kept so the sell screen can receive totalPoints.
@@ -131,13 +134,17 @@ public class JiaYouActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void getPlatformAmount(){
-		GetAllRequest request = new GetAllRequest(userId);
+		final String requestUserId = userId;
+		GetAllRequest request = new GetAllRequest(requestUserId);
 		OilApi.getDefault()
 				.queryRiskLines(CommonUtil.getRequestBody(request))
 				.compose(RxSchedulers.<QueryriskLinesResponse>io_main())
 				.subscribe(new OilRxSubscriber<QueryriskLinesResponse>(mContext) {
 					@Override
 					protected void _onNext(QueryriskLinesResponse fk) {
+						if (!requestUserId.equals(userId)) {
+							return;
+						}
 						// Hide the platform entry when no risk-control limit is configured at all
 						if (TextUtils.isEmpty(fk.getData().getDayAmountMax()) && TextUtils.isEmpty(fk.getData().getWeekAmountMax()) && TextUtils.isEmpty(fk.getData().getMonthAmountMax())&&TextUtils.isEmpty(fk.getData().getDayAmountRemain())
 								&&TextUtils.isEmpty(fk.getData().getWeekAmountRemain())&&TextUtils.isEmpty(fk.getData().getMonthAmountRemain())&&TextUtils.isEmpty(fk.getData().getPlatformAmount())){
@@ -251,6 +258,7 @@ public class JiaYouActivity extends BaseActivity implements View.OnClickListener
 							SPUtils.put("OIL_USER_ID", "" + myZzUserDetailResponse.getData().getId());
 							userId = "" + myZzUserDetailResponse.getData().getId();
 							getDate();
+							getPlatformAmount();
 						}
 					}
 
