@@ -126,7 +126,7 @@ public class JiaYouDetailActivity extends BaseActivity {
 
                 tv_price1.setText(productTypeInfoListBean.getUnitPrice());
                 tv_price2.setText(productTypeInfoListBean.getOriginalPrice());
-                tv_price3.setText("¥" + productTypeInfoListBean.getUnitPrice());
+                tv_price3.setText("¥" + productTypeInfoListBean.getGuidePrice());
                 tv_choose_type.setText(productTypeInfoListBean.getProductTypeName());
             }
         }
@@ -134,6 +134,9 @@ public class JiaYouDetailActivity extends BaseActivity {
 
 
     public void onClick(View view) {
+        if (stationInfoResponse == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_choose_type://选择商品
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -337,7 +340,7 @@ public class JiaYouDetailActivity extends BaseActivity {
         StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("amap");
         stringBuffer.append("&lat=").append(lat);
         stringBuffer.append("&lon=").append(lon);
-        stringBuffer.append("&keywords=" + place);
+        stringBuffer.append("&keywords=" + Uri.encode(place == null ? "" : place));
         stringBuffer.append("&dev=").append(0);
         stringBuffer.append("&style=").append(2);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
@@ -353,7 +356,7 @@ public class JiaYouDetailActivity extends BaseActivity {
     private void goToBaiduMap(double lat, double lon, String place) {
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
-                + lat + "," + lon + "|name:" + place +      //name
+                + lat + "," + lon + "|name:" + Uri.encode(place == null ? "" : place) +      //name
                 "&mode=driving&src=" + mContext.getPackageName()));
         mContext.startActivity(intent); // 启动调用
     }
@@ -364,7 +367,7 @@ public class JiaYouDetailActivity extends BaseActivity {
     private void goToTencentMap(double lat, double lon, String place) {
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
                 .append("&tocoord=").append(lat).append(",").append(lon)
-                .append("&to=" + place)
+                .append("&to=" + Uri.encode(place == null ? "" : place))
                 .append("&referer=YOUR_TENCENT_MAP_KEY");
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
         mContext.startActivity(intent); // 启动调用
