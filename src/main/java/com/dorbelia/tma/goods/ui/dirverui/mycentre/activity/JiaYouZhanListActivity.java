@@ -202,7 +202,10 @@ public class JiaYouZhanListActivity extends BaseActivity {
 
                     }
 
-
+                    @Override
+                    protected void _onError(String message) {
+                        mSrl.finishRefresh();
+                    }
                 });
 
     }
@@ -317,21 +320,24 @@ public class JiaYouZhanListActivity extends BaseActivity {
             @Override
             public void onItemClick(String string) {
                 mDropDownMenu.closeMenu();
+                boolean matched = false;
+                pageQueryListRequest.setProductTypeId(null);
                 for (ProductScopeResponse.DataBean.ProductTypeInfoListBean productTypeInfoListBean : baseResposeBean.getData().getProductTypeInfoList()) {
                     for (ProductScopeResponse.DataBean.ProductTypeInfoListBean.ChildrenBean
                             child : productTypeInfoListBean.getChildren()) {
-                        // Matched by name across all groups. Each matching child sets the id and
-                        // starts its own query.
-                        if (child.getProductType().equals(string)) {
+                        // Matched by name across all groups. The first matching child sets the id;
+                        // with no match the type filter is cleared.
+                        if (!matched && child.getProductType().equals(string)) {
                             pageQueryListRequest.setProductTypeId(child.getId() + "");
-                            mSrl.resetNoMoreData();
-                            mList.clear();
-                            page = 0;
-                            query();
+                            matched = true;
                         }
 
                     }
                 }
+                mSrl.resetNoMoreData();
+                mList.clear();
+                page = 0;
+                query();
 
             }
         }, checkedNu);
