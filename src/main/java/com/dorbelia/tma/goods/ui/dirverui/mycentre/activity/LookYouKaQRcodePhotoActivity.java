@@ -39,6 +39,7 @@ public class LookYouKaQRcodePhotoActivity extends BaseActivity {
 
     private StationInfoResponse.DataBean.ProductTypeInfoListBean productTypeInfoListBean;
     private Subscription subscribe;
+    private PayCodePayResponse payCodePayResponse;
 
 
     @BindView(R.id.iv)
@@ -85,8 +86,10 @@ public class LookYouKaQRcodePhotoActivity extends BaseActivity {
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(iv);
                         // Polling starts only after the code request succeeds, and it is keyed by
-                        // that response's consume identify value.
-                        interval(o);
+                        // that response's consume identify value. A screen already gone starts none.
+                        if (!isDestroyed()) {
+                            interval(o);
+                        }
                     }
                 });
     }
@@ -116,6 +119,7 @@ public class LookYouKaQRcodePhotoActivity extends BaseActivity {
     }
 
     public void interval(PayCodePayResponse response) {
+        payCodePayResponse = response;
         // The first tick comes 3 seconds after the start, then one every 3 seconds. Each tick
         // sends its own status request without waiting for the previous reply.
         subscribe = Observable.interval(3, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
@@ -126,6 +130,9 @@ public class LookYouKaQRcodePhotoActivity extends BaseActivity {
                         .subscribe(new OilRxSubscriber<QueryPayDetailResponse>(mContext) {
                             @Override
                             protected void _onNext(QueryPayDetailResponse stationInfoResponse) {
+                                if (LookYouKaQRcodePhotoActivity.this.isFinishing()) {
+                                    return;
+                                }
                                 // Status "4" shows a failure toast and closes the screen. Status
                                 // "1" opens PaySuccessActivity with the whole detail response and
                                 // closes. Any other status lets polling go on.
@@ -150,9 +157,25 @@ public class LookYouKaQRcodePhotoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Polling stops when the screen leaves the foreground. Nothing here starts it again.
+        // Polling stops when the screen leaves the foreground. onResume starts it again.
         if (subscribe != null) {
             subscribe.unsubscribe();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (subscribe != null && subscribe.isUnsubscribed()) {
+            interval(payCodePayResponse);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
