@@ -127,7 +127,7 @@ public class MyNoticeActivity extends BaseActivity {
     /**
      * The parameter shadows the field, so callers pass the page they want.
      */
-    private void query(int page) {
+    private void query(final int page) {
         ApiRef
                 .getDefault()
                 .myNotice(CommonUtil.getRequestBody(new MyMessageRequest(type, 15, page, "20")))
@@ -156,6 +156,11 @@ public class MyNoticeActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        // A failed load-more steps the page counter back so the same page is
+                        // asked for again.
+                        if (page > 0 && MyNoticeActivity.this.page == page) {
+                            MyNoticeActivity.this.page = page - 1;
+                        }
                         // Errors hide the shown rows and show the invalid layout, but mList keeps
                         // its rows.
                         mAdapter.setNewData(null);
