@@ -102,6 +102,7 @@ public class OizdetitleActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        mSrl.finishRefresh();
 
                     }
                 });
