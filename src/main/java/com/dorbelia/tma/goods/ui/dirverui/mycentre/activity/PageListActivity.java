@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * A list in pages of 10 that is pulled to refresh and loads the next page at its end (AutoGrabillActivity,
- * FlyOrderListActivity): an empty list shows layout_empty, a failed page layout_invalid.
+ * FlyOrderListActivity): an empty list shows layout_empty, a failed first page layout_invalid.
  */
 public abstract class PageListActivity<T> extends BaseActivity {
 
@@ -82,9 +82,14 @@ public abstract class PageListActivity<T> extends BaseActivity {
     }
 
     protected void showPageError() {
+        if (page > 0) {
+            page--;
+        }
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
-        mListAdapter.setNewData(null);
-        mListAdapter.setEmptyView(R.layout.layout_invalid, mListView);
+        if (mList.isEmpty()) {
+            mListAdapter.setNewData(null);
+            mListAdapter.setEmptyView(R.layout.layout_invalid, mListView);
+        }
     }
 }
