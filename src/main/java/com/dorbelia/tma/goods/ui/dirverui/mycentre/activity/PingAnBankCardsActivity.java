@@ -48,8 +48,8 @@ public class PingAnBankCardsActivity extends BaseActivity {
     @BindView(R.id.srl)
     SmartRefreshLayout mSrl;
     /**
-     * Backing list for the adapter. queryList only appends to it, so every reload path clears it
-     * first; otherwise the cards would show up twice.
+     * Backing list for the adapter. queryList replaces its contents with each answer, and every
+     * reload path also clears it first, so the cards never show up twice.
      */
     private List<LoansBankCardListResponse.Data> mList = new ArrayList<>();
     private LoansCardListAdapter loansCardListAdapter = null;
@@ -133,7 +133,7 @@ public class PingAnBankCardsActivity extends BaseActivity {
     }
 
     /**
-     * Fetches all cards in one response and appends them to mList, so callers clear mList first.
+     * Fetches all cards in one response and replaces the contents of mList with them.
      * Null or empty data shows layout_empty; a failure shows layout_invalid.
      */
     private void queryList() {
@@ -144,6 +144,7 @@ public class PingAnBankCardsActivity extends BaseActivity {
                     protected void _onNext(LoansBankCardListResponse listResponse) {
                         if (listResponse.getData() != null) {
                             if (listResponse.getData().size() > 0) {
+                                mList.clear();
                                 mList.addAll(listResponse.getData());
                                 loansCardListAdapter.setNewData(mList);
                             } else {
