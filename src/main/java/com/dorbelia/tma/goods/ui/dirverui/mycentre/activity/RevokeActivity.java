@@ -95,7 +95,11 @@ public class RevokeActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (fromRow > 0) {
+                            fromRow--;
+                        }
+                        mSrl.finishRefresh();
+                        mSrl.finishLoadMore();
                     }
                 });
     }
@@ -120,6 +124,7 @@ public class RevokeActivity extends BaseActivity {
                 // Clears the no-more-data state left by a short page so load-more works again
                 // after refresh.
                 refreshLayout.resetNoMoreData();
+                mSrl.setEnableLoadMore(true);
                 fromRow = 0;
                 getList(fromRow);
             }
