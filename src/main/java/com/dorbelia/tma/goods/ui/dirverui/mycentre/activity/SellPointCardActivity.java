@@ -345,6 +345,10 @@ public class SellPointCardActivity extends BaseActivity {
             CommonUtil.showSingleToast("点卡转让必须大于0!");
             return;
         }
+        if (mBankBean == null) {
+            ifBank();
+            return;
+        }
 
         OilApi.getDefault().submissionOil(CommonUtil.getRequestBody(new SubmissionOilPointCardRequest(oilUserId, recyclePoints, code, mBankBean.getBankName(), mBankBean.getCardHolderName(), mBankBean.getBankNum())))
                 .compose(RxSchedulers.<OilRecordResposeBean>io_main())
