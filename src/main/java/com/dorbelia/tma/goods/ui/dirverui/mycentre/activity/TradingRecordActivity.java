@@ -101,8 +101,13 @@ public class TradingRecordActivity extends BaseActivity {
                     protected void _onError(String message) {
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
-                        mAdapter.setNewData(null);
-                        mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        if (page > 0) {
+                            page--;
+                        }
+                        if (mList.isEmpty()) {
+                            mAdapter.setNewData(null);
+                            mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        }
                     }
                 });
     }
