@@ -46,7 +46,7 @@ public class ZhuXiaoZhangHaoPhoneCodeActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    setTitle("修改手机号");
+    setTitle("注销账号");
     // The number is read from prefs under DRIVER_MOBILE. It falls back to "", which fails the
     // mobile check below.
     phoneNumber = (String) SPUtils.get("DRIVER_MOBILE", "");
