@@ -32,6 +32,8 @@ public class EvaluateWillAdapter extends BaseQuickAdapter<EvaluateWillResponse.D
         if(!TextUtils.equals(item.getPayFinishDate(),"")&&item.getPayFinishDate()!=null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             ((TextView) helper.getView(R.id.tv_time)).setText(sdf.format(new Date((new Long(item.getPayFinishDate())))));
+        } else {
+            ((TextView) helper.getView(R.id.tv_time)).setText("");
         }
         ((TextView) helper.getView(R.id.tv_money)).setText("运费：" + StringUtils.strDeleteDecimalPoint(item.getPayAmount(), false) + "元");
         helper.addOnClickListener(R.id.tv_evaluate);
