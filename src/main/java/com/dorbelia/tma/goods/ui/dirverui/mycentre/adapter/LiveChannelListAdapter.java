@@ -18,24 +18,16 @@ import java.util.List;
  */
 public class LiveChannelListAdapter extends BaseQuickAdapter<LiveChannelRsponse.DataBean.LiveChannelList, BaseViewHolder> {
 
-    /**
-     * Shared by all rows and flipped on every convert call, so icons alternate in bind order
-     * rather than by position.
-     */
-    private boolean flag=false;
-
     public LiveChannelListAdapter(List<LiveChannelRsponse.DataBean.LiveChannelList> data) {
         super(R.layout.item_live_channel, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, LiveChannelRsponse.DataBean.LiveChannelList item) {
-        if (flag){
+        if ((helper.getLayoutPosition() - getHeaderLayoutCount()) % 2 == 1){
             ((ImageView)helper.getView(R.id.iv_icon)).setImageResource(R.drawable.item_live_icon2);
-            flag=false;
         }else{
             ((ImageView)helper.getView(R.id.iv_icon)).setImageResource(R.drawable.item_live_icon1);
-            flag=true;
         }
         ((TextView)helper.getView(R.id.tv_channel)).setText(TextUtils.isEmpty(item.getChannelName())?"--":item.getChannelName());
         // Stays "--" for any flag other than "0" to "3", including null, since TextUtils.equals
