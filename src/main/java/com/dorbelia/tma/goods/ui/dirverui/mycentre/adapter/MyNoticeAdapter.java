@@ -20,7 +20,7 @@ public class MyNoticeAdapter extends BaseQuickAdapter<MessageCenterResponse.Data
     @Override
     protected void convert(BaseViewHolder helper, MessageCenterResponse.DataBean.ContentBean item) {
         // Only readFlag "2" counts as read; any other value shows the unread badge.
-        boolean isRead = item.getReadFlag().equals("2");
+        boolean isRead = "2".equals(item.getReadFlag());
         ((TextView) helper.getView(R.id.tv_status)).setText(isRead?"已读":"未读");
         helper.getView(R.id.tv_status).setBackgroundResource(isRead ? R.drawable.notice_read : R.drawable.notice_un_read);
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getColName());
