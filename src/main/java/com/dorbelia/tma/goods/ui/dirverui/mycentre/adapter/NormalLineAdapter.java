@@ -60,6 +60,8 @@ public class NormalLineAdapter extends RecyclerView.Adapter<SuperViewHolder> {
         if(!TextUtils.isEmpty(dataBean.getCompanyName())){
             tv_company.setVisibility(View.VISIBLE);
             tv_company.setText("归属公司："+dataBean.getCompanyName());
+        }else{
+            tv_company.setVisibility(View.GONE);
         }
 
     }
