@@ -87,6 +87,8 @@ public class OizdetitleAdapter extends BaseAdapter {
             // Only source "1" writes a label into order_qty.
             if (items.get(position).getDetailSource().equals("1")) {
                 holder.order_qty.setText("单据来源:油站消费");
+            } else {
+                holder.order_qty.setText("");
             }
 
             holder.order_amount.setText("消费金额:" + items.get(position).getTotalPrice());
