@@ -103,7 +103,7 @@ public class OutStoreAdapter extends BaseAdapter {
             holder.tv_catalogName.setText("--");
         }
         if (!TextUtils.isEmpty(list.get(position).getMaterialQty())){
-            holder.tv_materialQty.setText(list.get(position).getMaterialSpec());
+            holder.tv_materialQty.setText(list.get(position).getMaterialQty());
         }else {
             holder.tv_materialQty.setText("--");
         }
