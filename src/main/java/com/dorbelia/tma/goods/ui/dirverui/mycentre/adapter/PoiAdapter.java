@@ -75,15 +75,21 @@ public class PoiAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder)convertView.getTag();
         }
-        // Address, city and name are written only when they are non-null and non-empty.
+        // Address, city and name are written when they are non-null and non-empty, and cleared otherwise.
         if(listPoi.get(position).address!=null&&!listPoi.get(position).address.equals("")) {
             holder.poi_address.setText(listPoi.get(position).address.toString());
+        } else {
+            holder.poi_address.setText("");
         }
         if(listPoi.get(position).city!=null&&!listPoi.get(position).city.equals("")) {
             holder.poi_city.setText(listPoi.get(position).city.toString());
+        } else {
+            holder.poi_city.setText("");
         }
         if(listPoi.get(position).name!=null&&!listPoi.get(position).name.equals("")) {
             holder.poi_name.setText(listPoi.get(position).name.toString());
+        } else {
+            holder.poi_name.setText("");
         }
         if(listPoi.get(position).location!=null) {
              // The last known device location is preferred. The constructor's latLng is used only
@@ -118,10 +124,12 @@ public class PoiAdapter extends BaseAdapter {
                 if(distanceString.length()-1-distanceString.toString().indexOf(".")>2)
                 {
                     distanceString = distanceString.subSequence(0, distanceString.toString().indexOf(".") + 3)+"";
-                    holder.distance.setText(distanceString+"KM");
                 }
+                holder.distance.setText(distanceString+"KM");
             }
 
+        } else {
+            holder.distance.setText("");
         }
         return convertView;
     }
