@@ -199,11 +199,11 @@ public class BankSafetyVerifyActivity extends BaseActivity<MyBankPresenter, MyBa
     }
 
     @Override
-    protected void onStop() {
-        // After cancel, onFinish does not run, so the button is not restored by the timer.
+    protected void onDestroy() {
+        // Stops the ticks once the screen is destroyed.
         if (timer!=null){
             timer.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 }
