@@ -1,5 +1,6 @@
 package com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -18,11 +19,18 @@ public class AuthenticationFailFragment extends BaseFragment {
     }
 
     /**
-     * The message and callback are kept in fields, not in a Bundle, so only this instance holds
-     * them.
+     * The message is also kept in the arguments Bundle so it survives re-creation; the callback
+     * is kept in a field and is looked up from the host when the fragment is re-created.
      */
     public static AuthenticationFailFragment newInstance(String errorMsg, FailCallback failCallback) {
-        return new AuthenticationFailFragment(errorMsg, failCallback);
+        AuthenticationFailFragment fragment = new AuthenticationFailFragment(errorMsg, failCallback);
+        Bundle args = new Bundle();
+        args.putString("errorMsg", errorMsg);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public AuthenticationFailFragment() {
     }
 
     protected AuthenticationFailFragment(String errorMsg, FailCallback failCallback) {
@@ -42,13 +50,24 @@ public class AuthenticationFailFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Shows the failure reason that was passed to newInstance.
+        if (errorMsg == null && getArguments() != null) {
+            errorMsg = getArguments().getString("errorMsg");
+        }
         tvFailReason.setText(errorMsg);
     }
 
     /**
-     * Hands the click to the callback given at creation; a null callback throws here.
+     * Hands the click to the callback given at creation, or to a host implementing FailCallback;
+     * if neither exists this throws here.
      */
     public void onViewClicked() {
+        if (this.failCallback == null) {
+            if (getParentFragment() instanceof FailCallback) {
+                this.failCallback = (FailCallback) getParentFragment();
+            } else if (getActivity() instanceof FailCallback) {
+                this.failCallback = (FailCallback) getActivity();
+            }
+        }
         this.failCallback.onFailCallback();
     }
 }
