@@ -15,6 +15,7 @@ public class AuthenticationSuccessFragment extends BaseFragment {
     TextView tvDountDownTimer;
 
     private SuccessCallback successCallback;
+    private CountDownTimer countDownTimer;
 
     public interface SuccessCallback {
         void onSuccessCallback();
@@ -44,11 +45,9 @@ public class AuthenticationSuccessFragment extends BaseFragment {
         tvMsg.setText(msg);
         // Counts down 3000 ms in 1000 ms ticks. Integer division truncates, so 2999 ms left reads
         // as 2.
-        new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is not tied to the view lifecycle, so a tick may arrive after the view
-                // is gone.
                 if (tvDountDownTimer != null) {
                     tvDountDownTimer.setText(millisUntilFinished / 1000 + "秒后自动关闭");
                 }
@@ -61,6 +60,15 @@ public class AuthenticationSuccessFragment extends BaseFragment {
                 successCallback.onSuccessCallback();
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
 }
