@@ -62,6 +62,7 @@ public class CarCheckListFragment extends BaseFragment {
         initList();
         initListener();
         mList.clear();
+        page = 0;
         getList(0);
         initCallback();
     }
@@ -74,6 +75,7 @@ public class CarCheckListFragment extends BaseFragment {
             public void call(Bundle bundle) {
                 page = 0;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getList(page);
             }
         });
@@ -112,31 +114,38 @@ public class CarCheckListFragment extends BaseFragment {
                 .subscribe(new RxSubscriber<CarsCheckResponse>(mContext,true) {
                     @Override
                     protected void _onNext(CarsCheckResponse carsCheckResponse) {
-                        mList.addAll(carsCheckResponse.getData().getContent());
                         mMarsCheckResponse=carsCheckResponse;
                         if (carsCheckResponse.getData() != null) {
+                            mList.addAll(carsCheckResponse.getData().getContent());
                             mAdapter.setNewData(mList);
                         }
                         srl.finishRefresh();
                         srl.finishLoadMore();
                         srl.setEnableLoadMore(true);
-                        // An empty page clears the adapter, shows the empty layout and turns
+                        // An empty list clears the adapter, shows the empty layout and turns
                         // load-more off.
-                        if (carsCheckResponse.getData() != null && carsCheckResponse.getData().getContent().size() == 0) {
+                        if (carsCheckResponse.getData() != null && mList.isEmpty()) {
                             mAdapter.setNewData(null);
                             mAdapter.setEmptyView(R.layout.layout_empty, mRv);
                             srl.setEnableLoadMore(false);
                         }
 
-                        srl.finishRefreshWithNoMoreData();
+                        if (carsCheckResponse.getData() != null && carsCheckResponse.getData().isLast()) {
+                            srl.finishRefreshWithNoMoreData();
+                        }
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        // On failure the whole list is replaced by the invalid layout, whatever
-                        // was shown before.
-                        mAdapter.setNewData(null);
-                        mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        // On a first-page failure the invalid layout replaces the list; a failed
+                        // load-more keeps the rows and steps the page back.
+                        if (page > 0) {
+                            CarCheckListFragment.this.page = page - 1;
+                        }
+                        if (mList.isEmpty()) {
+                            mAdapter.setNewData(null);
+                            mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        }
                         srl.finishRefresh();
                         srl.finishLoadMore();
                     }
@@ -174,6 +183,7 @@ public class CarCheckListFragment extends BaseFragment {
                 // Clears the no-more-data flag so load-more works again after a refresh.
                 srl.resetNoMoreData();
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 0;
                 getList(page);
             }
@@ -188,6 +198,7 @@ public class CarCheckListFragment extends BaseFragment {
             protected void _onNext(BaseResposeBean baseResposeBean) {
                 CommonUtil.showSingleToast("撤销成功!");
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getList(0);
             }
 
