@@ -26,6 +26,9 @@ public class CheckFailFragment extends BaseFragment {
         return new CheckFailFragment(failCallback);
     }
 
+    public CheckFailFragment() {
+    }
+
     protected CheckFailFragment(FailCallback failCallback) {
         this.failCallback = failCallback;
     }
