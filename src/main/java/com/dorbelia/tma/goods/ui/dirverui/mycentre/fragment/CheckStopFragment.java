@@ -49,10 +49,18 @@ public class CheckStopFragment extends BaseFragment {
     }
 
     /**
-     * Hands the click to the stored callback; a null one throws here.
+     * Hands the click to the stored callback, or to a host that implements StopCallback.
      */
     public void onViewClicked() {
-        this.stopCallback.onStopCallback();
+        StopCallback callback = this.stopCallback;
+        if (callback == null && getParentFragment() instanceof StopCallback) {
+            callback = (StopCallback) getParentFragment();
+        } else if (callback == null && getActivity() instanceof StopCallback) {
+            callback = (StopCallback) getActivity();
+        }
+        if (callback != null) {
+            callback.onStopCallback();
+        }
     }
 
 }
