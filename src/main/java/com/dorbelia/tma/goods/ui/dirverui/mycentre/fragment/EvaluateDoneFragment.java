@@ -63,6 +63,7 @@ public class EvaluateDoneFragment extends BaseFragment {
 
         initListener();
         initCallback();
+        page = 0;
         query(page);
     }
 
@@ -116,7 +117,7 @@ public class EvaluateDoneFragment extends BaseFragment {
         });
     }
 
-    private void query(int page) {
+    private void query(final int page) {
         EvaluateListRequest listRequest = new EvaluateListRequest();
         listRequest.setPage(page);
         // Each request asks for 20 items per page.
@@ -140,10 +141,10 @@ public class EvaluateDoneFragment extends BaseFragment {
                         mSrl.setEnableLoadMore(true);
 
                         if (mEvaluateDoneResponse.getData() != null) {
-                            // When the returned page has no items, the empty layout replaces the
+                            // When the list holds no items, the empty layout replaces the
                             // list and load-more is disabled until the next successful response
                             // re-enables it.
-                            if (mEvaluateDoneResponse.getData().getContent().size() == 0) {
+                            if (mList.isEmpty()) {
                                 mEvaluateAdapter.setNewData(null);
                                 mEvaluateAdapter.setEmptyView(R.layout.layout_empty, mRecyclerView);
                                 mSrl.setEnableLoadMore(false);
@@ -153,10 +154,15 @@ public class EvaluateDoneFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        // On failure the invalid layout replaces the list, and both refresh
+                        // On a first-page failure the invalid layout replaces the list; a failed
+                        // load-more keeps the rows and steps the page back. Both refresh
                         // indicators are stopped so they do not keep spinning.
-                        mEvaluateAdapter.setNewData(null);
-                        mEvaluateAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        if (page > 0) {
+                            EvaluateDoneFragment.this.page = page - 1;
+                        } else {
+                            mEvaluateAdapter.setNewData(null);
+                            mEvaluateAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
+                        }
                         mSrl.finishRefresh();
                         mSrl.finishLoadMore();
                     }
