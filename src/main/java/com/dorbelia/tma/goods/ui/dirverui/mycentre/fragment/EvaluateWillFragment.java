@@ -64,6 +64,7 @@ public class EvaluateWillFragment extends BaseFragment {
 
         initListener();
         initCallback();
+        page = 0;
         query(page);
     }
 
@@ -76,6 +77,7 @@ public class EvaluateWillFragment extends BaseFragment {
                 // this, the just-evaluated rows would stay duplicated.
                 page = 0;
                 mList.clear();
+                mEvaluateAdapter.notifyDataSetChanged();
                 query(page);
             }
         });
@@ -88,6 +90,7 @@ public class EvaluateWillFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
                 mList.clear();
+                mEvaluateAdapter.notifyDataSetChanged();
                 query(page);
             }
         });
@@ -160,10 +163,10 @@ public class EvaluateWillFragment extends BaseFragment {
                         mSrl.setEnableLoadMore(true);
 
                         if (mEvaluateWillResponse.getData() != null) {
-                            // When the returned page has no items, the empty layout replaces the
+                            // When the list holds no items, the empty layout replaces the
                             // list and load-more is disabled until the next successful response
                             // re-enables it.
-                            if (mEvaluateWillResponse.getData().getContent().size() == 0) {
+                            if (mList.isEmpty()) {
                                 mEvaluateAdapter.setNewData(null);
                                 mEvaluateAdapter.setEmptyView(R.layout.layout_empty, mRecyclerView);
                                 mSrl.setEnableLoadMore(false);
@@ -173,8 +176,13 @@ public class EvaluateWillFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        // On failure the invalid layout replaces the list, and both refresh
-                        // indicators are stopped so they do not keep spinning.
+                        if (EvaluateWillFragment.this.page > 0) {
+                            EvaluateWillFragment.this.page--;
+                            mSrl.finishLoadMore();
+                            return;
+                        }
+                        // On a first-page failure the invalid layout replaces the list, and both
+                        // refresh indicators are stopped so they do not keep spinning.
                         mEvaluateAdapter.setNewData(null);
                         mEvaluateAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
                         mSrl.finishRefresh();
