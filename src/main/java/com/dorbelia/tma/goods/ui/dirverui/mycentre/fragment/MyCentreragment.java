@@ -158,8 +158,8 @@ public class MyCentreragment extends BaseFragment {
     private List<DMyInfoFunctionBean> myInfoFunctions = new ArrayList<>();
 
     /**
-     * Null until the first ininTest response. iv_set checks for null, but phoneCall and
-     * showCommonQuestion do not.
+     * Null until the first ininTest response. iv_set and phoneCall check for null, but
+     * showCommonQuestion does not.
      */
     private DriverHeadInfoResponse driverInfoResponse;
 
@@ -674,8 +674,7 @@ public class MyCentreragment extends BaseFragment {
                     @Override
                     protected void _onNext(CheckBlackUserResponse bean) {
                         // Driver and vehicle flags are checked one after the other, and both set
-                        // iv_black_user. The vehicle result is therefore what the icon finally
-                        // shows.
+                        // iv_black_user. The icon stays visible if either flag is set.
                         if (bean.getData().getBlackFlag().equals("Y")) {
                             iv_black_user.setVisibility(View.VISIBLE);
                             CommonUtil.showSingleToast("您的账号已被列为黑名单");
@@ -701,7 +700,9 @@ public class MyCentreragment extends BaseFragment {
                                 blacklist(mti_mycar, 0);
                             }
                         } else {
-                            iv_black_user.setVisibility(View.GONE);
+                            if (!bean.getData().getBlackFlag().equals("Y")) {
+                                iv_black_user.setVisibility(View.GONE);
+                            }
                             blacklist(mti_mycar, 0);
                         }
                     }
@@ -1015,26 +1016,30 @@ public class MyCentreragment extends BaseFragment {
                 window.dismiss();
             }
         });
-        // Needs driverInfoResponse from ininTest. The service button can open this popup before
-        // the first response, in which case getData() throws NullPointerException.
+        // Uses driverInfoResponse from ininTest. The service button can open this popup before
+        // the first response, in which case the driver fields are left unset.
         EchatUserInfoBean echatUserInfoBean = new EchatUserInfoBean();
-        echatUserInfoBean.setPhone(driverInfoResponse.getData().getPhone());
+        if (driverInfoResponse != null && driverInfoResponse.getData() != null) {
+            echatUserInfoBean.setPhone(driverInfoResponse.getData().getPhone());
 
-        // The vehicle number is carried in the Qq field of the chat user info.
-        echatUserInfoBean.setQq(driverInfoResponse.getData().getVehicleNum());
+            // The vehicle number is carried in the Qq field of the chat user info.
+            echatUserInfoBean.setQq(driverInfoResponse.getData().getVehicleNum());
+        }
         // The cast requires the hosting Activity to be MainActivity.
         echatUserInfoBean.setUid(((MainActivity) getActivity()).userId);
-        // If the driver name is empty, the phone number is used as the chat name.
-        if (TextUtils.isEmpty(driverInfoResponse.getData().getUserInfo())) {
-            echatUserInfoBean.setName(driverInfoResponse.getData().getPhone());
-        } else {
-            echatUserInfoBean.setName(driverInfoResponse.getData().getUserInfo());
-        }
+        if (driverInfoResponse != null && driverInfoResponse.getData() != null) {
+            // If the driver name is empty, the phone number is used as the chat name.
+            if (TextUtils.isEmpty(driverInfoResponse.getData().getUserInfo())) {
+                echatUserInfoBean.setName(driverInfoResponse.getData().getPhone());
+            } else {
+                echatUserInfoBean.setName(driverInfoResponse.getData().getUserInfo());
+            }
 
-        if (driverInfoResponse.getData().getAuditStatus()) {
-            echatUserInfoBean.setMemo("已认证");
-        } else {
-            echatUserInfoBean.setMemo("未认证");
+            if (driverInfoResponse.getData().getAuditStatus()) {
+                echatUserInfoBean.setMemo("已认证");
+            } else {
+                echatUserInfoBean.setMemo("未认证");
+            }
         }
 
         bt_echat.setOnClickListener(new View.OnClickListener() {
