@@ -220,6 +220,8 @@ public class UpdateCredentials1Fragment extends BaseFragment {
             Bitmap bitmap = BitmapFactory.decodeFile(resultData.getTrimImagePath());
             iv1.setImageBitmap(bitmap);
             tv_id_card_num.setText(resultData.getId());
+            idFontPic = null;
+            final String frontPath = resultData.getTrimImagePath();
 
 
             // idFontPic is set only when this upload succeeds. If it fails, the front-image check
@@ -231,16 +233,14 @@ public class UpdateCredentials1Fragment extends BaseFragment {
                     iv1.setImaegStatus(UploadPicImageView.ImageStatusType.ALREADY);
                     if (iv1 instanceof UploadPicImageView) {
                         UploadPicImageView imageView = (UploadPicImageView) iv1;
-                        // This reads the resultData field when the callback runs. A newer scan may
-                        // have replaced it by then, so the path may differ from the one that was
-                        // uploaded.
-                        imageView.setPicPath(resultData.getTrimImagePath());
+                        // This uses the path captured when this scan's upload started.
+                        imageView.setPicPath(frontPath);
                     }
                 }
 
                 @Override
                 public void onFail(String message) {
-
+                    CommonUtil.showSingleToast("请上传身份证正面照片");
                 }
             });
 
@@ -268,6 +268,7 @@ public class UpdateCredentials1Fragment extends BaseFragment {
             // The validity is stored now, but the date fields are filled only after the back image
             // upload succeeds.
             validity = resultData1.getValidity();
+            final String backPath = resultData1.getTrimImagePath();
 
 
             UploadImageUtils.Upload(resultData1.getTrimImagePath(), new UploadImageUtils.uploadListener() {
@@ -277,12 +278,12 @@ public class UpdateCredentials1Fragment extends BaseFragment {
                     iv2.setImaegStatus(UploadPicImageView.ImageStatusType.ALREADY);
                     if (iv2 instanceof UploadPicImageView) {
                         UploadPicImageView imageView = (UploadPicImageView) iv2;
-                        imageView.setPicPath(resultData1.getTrimImagePath());
+                        imageView.setPicPath(backPath);
                     }
 
                     // Expects a begin and an end separated by the first hyphen. Anything after
                     // that hyphen becomes the end.
-                    if (validity != null) {
+                    if (validity != null && validity.contains("-")) {
                         String begion = validity.substring(0, validity.indexOf("-"));
 
                         String end = validity.substring(validity.indexOf("-") + 1);
