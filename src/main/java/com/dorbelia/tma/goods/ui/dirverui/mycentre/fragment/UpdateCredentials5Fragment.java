@@ -78,7 +78,7 @@ public class UpdateCredentials5Fragment extends BaseFragment {
         saveDriverinfoRequest = new SaveDriverinfoRequest();
     }
 
-    @OnClick({R.id.tv_commit,  R.id.iv4})
+    @OnClick({R.id.tv_commit,  R.id.iv4, R.id.tv_youxiaoqi1, R.id.tv_youxiaoqi2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // imageTyep and the target view are stored first, because onActivityResult reads both
@@ -237,6 +237,7 @@ public class UpdateCredentials5Fragment extends BaseFragment {
      */
     public static String getLastDayOfMonth(int year,int month){
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         // Calendar months are 0-based, so a 1-based month needs minus 1. For example, month 2
         // gives day 28 in a common year and day 29 in a leap year.

@@ -11,13 +11,15 @@ import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.widget.UploadPicImageView;
 
 /**
- * Connects layout views to the fragment's fields. Clicks on iv4 and tv_commit are routed to
- * onViewClicked; the two date text views are bound as fields only and get no click listener.
+ * Connects layout views to the fragment's fields. Clicks on iv4, the two date text views and
+ * tv_commit are routed to onViewClicked.
  */
 public class UpdateCredentials5Fragment_ViewBinding implements Unbinder {
     private UpdateCredentials5Fragment target;
 
     private View viewIv4;
+    private View viewTvYouxiaoqi1;
+    private View viewTvYouxiaoqi2;
     private View viewTvCommit;
 
     public UpdateCredentials5Fragment_ViewBinding(final UpdateCredentials5Fragment target, View source) {
@@ -35,8 +37,24 @@ public class UpdateCredentials5Fragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tv_youxiaoqi1 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
-        target.tv_youxiaoqi2 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1' and method 'onViewClicked'");
+        target.tv_youxiaoqi1 = Utils.castView(view, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
+        viewTvYouxiaoqi1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2' and method 'onViewClicked'");
+        target.tv_youxiaoqi2 = Utils.castView(view, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+        viewTvYouxiaoqi2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
         viewTvCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,6 +80,10 @@ public class UpdateCredentials5Fragment_ViewBinding implements Unbinder {
         // unbinding.
         viewIv4.setOnClickListener(null);
         viewIv4 = null;
+        viewTvYouxiaoqi1.setOnClickListener(null);
+        viewTvYouxiaoqi1 = null;
+        viewTvYouxiaoqi2.setOnClickListener(null);
+        viewTvYouxiaoqi2 = null;
         viewTvCommit.setOnClickListener(null);
         viewTvCommit = null;
     }
