@@ -92,12 +92,11 @@ public class UpdateCredentials6Fragment extends BaseFragment {
                 // 识别出的“年月”格式日期换成当月最后一天
                 if (tv_youxiaoqi2.getText().toString().contains("年")){
 
-                    // This expects a four-digit year, one separator character and a two-digit
-                    // month, so substring(0,4) is the year and substring(5,7) is the month. With a
-                    // one-digit month the slice includes the month character, and Integer.valueOf
-                    // throws.
+                    // This expects a four-digit year and one separator character, so
+                    // substring(0,4) is the year and the digits after the separator are the
+                    // month, whether it has one or two digits.
                     String year =  tv_youxiaoqi2.getText().toString().substring(0,4);
-                    String mon =  tv_youxiaoqi2.getText().toString().substring(5,7);
+                    String mon =  tv_youxiaoqi2.getText().toString().substring(5).replaceAll("\\D.*", "");
                     tv_youxiaoqi2.setText(getLastDayOfMonth(Integer.valueOf(year),Integer.valueOf(mon)));
                 }
 
@@ -201,6 +200,7 @@ public class UpdateCredentials6Fragment extends BaseFragment {
         // Calendar months are 0-based, so month minus 1 is set. getActualMaximum then gives 28 to
         // 31 depending on the year and month set.
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month - 1);
         int lastday = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
