@@ -72,6 +72,8 @@ public class DJuJianXieYiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        tvStatus.setVisibility(View.GONE);
+                        CommonUtil.showSingleToast("协议加载失败");
                     }
 
                     @Override
@@ -80,6 +82,7 @@ public class DJuJianXieYiActivity extends BaseActivity {
                             mWv.loadDataWithBaseURL(null, body.string(), "text/html", "utf-8", null);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            CommonUtil.showSingleToast("协议加载失败");
                         }
                     }
                 });
