@@ -35,6 +35,7 @@ import com.dorbelia.tma.goods.utils.photoUtils.PhotoAlbumFactory;
 import com.dorbelia.tma.goods.utils.photoUtils.UploadImageUtils;
 
 import java.io.File;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -129,7 +130,7 @@ public class ChangeConfirmLoadingActivity extends BaseActivity {
                         // A zero or negative difference clears the net weight and warns that gross
                         // must exceed tare.
                         if (jingzhong > 0) {
-                            et_jing.setText(String.format("%.4f", Double.parseDouble(String.valueOf(jingzhong))));
+                            et_jing.setText(String.format(Locale.US, "%.4f", Double.parseDouble(String.valueOf(jingzhong))));
                         } else {
                             et_jing.setText("");
                             CommonUtil.showSingleToast("毛重须大于皮重");
@@ -167,7 +168,7 @@ public class ChangeConfirmLoadingActivity extends BaseActivity {
                         //净重 = 毛重 - 皮重
                         jingzhong = Float.valueOf(et_mao.getText().toString().trim()) - Float.valueOf(et_pi.getText().toString().trim());
                         if (jingzhong > 0) {
-                            et_jing.setText(String.format("%.4f", Double.parseDouble(String.valueOf(jingzhong))));
+                            et_jing.setText(String.format(Locale.US, "%.4f", Double.parseDouble(String.valueOf(jingzhong))));
                         } else {
                             et_jing.setText("");
                             CommonUtil.showSingleToast("毛重须大于皮重");
@@ -186,7 +187,7 @@ public class ChangeConfirmLoadingActivity extends BaseActivity {
                 if (s == null) {
                     return;
                 }
-                et_mao.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000",2)});
+                et_pi.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000",2)});
             }
         });
         et_mao.setSelection(et_mao.getText().toString().length());
@@ -376,7 +377,8 @@ public class ChangeConfirmLoadingActivity extends BaseActivity {
      */
     private boolean check() {
         //发布类型不为1时还需校验车辆类型、皮重和毛重
-        if (!TextUtils.equals(mBean.getPublishType(), "1")) {
+        // Before the detail arrives the screen shows the full form, so it is checked in full.
+        if (mBean == null || !TextUtils.equals(mBean.getPublishType(), "1")) {
             if (updateStatusRequest.getUnloadWay() == null) {
                 CommonUtil.showSingleToast("请确认车辆类型!");
                 return false;
@@ -407,14 +409,15 @@ public class ChangeConfirmLoadingActivity extends BaseActivity {
                 CommonUtil.showSingleToast("毛重输入有误!");
                 return false;
             }
-            // Gross weight is copied from the field only when publish type is not "1".
+            // Tare and gross weight are copied from the fields only when publish type is not "1".
+            updateStatusRequest.setCarWeight(et_pi.getText().toString().trim());
             updateStatusRequest.setGrossWeight(et_mao.getText().toString().trim());
         }
         if (TextUtils.isEmpty(et_jing.getText().toString().trim())) {
             CommonUtil.showSingleToast("请输入净重!");
             return false;
         }
-        if (TextUtils.equals(et_jing.getText().toString().trim(),"0") || TextUtils.equals(et_jing.getText().toString().trim(),"0.0") || TextUtils.equals(et_jing.getText().toString().trim(),"0.00")) {
+        if (TextUtils.equals(et_jing.getText().toString().trim(),"0") || TextUtils.equals(et_jing.getText().toString().trim(),"0.0") || TextUtils.equals(et_jing.getText().toString().trim(),"0.00") || TextUtils.equals(et_jing.getText().toString().trim(),"0.000") || TextUtils.equals(et_jing.getText().toString().trim(),"0.0000")) {
             CommonUtil.showSingleToast("净重必须大于0!");
             return false;
         }
