@@ -41,6 +41,7 @@ import com.dorbelia.tma.goods.utils.photoUtils.UploadImageUtils;
 import com.dorbelia.tma.goods.widget.dialog.SimpleDialog;
 
 import java.io.File;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -162,6 +163,7 @@ public class ConfirmLoadingActivity extends BaseActivity {
 		et_jing.addTextChangedListener(new DecimalInputTextWatcher(et_jing, 30, 4));
 		et_pi.addTextChangedListener(new DecimalInputTextWatcher(et_pi, 30, 4));
 		photoAlbumFactory = new PhotoAlbumFactory();
+		unit = null;
 		query();
 		callback();
 		initRadioGroup();
@@ -189,7 +191,7 @@ public class ConfirmLoadingActivity extends BaseActivity {
 						// through the catch.
 						jingzhong = Double.valueOf(et_mao.getText().toString().trim()) - Double.valueOf(et_pi.getText().toString().trim());
 						if (jingzhong > 0) {
-							et_jing.setText(String.format("%.4f",Double.parseDouble(String.valueOf(jingzhong))));
+							et_jing.setText(String.format(Locale.US, "%.4f",Double.parseDouble(String.valueOf(jingzhong))));
 						} else {
 							et_jing.setText("");
 							CommonUtil.showSingleToast("毛重须大于皮重");
@@ -228,7 +230,7 @@ public class ConfirmLoadingActivity extends BaseActivity {
 					if (!TextUtils.isEmpty(et_mao.getText().toString().trim()) && !TextUtils.isEmpty(et_pi.getText().toString().trim())) {
 						jingzhong = Double.valueOf(et_mao.getText().toString().trim()) - Double.valueOf(et_pi.getText().toString().trim());
 						if (jingzhong > 0) {
-							et_jing.setText(StringUtils.subZeroAndDot(String.format("%.4f",Double.parseDouble(String.valueOf(jingzhong)))));
+							et_jing.setText(StringUtils.subZeroAndDot(String.format(Locale.US, "%.4f",Double.parseDouble(String.valueOf(jingzhong)))));
 						} else {
 							et_jing.setText("");
 							CommonUtil.showSingleToast("毛重须大于皮重");
@@ -428,6 +430,9 @@ public class ConfirmLoadingActivity extends BaseActivity {
 	}
 
 	private void check() {
+		if (mBean == null) {
+			return;
+		}
 		if (TextUtils.equals(mBean.getPublishType(), "1")) {
 			if (TextUtils.isEmpty(et_jing.getText().toString().trim())) {
 				CommonUtil.showSingleToast("请输入净重!");
@@ -435,7 +440,7 @@ public class ConfirmLoadingActivity extends BaseActivity {
 			}
 			// Java parses "5." as 5.0, so a trailing dot passes this check and is rejected
 			// separately below.
-			if(Double.valueOf(et_jing.getText().toString().trim())<=0){
+			if(!et_jing.getText().toString().trim().endsWith(".") && Double.valueOf(et_jing.getText().toString().trim())<=0){
 				CommonUtil.showSingleToast("净重必须大于0!");
 				return;
 			}
@@ -466,7 +471,7 @@ public class ConfirmLoadingActivity extends BaseActivity {
 				CommonUtil.showSingleToast("请输入皮重!");
 				return;
 			}
-			if(Double.valueOf(et_pi.getText().toString().trim())<=0){
+			if(!et_pi.getText().toString().trim().endsWith(".") && Double.valueOf(et_pi.getText().toString().trim())<=0){
 				CommonUtil.showSingleToast("皮重必须大于0!");
 				return;
 			}
@@ -478,7 +483,7 @@ public class ConfirmLoadingActivity extends BaseActivity {
 				CommonUtil.showSingleToast("请输入毛重!");
 				return;
 			}
-			if(Double.valueOf(et_mao.getText().toString().trim())<=0){
+			if(!et_mao.getText().toString().trim().endsWith(".") && Double.valueOf(et_mao.getText().toString().trim())<=0){
 				CommonUtil.showSingleToast("毛重必须大于0!");
 				return;
 			}
@@ -486,9 +491,9 @@ public class ConfirmLoadingActivity extends BaseActivity {
 				CommonUtil.showSingleToast("毛重输入有误!");
 				return;
 			}
-			// Gross and net are copied into the request as they pass validation. Tare is sent only
-			// as it came from the intent.
+			// Gross, tare and net are copied into the request as they pass validation.
 			updateStatusRequest.setGrossWeight(et_mao.getText().toString().trim());
+			updateStatusRequest.setCarWeight(et_pi.getText().toString().trim());
 			if (TextUtils.isEmpty(et_jing.getText().toString().trim())) {
 				CommonUtil.showSingleToast("请输入净重!");
 				return;
