@@ -183,7 +183,7 @@ public class DBaoFengBoHuiActivity extends BaseActivity  {
 
             @Override
             public void onFail(String message) {
-
+                CommonUtil.showSingleToast(message);
             }
         });
     }
@@ -218,11 +218,11 @@ public class DBaoFengBoHuiActivity extends BaseActivity  {
                 freshHuiDanView();
                 break;
             case R.id.iv_pic_bangdan:
-                toPictureSeeActivity(mBean.getBdPicUrlList().get(0));
+                toPictureSeeActivity(StringUtils.getSubStr(mListBangDan.get(0), 2));
                 break;
 
             case R.id.iv_pic_huidan:
-                toPictureSeeActivity(mBean.getPicUrlList().get(0));
+                toPictureSeeActivity(StringUtils.getSubStr(mListHuiDan.get(0), 2));
                 break;
         }
     }
