@@ -274,7 +274,7 @@ public class DiaoDuHuoYuanDetailActivity extends BaseActivity {
             tv_diaodu.setVisibility(View.VISIBLE);
             ll_danjia.setVisibility(View.GONE);
         } else {
-            tv_diaodu.setVisibility(View.VISIBLE);
+            tv_diaodu.setVisibility(View.GONE);
             ll_danjia.setVisibility(View.GONE);
         }
 
@@ -332,6 +332,9 @@ public class DiaoDuHuoYuanDetailActivity extends BaseActivity {
             R.id.tv_diaodu
     })
     public void onViewClicked(View view) {
+        if (mBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_phone_dial:
                 call(mBean.getContactMobile());
