@@ -99,7 +99,11 @@ public class DiaoDuHuoYuanListActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
+                        if (fromRow > 0) {
+                            fromRow--;
+                        }
                     }
                 });
     }
@@ -168,6 +172,7 @@ public class DiaoDuHuoYuanListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 0 makes initData replace the list rather than append to it.
                 fromRow = 0;
+                srl.setEnableLoadMore(true);
                 request.setPage(fromRow);
                 request.setSizePerPage(toRow);
                 querry();
