@@ -264,6 +264,9 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
         if (timer_pay != null) {
             timer_pay.cancel();
         }
+        if (timerPaidui != null) {
+            timerPaidui.cancel();
+        }
     }
 
     private View contentView;
@@ -1089,10 +1092,11 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
         mLlStatus90_3.setVisibility(View.GONE);
         mLlStatus20.setVisibility(View.GONE);
         mLlStatus30.setVisibility(View.GONE);
-        // A non-empty pound number sets the text but does not set the view visible again.
+        // A non-empty pound number sets the text and shows the view again.
         if (TextUtils.isEmpty(bean.getPoundNum())) {
             tv_tidanhao.setVisibility(View.GONE);
         } else {
+            tv_tidanhao.setVisibility(View.VISIBLE);
             tv_tidanhao.setText("提单号：" + bean.getPoundNum());
         }
         // For businessMode "1", the delivery-bill edit button is greyed when settled (settleStatus
@@ -1331,7 +1335,6 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
                     }
                     et_shouhuo_cheshu.clearFocus();
                     tv_shouhuo_change_cheshu.setText("修改");
-                    tv_shouhuo_change_cheshu.setClickable(true);
                 } else {
                     ll_shouhuo_cheshu.setVisibility(View.GONE);
                 }
@@ -1896,14 +1899,14 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
                 // Upload goes ahead only when the upload flag is exactly "1". Any other value,
                 // including null, shows a toast. The return leaves onClick, which here has the
                 // same effect as break.
-                if (!"1".equals(mDeliveryRuleShowResponse.getData().getDeliveryPicUploadFlag())) {
+                if (mDeliveryRuleShowResponse == null || !"1".equals(mDeliveryRuleShowResponse.getData().getDeliveryPicUploadFlag())) {
                     CommonUtil.showSingleToast("不可上传回单！");
                     return;
                 }
                 upLoadHuiDan("0");
                 break;
             case R.id.tv_shangchuanhuidan_agin:
-                if (!"1".equals(mDeliveryRuleShowResponse.getData().getDeliveryPicUploadFlag())) {
+                if (mDeliveryRuleShowResponse == null || !"1".equals(mDeliveryRuleShowResponse.getData().getDeliveryPicUploadFlag())) {
                     CommonUtil.showSingleToast("不可上传回单！");
                     return;
                 }
@@ -2733,7 +2736,7 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
     private void upLoadHuiDan(String cWFirst) {
         String title = "";
         // title is "1" when pictures already exist and "0" otherwise.
-        if (mBean.getPicUrlList().size() > 0) {
+        if (mBean.getPicUrlList() != null && mBean.getPicUrlList().size() > 0) {
             title = "1";
         } else {
             title = "0";
@@ -2980,6 +2983,9 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
         dDialogCheckChangeOrderStatus.handleDialog("30", mBean, deliveryRuleShowResponse, mContext, false);
     }
 
+    private UpdateStatusRequest mCwShouHuoRequest;
+    private boolean mCwShouHuoRegistered;
+
     /**
      * 去收货 操作
      */
@@ -2990,16 +2996,20 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
             public void huiDanCW(UpdateStatusRequest mBean) {
                 upLoadHuiDan("1");
                 // The receipt is not sent straight away. It waits for a "D_CW_SHOUHUO_Detail"
-                // event and uses its string as the picture URL. Each call to huiDanCW registers
-                // one more listener.
+                // event and uses its string as the picture URL. The listener is registered once;
+                // later calls to huiDanCW only replace the pending request.
+                mCwShouHuoRequest = mBean;
+                if (mCwShouHuoRegistered) {
+                    return;
+                }
+                mCwShouHuoRegistered = true;
                 mRxManager.on("D_CW_SHOUHUO_Detail", new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        // Here mBean is the UpdateStatusRequest passed into huiDanCW, which hides
-                        // the activity's DDisPatchContent field. The picture URL from the event is
-                        // written into that request before it is sent as the receipt.
-                        mBean.setPicUrl(s);
-                        updateDispatchStatus(mBean, "已确认收货!");
+                        // The picture URL from the event is written into the latest request
+                        // passed to huiDanCW before it is sent as the receipt.
+                        mCwShouHuoRequest.setPicUrl(s);
+                        updateDispatchStatus(mCwShouHuoRequest, "已确认收货!");
                     }
                 });
             }
@@ -3356,7 +3366,7 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
      * @function 查看电子回单
      */
     private void showPictureHuidanDialog() {
-        if (mBean.getPicUrlList().size() > 0) {
+        if (mBean.getPicUrlList() != null && mBean.getPicUrlList().size() > 0) {
             List<String> picUrlList = mBean.getPicUrlList();
             ArrayList<String> picUrl = new ArrayList<>();
             for (int i = 0; i < picUrlList.size(); i++) {
@@ -3422,6 +3432,9 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
         // The argument is an absolute deadline, so the remaining time is the deadline minus now.
         // If the deadline has already passed, no timer starts and the deadline is shown as plain
         // text.
+        if (timerZhuangche != null) {
+            timerZhuangche.cancel();
+        }
         long reduceTime = save - System.currentTimeMillis();
         if (reduceTime > 0) {
             timerZhuangche = new CountDownTimer(reduceTime, 1000) {
@@ -3524,6 +3537,9 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
     private void  startPayTime(long save) {
         // The argument is a count of seconds, while CountDownTimer takes milliseconds. For
         // example, 900 seconds becomes 900000 ms, and ticks then fall once per second.
+        if (timer_pay != null) {
+            timer_pay.cancel();
+        }
         long reduceTime = save * 1000;
         // Zero or negative remaining time skips the timer and shows the auto-cancelled state at
         // once. The else branch and onFinish set the same three things and must be kept in step.
@@ -3578,7 +3594,7 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
             tv_qty.setVisibility(View.VISIBLE);
 
             //装车重量
-            if (("30".equals(mBean.getValStatus()) || "90".equals(mBean.getValStatus())) && "1".equals(mDeliveryRuleShowResponse.getData().getTruckLoadingWeightShowFlag())) {
+            if (("30".equals(mBean.getValStatus()) || "90".equals(mBean.getValStatus())) && mDeliveryRuleShowResponse != null && "1".equals(mDeliveryRuleShowResponse.getData().getTruckLoadingWeightShowFlag())) {
                 ll_weight_zhuangche.setVisibility(View.VISIBLE);
             } else {
                 ll_weight_zhuangche.setVisibility(View.GONE);
@@ -3595,6 +3611,7 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
             // Received weight is shown only for valStatus 90, which is narrower than the loading
             // weight check above.
             if ("90".equals(mBean.getValStatus())
+                    && mDeliveryRuleShowResponse != null
                     && "1".equals(mDeliveryRuleShowResponse.getData().getTakeDeliveryWeightShowFlag())) {
                 ll_weight_shouhuo.setVisibility(View.VISIBLE);
             } else {
