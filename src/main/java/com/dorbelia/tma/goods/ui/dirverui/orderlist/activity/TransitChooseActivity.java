@@ -79,7 +79,7 @@ public class TransitChooseActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        CommonUtil.showSingleToast(message);
                     }
                 });
     }
