@@ -106,12 +106,19 @@ public class ViewDetailsActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<DeliveryProductInfoResponse>(mContext) {
                     @Override
                     protected void _onNext(DeliveryProductInfoResponse dpl) {
+                        if (dpl.getData() == null || dpl.getData().getDeliveryProductVos() == null) {
+                            clearUi();
+                            srl.setEnableLoadMore(false);
+                            srl.finishRefreshWithNoMoreData();
+                            return;
+                        }
                         // The quantity total is shown with no decimals and the weight total with
                         // four. For example, "12.6" becomes "13" and "3.5" becomes "3.5000".
                         tv_heji_jian.setText(String.format("%.0f",Double.parseDouble(dpl.getData().getQtyTotal())));
                         tv_heji_dun.setText(String.format("%.4f",Double.parseDouble(dpl.getData().getWeightTotal())));
-                        // Items are appended, not replaced, so mList is cleared before every
-                        // request; initView and onRefresh both do this.
+                        // mList is cleared before every request (initView and onRefresh both do
+                        // this) and again here, so overlapping responses never show an item twice.
+                        mList.clear();
                         mList.addAll(dpl.getData().getDeliveryProductVos());
                         if (dpl.getData() !=null)
                         mAdapter.setNewData(mList);
