@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.belrovio.base.BaseActivity;
 import com.belrovio.baserx.RxSchedulers;
@@ -70,6 +71,7 @@ public class YunShuXieYiActivity extends BaseActivity {
                     finish();
                 }
             });
+            return;
         }
         ApiRef.getDefault().getYunShuXieYi(CommonUtil.getRequestBody(new DispatchListDetailRequest(deliveryId)) )
                 .compose(RxSchedulers.<ResponseBody>io_main())
@@ -81,7 +83,7 @@ public class YunShuXieYiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                       
+                        Toast.makeText(mContext, "无法查看该协议", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
