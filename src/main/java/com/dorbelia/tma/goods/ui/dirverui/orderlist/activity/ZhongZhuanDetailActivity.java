@@ -268,7 +268,7 @@ public class ZhongZhuanDetailActivity extends BaseActivity {
             tv_diaodu.setVisibility(View.VISIBLE);
             ll_danjia.setVisibility(View.GONE);
         } else {
-            tv_diaodu.setVisibility(View.VISIBLE);
+            tv_diaodu.setVisibility(View.GONE);
             ll_danjia.setVisibility(View.GONE);
         }
         // tv_weight shows the total robWeight with its unit. tv_weight_can shows deliveryWeight,
@@ -319,10 +319,13 @@ public class ZhongZhuanDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both actions read mBean. A tap before the detail has loaded finds it null.
+     * Both actions read mBean. A tap before the detail has loaded is ignored.
      */
     @OnClick({R.id.iv_phone_dial, R.id.tv_diaodu})
     public void onViewClicked(View view) {
+        if (mBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_phone_dial://打电话
                 call(mBean.getContactMobile());
