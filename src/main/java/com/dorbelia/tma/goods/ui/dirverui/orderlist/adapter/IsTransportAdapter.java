@@ -57,6 +57,10 @@ public class IsTransportAdapter extends RecyclerView.Adapter<IsTransportAdapter.
      * Queue timers live only on the holder and are not cancelled through this array.
      */
     private SparseArray<CountDownTimer> mArray;
+    /**
+     * Holds queue timers, keyed by holder.tv_estimateApproachTime.hashCode(), one entry per holder.
+     */
+    private SparseArray<CountDownTimer> mPaiduiArray = new SparseArray<CountDownTimer>();
 
     private MyItemClick myItemClick;
 
@@ -298,9 +302,17 @@ public class IsTransportAdapter extends RecyclerView.Adapter<IsTransportAdapter.
 
 
         // An unpaid fee takes priority over valStatus: while feeFlag is "1" and feeStatus is not
-        // "1", the row shows the pay button whatever the order status. Text colour, background and
-        // the enabled state of tv_status and tv_do are set only in the "20" branch, so the other
+        // "1", the row shows the pay button whatever the order status. The previous fee timer is
+        // cancelled and tv_do's colour, background, enabled state and visibility are reset first.
+        // Text colour and background of tv_status are set only in the "20" branch, so the other
         // branches keep what this holder showed before.
+        if (holder.timer_pay != null) {
+            holder.timer_pay.cancel();
+        }
+        holder.tv_do.setTextColor(context.getResources().getColor(R.color.white));
+        holder.tv_do.setBackgroundColor(context.getResources().getColor(R.color.blue_52));
+        holder.tv_do.setEnabled(true);
+        holder.tv_do.setVisibility(View.VISIBLE);
         if ("1".equals(bean.getFeeFlag()) && !"1".equals(bean.getFeeStatus())) {
                 holder.tv_status.setText("待支付信息费");
                 holder.tv_do.setText("支付信息费" + bean.getFeeAmount() + "元");//支付信息费
@@ -346,7 +358,7 @@ public class IsTransportAdapter extends RecyclerView.Adapter<IsTransportAdapter.
             holder.tv_do.setText("确认收货");
             holder.tv_status.setText("待收货");
             // For "bf" or "bf.ykt" orders with bfjkFlag "1", the receipt button is hidden. tv_do
-            // visibility is set only in this branch.
+            // visibility is reset to visible before the branches.
             if ("1".equals(bean.getBfjkFlag()) && ("bf".equals(bean.getExtPlatCode()) || "bf.ykt".equals(bean.getExtPlatCode()))) {
                 holder.tv_do.setVisibility(View.GONE);
             } else {
@@ -386,6 +398,7 @@ public class IsTransportAdapter extends RecyclerView.Adapter<IsTransportAdapter.
                 }
             };
             holder.timerPaidui.start();
+            mPaiduiArray.put(holder.tv_estimateApproachTime.hashCode(), holder.timerPaidui);
         }
     }
 
@@ -660,8 +673,7 @@ public class IsTransportAdapter extends RecyclerView.Adapter<IsTransportAdapter.
     }
 
     /**
-     * Call this when the host goes away so that fee timers stop updating detached views. Queue
-     * timers are not reached from here.
+     * Call this when the host goes away so that fee and queue timers stop updating detached views.
      */
     public void onDestory() {
         if (mArray == null) {
@@ -669,6 +681,12 @@ public class IsTransportAdapter extends RecyclerView.Adapter<IsTransportAdapter.
         }
         for (int i = 0; i < mArray.size(); i++) {
             CountDownTimer countDownTimer = mArray.get(mArray.keyAt(i));
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+        }
+        for (int i = 0; i < mPaiduiArray.size(); i++) {
+            CountDownTimer countDownTimer = mPaiduiArray.valueAt(i);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
