@@ -127,6 +127,8 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
     boolean isFirstLoc = true;
     boolean isFirstunfold = true;
     private LocationMessage locationMessage;
+    private UpdateStatusRequest cwRequest;
+    private boolean cwRegistered = false;
 
     @Override
     protected int getLayoutResource(LayoutInflater inflater) {
@@ -680,11 +682,16 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
             @Override
             public void huiDanCW(final UpdateStatusRequest request1) {
                 upLoadHuiDan("3");
+                cwRequest = request1;
+                if (cwRegistered) {
+                    return;
+                }
+                cwRegistered = true;
                 mRxManager.on("D_CW_SHOUHUO_HOMEPAGE", new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        request1.setPicUrl(s);
-                        updateDispatchStatus(request1, "\u5df2\u786e\u8ba4\u6536\u8d27!");
+                        cwRequest.setPicUrl(s);
+                        updateDispatchStatus(cwRequest, "\u5df2\u786e\u8ba4\u6536\u8d27!");
                     }
                 });
             }
@@ -911,6 +918,10 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
         if (mRecyclerView != null) {
             mRecyclerView.release();
         }
+        if (mLocClient != null) {
+            mLocClient.stop();
+            mLocClient = null;
+        }
         // The channel flag defaults to "0" when it was never set.
         if (TextUtils.equals((String) SPUtils.get("GRABBILL_CHANNEL", "0"), "2")) {
             RxBus.getInstance().post("CHECK_TO_RESOURCE_LIST", "");
@@ -963,6 +974,9 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
     }
 
     private void startLocation() {
+        if (mLocClient != null) {
+            return;
+        }
         try {
             // Privacy consent is set before the client is built; the constructor is inside the try
             // for that reason.
@@ -1055,8 +1069,8 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
 
         @Override
         public void onReceiveLocation(BDLocation li) {
-            // map view 销毁后不在处理新接收的位置
-            if (li == null || mMapView == null) {
+            // 位置为空时不处理
+            if (li == null) {
                 return;
             }
             String addr = li.getAddrStr().toString();
@@ -1065,7 +1079,9 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
                     // 此处设置开发者获取到的方向信息，顺时针0-360
                     .direction(100).latitude(li.getLatitude())
                     .longitude(li.getLongitude()).build();
-            mBaiduMap.setMyLocationData(locData);
+            if (mBaiduMap != null) {
+                mBaiduMap.setMyLocationData(locData);
+            }
             // A fix from the client becomes currentLatLng only when there was no last location,
             // and only for the first callback.
             if (location == null && isFirstLoc) {
@@ -1074,7 +1090,7 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
                 currentLatLng = ll;
             }
             // Only the first callback moves the map, centring on currentLatLng at zoom 15.
-            if (isFirstunfold) {
+            if (isFirstunfold && mBaiduMap != null) {
                 isFirstunfold = false;
                 MapStatus.Builder builder1 = new MapStatus.Builder();
                 builder1.target(currentLatLng).zoom(15);
