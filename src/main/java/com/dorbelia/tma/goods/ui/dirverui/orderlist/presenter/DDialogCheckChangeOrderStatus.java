@@ -55,9 +55,11 @@ public class DDialogCheckChangeOrderStatus {
         mStatus = status;
         mBean = bean;
         mContext = context;
-        // A fresh request per call keeps setters from an earlier step out of this one. The other
-        // fields, such as tiDanHao, picUrl and bangDanOrHuiDan, keep their values between calls.
+        // A fresh request per call keeps setters from an earlier step out of this one. picUrl is
+        // cleared as well. The other fields, such as tiDanHao and bangDanOrHuiDan, keep their
+        // values between calls.
         requestUpdateStatus = new UpdateStatusRequest();
+        picUrl = null;
         mDeliveryRuleShowResponse = deliveryRuleShowResponse;
         // "08" turns into status "10" on confirm, and the other three send their own code.
         switch (status) {
