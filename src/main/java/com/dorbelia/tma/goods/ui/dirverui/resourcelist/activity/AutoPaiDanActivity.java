@@ -266,8 +266,6 @@ public class AutoPaiDanActivity extends BaseActivity {
             tv_title_price.setVisibility(View.VISIBLE);//单价显示设置
             good_unit_price.setVisibility(View.VISIBLE);//单价显示设置
             ll_price_unit.setVisibility(View.VISIBLE);//单价以及计量单位设置
-            // In this branch the total-price title is set only when detachable is "1". In the
-            // other branch it keeps whatever text it already had.
             if (TextUtils.equals(assignInfo.getDetachable(), "1")) {//可拆单
                 //单价 总价显示， 车量显示
                 tv_title_shipment.setText("单车量");
@@ -285,6 +283,7 @@ public class AutoPaiDanActivity extends BaseActivity {
             } else {//不可拆单
                 //单价 总价显示，总量显示
                 tv_title_shipment.setText("货物总量");
+                tv_title_amount.setText("总价");
                 if (TextUtils.equals(assignInfo.getIfHidePrice(), "1")) {//电议
                     good_unit_price.setText("电议");
                     total_amount.setText("-");
