@@ -337,7 +337,8 @@ public class CashierDeskActivity extends BaseActivity {
             protected void _onNext(GraBillCheckResponse billCheckResponse) {
                 // Only "0" (incomplete driver or vehicle info) shows the dialog; any other value
                 // does nothing.
-                if (TextUtils.equals(billCheckResponse.getData().getDriverAndVehicleInfoPerfect(), "0")) {
+                if (TextUtils.equals(billCheckResponse.getData().getDriverAndVehicleInfoPerfect(), "0")
+                        && !CashierDeskActivity.this.isFinishing()) {
                     SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
                     builder.setContent(billCheckResponse.getData().getDriverAndVehicleInfoDescription());
                     builder.setNegativeButton("立即更换", new DialogInterface.OnClickListener() {
