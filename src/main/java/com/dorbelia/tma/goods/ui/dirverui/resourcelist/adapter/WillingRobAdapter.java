@@ -1,5 +1,6 @@
 package com.dorbelia.tma.goods.ui.dirverui.resourcelist.adapter;
 
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -7,7 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.bean.ref.responsebean.DQResoureListResponse;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -17,6 +20,8 @@ import cn.iwgang.countdownview.CountdownView;
  */
 public class WillingRobAdapter extends BaseQuickAdapter<DQResoureListResponse.DataBean, BaseViewHolder> {
 
+    private final Map<DQResoureListResponse.DataBean, Long> mEndTimes = new IdentityHashMap<>();
+
     public WillingRobAdapter(List<DQResoureListResponse.DataBean> data) {
         super(R.layout.item_willing_rob, data);
     }
@@ -25,6 +30,11 @@ public class WillingRobAdapter extends BaseQuickAdapter<DQResoureListResponse.Da
     protected void convert(BaseViewHolder helper, DQResoureListResponse.DataBean item) {
         ((TextView) helper.getView(R.id.tv_catalog_name)).setText(item.getCatalogName());
         CountdownView cvTime = helper.getView(R.id.cv_time);
-        cvTime.start(Math.max(0, item.getSecond()) * 1000);
+        Long endTime = mEndTimes.get(item);
+        if (endTime == null) {
+            endTime = SystemClock.elapsedRealtime() + Math.max(0, item.getSecond()) * 1000L;
+            mEndTimes.put(item, endTime);
+        }
+        cvTime.start(Math.max(0, endTime - SystemClock.elapsedRealtime()));
     }
 }
