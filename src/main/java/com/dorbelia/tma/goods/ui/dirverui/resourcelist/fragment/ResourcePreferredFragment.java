@@ -127,6 +127,7 @@ public class ResourcePreferredFragment extends BaseFragment {
         // The list is cleared before the first query because query results are appended to mList.
         mList.clear();
         clearUi();
+        page = 0;
         queryResourceList(0);
     }
 
@@ -319,8 +320,11 @@ public class ResourcePreferredFragment extends BaseFragment {
 
                         if (mResourceRobListResponse.getData() != null) {
                             if (!(mResourceRobListResponse.getData().getContent() == null) && mResourceRobListResponse.getData().getContent().size() > 0) {
-                                // Pages are appended to mList, so callers must clear mList before
-                                // asking for page 0 or rows would be duplicated.
+                                // Later pages are appended to mList; page 0 replaces it, so two
+                                // overlapping reloads do not duplicate rows.
+                                if (page == 0) {
+                                    mList.clear();
+                                }
                                 mList.addAll(mResourceRobListResponse.getData().getContent());
                                 mRobAdapter.setNewData(mList);
                                 mSrl.setEnableLoadMore(true);
@@ -350,6 +354,9 @@ public class ResourcePreferredFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         //连接服务器失败
+                        if (page > 0 && ResourcePreferredFragment.this.page == page) {
+                            ResourcePreferredFragment.this.page = page - 1;
+                        }
                         mRobAdapter.setNewData(null);
                         mRobAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
                         mSrl.finishRefresh();
