@@ -180,6 +180,7 @@ public class ResourceRecommendFragment extends BaseFragment {
                     @Override
                     protected void _onNext(RecommendRobListResponse resourceRobListResponse) {
                         mRecommendRobListResponse = resourceRobListResponse;
+                        mList.clear();
                         // Null data adds nothing, and the branches below then show the empty
                         // layout.
                         if (mRecommendRobListResponse.getData() != null) {
