@@ -166,6 +166,7 @@ public class ResourceRobFragment extends BaseFragment {
         // appends.
         mList.clear();
         clearUi();
+        page = 0;
         queryResourceList(0);
         // These requests are asynchronous. categoricalData writes to the inner adapters created
         // just below, so those adapters must exist before any reply is handled.
@@ -417,6 +418,11 @@ public class ResourceRobFragment extends BaseFragment {
                         mResourceRobListResponse = resourceRobListResponse;
                         if (mResourceRobListResponse.getData() != null) {
                             if (mResourceRobListResponse.getData().getContent() != null && mResourceRobListResponse.getData().getContent().size() > 0) {
+                                // Page 0 replaces mList, so two overlapping reloads do not
+                                // duplicate rows.
+                                if (page == 0) {
+                                    mList.clear();
+                                }
                                 mList.addAll(mResourceRobListResponse.getData().getContent());
                                 // mList already holds the earlier pages, so the adapter shows
                                 // every page loaded so far.
@@ -446,6 +452,9 @@ public class ResourceRobFragment extends BaseFragment {
                     // A failure on any page shows the invalid layout in place of the list.
                     @Override protected void _onError(String message) {
                         //定点抢刷新失败
+                        if (page > 0 && ResourceRobFragment.this.page == page) {
+                            ResourceRobFragment.this.page = page - 1;
+                        }
                         mRobAdapter.setNewData(null);
                         mRobAdapter.setEmptyView(R.layout.layout_invalid, mRecyclerView);
                         mSrl.finishRefresh();
