@@ -85,6 +85,10 @@ public class BaiduRoutePlanUtils implements OnGetRoutePlanResultListener {
             }
         }
         RxBus.getInstance().post(tag, points);
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
     }
 
     @Override
