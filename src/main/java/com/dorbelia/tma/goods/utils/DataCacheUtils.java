@@ -38,9 +38,16 @@ public class  DataCacheUtils {
             return;
         }
         // This reads and parses the stored list a second time for the upload body.
-        ApiCache.getDefault().pushAll(new CacheDateUploadRequest(getDataList())).compose(RxSchedulers.io_main()).subscribe(new Subscriber<BaseResposeBean>() {
+        final ArrayList<DataBuriedPointBean> uploaded = getDataList();
+        ApiCache.getDefault().pushAll(new CacheDateUploadRequest(uploaded)).compose(RxSchedulers.io_main()).subscribe(new Subscriber<BaseResposeBean>() {
             @Override
             public void onCompleted() {
+                ArrayList<DataBuriedPointBean> current = getDataList();
+                if (current == null || uploaded == null || current.size() <= uploaded.size()) {
+                    clearAll();
+                } else {
+                    impl.putString(key, new Gson().toJson(new ArrayList<>(current.subList(uploaded.size(), current.size()))));
+                }
 
             }
 
@@ -54,9 +61,6 @@ public class  DataCacheUtils {
 
             }
         });
-        // The store is cleared right after the request is subscribed, without waiting for the
-        // result. Entries are removed whatever the upload outcome is.
-        clearAll();
     }
 
     public static ArrayList<DataBuriedPointBean> getDataList() {
