@@ -32,6 +32,7 @@ public class MediaManager {
             mMediaPlayer.reset();
         }
 
+        isPause = false;
         //开始播放
         try {
             //设置音频流类型为音乐
