@@ -94,6 +94,9 @@ public class BaiduRoutePlanLayout implements BaiduMap.OnMapClickListener, OnGetR
         stNode = PlanNode.withLocation(sLoc);
         enNode = PlanNode.withLocation(endLoc);
 
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(this);
         stNode = PlanNode.withLocation(startLoc);
