@@ -27,6 +27,7 @@ public class MedinumTextView extends TextView {
         // Index 0 is the first attribute of the MedinumTextView styleable. It defaults to false
         // when unset.
         boolean isBold =ta.getBoolean(0,false);
+        ta.recycle();
 
         setTextblod(isBold);
     }
