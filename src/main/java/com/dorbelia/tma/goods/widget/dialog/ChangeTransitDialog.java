@@ -21,6 +21,8 @@ import com.belrovio.view.whelldialog.utils.ResUtil;
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.bean.ref.responsebean.JYunShuDanContent;
 
+import java.util.Locale;
+
 /**
  * Dialog for editing a dispatch's piece count and weight. On confirm it writes both values back
  * into the bean and posts REFRESH_WAIT_TRANSPORT.
@@ -115,7 +117,7 @@ public class ChangeTransitDialog {
 
                         if (!TextUtils.isEmpty(et_num.getText().toString().trim())) {
                             if (computeWeight<=maxweight&&getnum<=maxnum){
-                                et_weight.setText(String.format("%.4f", Double.parseDouble(String.valueOf(computeWeight))));
+                                et_weight.setText(String.format(Locale.US, "%.4f", Double.parseDouble(String.valueOf(computeWeight))));
                             }else {
                                 et_weight.setText("");
                                 // Clearing the count fires this watcher again with empty text,
