@@ -3,6 +3,7 @@ package com.dorbelia.tma.goods.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.MediaStore;
@@ -35,6 +36,7 @@ import com.umeng.socialize.media.UMImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashSet;
@@ -187,12 +189,19 @@ final class OrderShareSheet {
 
     private static void share(Context context, SHARE_MEDIA platform, View content, UMShareListener listener) {
         UMImage image = new UMImage(context, viewBitmap(content));
-        new ShareAction((Activity) context)
+        new ShareAction(activityOf(context))
                 .setPlatform(platform)
                 .withText("示例货运")
                 .withMedia(image)
                 .setCallback(listener)
                 .share();
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     private static Bitmap viewBitmap(View v) {
@@ -208,14 +217,21 @@ final class OrderShareSheet {
         }
         String filename = "IMG" + System.currentTimeMillis() + ".png";
         File imageFile = new File(storeDir, filename);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+            out = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), filename, null);
-            CommonUtil.showSingleToast("图片保存成功，请前往相册查询");
+            String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), filename, null);
+            CommonUtil.showSingleToast(url == null ? "图片保存失败" : "图片保存成功，请前往相册查询");
         } catch (Exception e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             CommonUtil.showSingleToast("图片保存失败");
         }
     }
