@@ -75,6 +75,11 @@ public class QuZhuangShouDialog extends Dialog {
         private String transit_name;
         private TextView tv_transitid;
         private String weightUnit;
+        private String publishType;
+        private String deliveryType;
+        private String weight;
+        private String mshowTransferAddrFlag;
+        private String mtruckLoadingWeight;
 
         private DispatchListDetailActivity dispatchListDetailActivity;
         public Builder(Context context) {
@@ -87,8 +92,8 @@ public class QuZhuangShouDialog extends Dialog {
          * @param deliveryRuleShowResponse 0 不显示 1 显示
          */
         public QuZhuangShouDialog create(String status, DeliveryRuleShowResponse deliveryRuleShowResponse, DDisPatchContent dDisPatchContent, FindByCarrierForAppResponse findByCarrierForAppResponse, boolean isChange) {
-            // dDisPatchContent must be non-null; its values are copied into static fields before
-            // dialogDealWith reads them.
+            // dDisPatchContent must be non-null; its values are copied into this builder's fields
+            // before dialogDealWith reads them.
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layout = inflater.inflate(R.layout.dialog_qu_zhuang_shou, null);
             dialog.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -512,14 +517,4 @@ public class QuZhuangShouDialog extends Dialog {
 
         void zhongZhuan();
     }
-
-    /**
-     * These are static, so they are shared by all builders, and each create() overwrites them from
-     * its own DDisPatchContent.
-     */
-    private static String publishType;
-    private static String deliveryType;
-    private static String weight;
-    private  static String mshowTransferAddrFlag;
-    private static String mtruckLoadingWeight;
 }
