@@ -35,6 +35,7 @@ import com.dorbelia.tma.goods.api.ApiHostFact;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Calendar;
@@ -270,24 +271,37 @@ public class UMengShareDialog extends Dialog {
             }
             // The name comes from Date.toString, which has one-second resolution. Two saves within
             // the same second write to the same file.
-            String filename = "IMG" + Calendar.getInstance().getTime() + ".png";
+            String filename = "IMG" + Calendar.getInstance().getTime() + ".jpg";
             File imageFile = new File(storeDir, filename);
+            FileOutputStream out = null;
             try {
-                // A write failure is only logged. The MediaStore insert that follows then reports
-                // FileNotFoundException, which is also caught.
-                FileOutputStream out = new FileOutputStream(imageFile);
+                // A write failure is logged and shown to the user, and the save stops there.
+                out = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); //第二个参数是照片质量
                 out.flush();
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtil.showSingleToast("图片保存失败");
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             try {
                 // insertImage copies the file into the system gallery and returns that entry's URI
                 // string, which the toast shows.
                 String url = MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
                         imageFile.getAbsolutePath(), filename, null);
-                CommonUtil.showSingleToast(url + "图片保存成功，请前往相册查询");
+                if (url == null) {
+                    CommonUtil.showSingleToast("图片保存失败");
+                } else {
+                    CommonUtil.showSingleToast(url + "图片保存成功，请前往相册查询");
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
