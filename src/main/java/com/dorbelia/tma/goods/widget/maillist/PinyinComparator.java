@@ -8,6 +8,9 @@ public class PinyinComparator implements Comparator<MedicineBean> {
     public int compare(MedicineBean o1, MedicineBean o2) {
         // "@" sorts before every other letter and "#" after; other letters compare as plain
         // strings.
+        if (o1.getLetter().equals(o2.getLetter())) {
+            return 0;
+        }
         if (o1.getLetter().equals("@")
                 || o2.getLetter().equals("#")) {
             return -1;
