@@ -476,14 +476,19 @@ public class ConnectManager implements IConnectManager {
     @Override
     public ConnectManager reHandShake() {
         // A cancel is consumed by the next rehandshake: that one is skipped and the flag is
-        // cleared, so a later one runs. Otherwise a new client is built on the current active URL
-        // without closing the old one, and the stored handshake message is reused.
+        // cleared, so a later one runs. Otherwise the old client is closed, a new one is built on
+        // the current active URL, and the stored handshake message is reused.
         if (rehandshakeCancelled) {
             if (EChatCMUtils.isConnectDebug()) {
                 LogUtils.iTag(LOG_TAG, "reHandshake() cancel!");
             }
             rehandshakeCancelled = false;
             return this;
+        }
+        if (client != null) {
+            if (!client.disconnect(500)) {
+                client.abort();
+            }
         }
         client = null;
         init();
@@ -1036,7 +1041,7 @@ public class ConnectManager implements IConnectManager {
     }
 
     /**
-     * Unlike reHandShake, this ignores rehandshakeCancelled and closes the old client before
+     * Unlike reHandShake, this ignores rehandshakeCancelled. It closes the old client before
      * building one on the active URL.
      */
     public final void resetClientAndHandshake() {
@@ -1550,19 +1555,18 @@ public class ConnectManager implements IConnectManager {
                 if (service_visitor_event.equals(message.getChannel())) {
                     // The reply carries the id of the published message, which is how it is
                     // matched to the entry stored in send.
-                    Pair<String, Long> pair = pendingSendStatus.get(message.getId());
+                    Pair<String, Long> pair = pendingSendStatus.remove(message.getId());
                     if (pair == null) {
                         return true;
                     }
 
-                    // Only entries with a non-empty bridgeMsgId and a non-zero companyId are
-                    // reported and then removed from pendingSendStatus.
-                    if (!TextUtils.isEmpty(pair.first) && pair.second != 0) {
+                    // Every matched entry is removed from pendingSendStatus; only entries with a
+                    // non-empty bridgeMsgId and a non-zero companyId are reported.
+                    if (!TextUtils.isEmpty(pair.first) && pair.second != null && pair.second != 0) {
                         if (EChatCMUtils.isConnectDebug()) {
                             LogUtils.dTag(LOG_TAG, String.format(">> rcv, get need change send status message: bridgeMsgId - %s, companyId: %d", pair.first, pair.second));
                         }
                         dataStreamFactory.getDataStreamCallback().sendStatusCallback(pair.first, pair.second, message);
-                        pendingSendStatus.remove(message.getId());
                     }
                 }
             } catch (Exception e) {
