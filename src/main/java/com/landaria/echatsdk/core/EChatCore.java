@@ -131,7 +131,7 @@ public class EChatCore extends CoreBase implements ICore {
     public boolean hideStaticNotification;
     public boolean keepService;
 
-    public static EChatCore instance;
+    public static volatile EChatCore instance;
     public volatile long currentCompanyId;
 
     /**
@@ -267,8 +267,12 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     public String getEncryptVId() {
-        if (TextUtils.isEmpty(encryptVId))
+        if (EChatCoreUtils.isChatProcess()) {
+            if (TextUtils.isEmpty(encryptVId))
+                encryptVId = getSharedPreferences().getString("kv_encryptvid", "");
+        } else {
             encryptVId = getSharedPreferences().getString("kv_encryptvid", "");
+        }
         return encryptVId;
     }
 
@@ -438,6 +442,7 @@ public class EChatCore extends CoreBase implements ICore {
                     return true;
                 } else {
                     sendLogStatic(EChatCore.this, Log.ERROR, TAG, "SDK init params verify, network error");
+                    response.close();
                     return false;
                 }
             }
@@ -674,6 +679,7 @@ public class EChatCore extends CoreBase implements ICore {
                 // For example, an HTTP 404 gives errorMsg "请求失败 http code:404".
                 JSONObject jsonObject = new JSONObject().put("successful", false).put("errorMsg", "请求失败 http code:" + String.valueOf(response.code()));
                 result = jsonObject.toString();
+                response.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getFileUploadInfo error", e);
@@ -1546,6 +1552,7 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     public final void saveH5Url(String h5Url) {
+        this.h5Url = h5Url;
         getSharedPreferences().edit().putString("extra_H5_url", h5Url).commit();
     }
 
@@ -1996,8 +2003,11 @@ public class EChatCore extends CoreBase implements ICore {
                 if (result.isSuccessful()) {
                     runStatusOnUiThread(callback, true, "successful");
                     getDataStore().setUserMetaData(uid, metaData);
+                } else {
+                    runStatusOnUiThread(callback, false, String.format("%d, %s", result.getErrorCode(), result.getErrorMsg()));
                 }
             } else {
+                response.close();
                 callback.onStatus(false, "request error");
             }
         } catch (Exception e) {
