@@ -17,7 +17,7 @@ import com.landaria.echatsdk.core.utils.Utils;
 
 public class EChatSDK {
 
-    private static EChatSDK instance;
+    private static volatile EChatSDK instance;
     /**
      * Static flags are independent of the singleton and can be set before init; update starts as
      * true.
@@ -58,7 +58,7 @@ public class EChatSDK {
         if (EChatSDK.instance == null) {
             synchronized (EChatSDK.class) {
                 if (EChatSDK.instance == null) {
-                    // The constructor also assigns the static instance itself before Utils.init
+                    // The constructor also assigns the static instance itself after Utils.init
                     // and bindReal run.
                     instance = new EChatSDK(app);
                 }
@@ -74,9 +74,9 @@ public class EChatSDK {
     private ImageBrowserLoader browserLoader;
 
     private EChatSDK(Application application) {
-        instance = this;
         Utils.init(application);
         bindReal(application);
+        instance = this;
     }
 
     private void bindReal(Application application) {
