@@ -46,7 +46,7 @@ public class SwipeRevealLayout extends ViewGroup {
             setOpened(open);
             return;
         }
-        int target = open ? -secondaryView.getWidth() : 0;
+        int target = getPaddingLeft() + (open ? -secondaryView.getWidth() : 0);
         if (animation && getWidth() > 0) {
             if (dragHelper.smoothSlideViewTo(mainView, target, mainView.getTop())) {
                 ViewCompat.postInvalidateOnAnimation(this);
