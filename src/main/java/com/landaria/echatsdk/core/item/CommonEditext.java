@@ -39,6 +39,9 @@ public class CommonEditext extends CommonItem<CommonEditext> {
     @Override
     public void bind(ItemViewHolder holder, int position) {
         super.bind(holder, position);
+        if (editText != null && mTextWatcher != null) {
+            editText.removeTextChangedListener(mTextWatcher);
+        }
         editText = holder.findViewById(R.id.commonItemEdittext);
         textInputLayout = holder.findViewById(R.id.commonItemTextinput);
         // Content is written before the watcher is attached, so this restore does not fire a
@@ -90,11 +93,9 @@ public class CommonEditext extends CommonItem<CommonEditext> {
     }
 
     public void setInputType(int type) {
+        inputType = type;
         if (editText != null) {
             editText.setInputType(type);
-        } else {
-            // Applied when the view is bound
-            inputType = type;
         }
 
     }
