@@ -232,6 +232,9 @@ public final class EChatCoreUtils {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             LogUtils.eTag("EChat_CoreUtils", "no app opens " + path);
+        } catch (RuntimeException e) {
+            // e.g. a file Uri that Android 7+ will not hand to another app
+            LogUtils.eTag("EChat_CoreUtils", e);
         }
     }
 
