@@ -11,7 +11,7 @@ import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.widget.UploadPicImageView;
 
 /**
- * Binds the views and clicks for UpdateCredentials1Fragment. All three clickable views route to
+ * Binds the views and clicks for UpdateCredentials1Fragment. All five clickable views route to
  * onViewClicked.
  */
 public class UpdateCredentials1Fragment_ViewBinding implements Unbinder {
@@ -22,6 +22,8 @@ public class UpdateCredentials1Fragment_ViewBinding implements Unbinder {
      */
     private View view2131296769;
     private View view2131296773;
+    private View viewTvYouxiaoqi1;
+    private View viewTvYouxiaoqi2;
     private View view2131297883;
 
     public UpdateCredentials1Fragment_ViewBinding(final UpdateCredentials1Fragment target, View source) {
@@ -49,8 +51,24 @@ public class UpdateCredentials1Fragment_ViewBinding implements Unbinder {
             }
         });
         target.tv_id_card_num = Utils.findRequiredViewAsType(source, R.id.tv_id_card_num, "field 'tv_id_card_num'", TextView.class);
-        target.tv_youxiaoqi1 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
-        target.tv_youxiaoqi2 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1' and method 'onViewClicked'");
+        target.tv_youxiaoqi1 = Utils.castView(view, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
+        viewTvYouxiaoqi1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2' and method 'onViewClicked'");
+        target.tv_youxiaoqi2 = Utils.castView(view, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+        viewTvYouxiaoqi2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         // The commit button is bound only for clicks and gets no field on the fragment.
         view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
         view2131297883 = view;
@@ -79,6 +97,10 @@ public class UpdateCredentials1Fragment_ViewBinding implements Unbinder {
         view2131296769 = null;
         view2131296773.setOnClickListener(null);
         view2131296773 = null;
+        viewTvYouxiaoqi1.setOnClickListener(null);
+        viewTvYouxiaoqi1 = null;
+        viewTvYouxiaoqi2.setOnClickListener(null);
+        viewTvYouxiaoqi2 = null;
         view2131297883.setOnClickListener(null);
         view2131297883 = null;
     }

@@ -15,6 +15,10 @@ public class UpdateCredentials2Fragment_ViewBinding implements Unbinder {
 
   private View iv4View;
 
+  private View tvYouxiaoqi1View;
+
+  private View tvYouxiaoqi2View;
+
   private View tvCommitView;
 
   /**
@@ -37,8 +41,24 @@ public class UpdateCredentials2Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_youxiaoqi1 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
-    target.tv_youxiaoqi2 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1' and method 'onViewClicked'");
+    target.tv_youxiaoqi1 = Utils.castView(view, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
+    tvYouxiaoqi1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2' and method 'onViewClicked'");
+    target.tv_youxiaoqi2 = Utils.castView(view, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+    tvYouxiaoqi2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,6 +83,10 @@ public class UpdateCredentials2Fragment_ViewBinding implements Unbinder {
     // Listeners are removed so the views no longer call back into a fragment whose view is gone.
     iv4View.setOnClickListener(null);
     iv4View = null;
+    tvYouxiaoqi1View.setOnClickListener(null);
+    tvYouxiaoqi1View = null;
+    tvYouxiaoqi2View.setOnClickListener(null);
+    tvYouxiaoqi2View = null;
     tvCommitView.setOnClickListener(null);
     tvCommitView = null;
   }

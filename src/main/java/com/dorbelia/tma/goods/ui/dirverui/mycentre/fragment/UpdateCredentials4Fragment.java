@@ -74,11 +74,7 @@ public class UpdateCredentials4Fragment extends BaseFragment {
 
     }
 
-    /**
-     * Only the photo and commit button are bound to clicks here. The date cases below run only if
-     * something else calls this method with those views.
-     */
-    @OnClick({R.id.iv4, R.id.tv_commit})
+    @OnClick({R.id.iv4, R.id.tv_commit, R.id.tv_youxiaoqi1, R.id.tv_youxiaoqi2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv4:
@@ -101,11 +97,11 @@ public class UpdateCredentials4Fragment extends BaseFragment {
                 // An end date written with 年 is replaced by the last day of its month. Example:
                 // "2025年06月" becomes "2025-06-30".
                 if(tv_youxiaoqi2.getText().toString().contains("年")){
-                    // This assumes a four-digit year at index 0 to 3 and a two-digit month at
-                    // index 5 to 6. Shorter text throws StringIndexOutOfBoundsException, and
+                    // This assumes a four-digit year at index 0 to 3 and the month's one or two
+                    // digits from index 5. Shorter text throws StringIndexOutOfBoundsException, and
                     // non-digits there throw NumberFormatException.
                     String year = tv_youxiaoqi2.getText().toString().substring(0, 4);
-                    String mon = tv_youxiaoqi2.getText().toString().substring(5, 7);
+                    String mon = tv_youxiaoqi2.getText().toString().substring(5).replaceAll("\\D.*", "");
                     //获取当前的最后一天
                     tv_youxiaoqi2.setText(getLastDayOfMonth(Integer.valueOf(year),Integer.valueOf(mon)));
 
@@ -238,6 +234,7 @@ public class UpdateCredentials4Fragment extends BaseFragment {
     @SuppressWarnings({ "unused", "null" })
     public static String getLastDayOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         //设置年份
         cal.set(Calendar.YEAR, year);
         //设置月份

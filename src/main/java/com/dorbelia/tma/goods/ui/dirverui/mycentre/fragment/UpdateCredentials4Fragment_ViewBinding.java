@@ -15,11 +15,15 @@ public class UpdateCredentials4Fragment_ViewBinding implements Unbinder {
 
   private View iv4View;
 
+  private View tvYouxiaoqi1View;
+
+  private View tvYouxiaoqi2View;
+
   private View tvCommitView;
 
   /**
    * Looks up each required view and wires its clicks to target.onViewClicked. A missing id or
-   * wrong type fails at bind time. The date fields are bound as fields only, not for clicks.
+   * wrong type fails at bind time.
    */
   public UpdateCredentials4Fragment_ViewBinding(final UpdateCredentials4Fragment target,
       View source) {
@@ -36,8 +40,24 @@ public class UpdateCredentials4Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_youxiaoqi1 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
-    target.tv_youxiaoqi2 = Utils.findRequiredViewAsType(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1' and method 'onViewClicked'");
+    target.tv_youxiaoqi1 = Utils.castView(view, R.id.tv_youxiaoqi1, "field 'tv_youxiaoqi1'", TextView.class);
+    tvYouxiaoqi1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2' and method 'onViewClicked'");
+    target.tv_youxiaoqi2 = Utils.castView(view, R.id.tv_youxiaoqi2, "field 'tv_youxiaoqi2'", TextView.class);
+    tvYouxiaoqi2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,6 +82,10 @@ public class UpdateCredentials4Fragment_ViewBinding implements Unbinder {
     // Removing listeners keeps the views from calling into a fragment whose view is gone.
     iv4View.setOnClickListener(null);
     iv4View = null;
+    tvYouxiaoqi1View.setOnClickListener(null);
+    tvYouxiaoqi1View = null;
+    tvYouxiaoqi2View.setOnClickListener(null);
+    tvYouxiaoqi2View = null;
     tvCommitView.setOnClickListener(null);
     tvCommitView = null;
   }
