@@ -126,8 +126,17 @@ public class AgentBankAccountManagementActivity extends BaseActivity {
                 bankAccountManagementAdapter.setNewData(mList);
                 mSrl.finishRefresh();
                 mSrl.finishLoadMore();
-                // Only a successful response stops the spinners and re-enables load-more.
+                // Only a successful response re-enables load-more.
                 mSrl.setEnableLoadMore(true);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                if (page > 0) {
+                    page--;
+                }
+                mSrl.finishRefresh();
+                mSrl.finishLoadMore();
             }
         });
     }

@@ -118,6 +118,15 @@ public class AgentBankCardListActivity extends BaseActivity {
                 mSrl.finishLoadMore();
                 mSrl.setEnableLoadMore(true);
             }
+
+            @Override
+            protected void _onError(String message) {
+                if (page > 0) {
+                    page--;
+                }
+                mSrl.finishRefresh();
+                mSrl.finishLoadMore();
+            }
         });
     }
 

@@ -69,6 +69,7 @@ public class UpdateRecordListFragment extends BaseFragment {
         initList();
         initListener();
         mList.clear();
+        page = 0;
         getList(0);
         initCallback();
     }
@@ -80,6 +81,7 @@ public class UpdateRecordListFragment extends BaseFragment {
             public void call(Bundle bundle) {
                 page = 0;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getList(page);
             }
         });
@@ -136,26 +138,32 @@ public class UpdateRecordListFragment extends BaseFragment {
                         srl.setEnableLoadMore(true);
 
                         if (carsCheckResponse.getData() != null) {
-                            // A non-null data object must carry a non-null content list. Empty
-                            // content shows the empty layout and turns load-more off. Null data
-                            // skips this and leaves load-more on.
-                            if (carsCheckResponse.getData().getContent().size() == 0) {
+                            // An empty list shows the empty layout and turns load-more off. Null
+                            // data skips this and leaves load-more on.
+                            if (mList.isEmpty()) {
                                 mAdapter.setNewData(null);
                                 mAdapter.setEmptyView(R.layout.layout_empty, mRv);
                                 srl.setEnableLoadMore(false);
                             }
                         }
 
-                        srl.finishRefreshWithNoMoreData();
+                        if (carsCheckResponse.getData() != null && Boolean.TRUE.equals(carsCheckResponse.getData().getLast())) {
+                            srl.finishRefreshWithNoMoreData();
+                        }
 
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        // On failure the list is replaced by the invalid layout, whichever page
-                        // was being fetched.
-                        mAdapter.setNewData(null);
-                        mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        // A failed first page shows the invalid layout; a failed later page keeps
+                        // the rows already loaded and is requested again on the next load-more.
+                        if (page == 0) {
+                            mAdapter.setNewData(null);
+                            mAdapter.setEmptyView(R.layout.layout_invalid, mRv);
+                        }
+                        if (page > 0 && UpdateRecordListFragment.this.page == page) {
+                            UpdateRecordListFragment.this.page = page - 1;
+                        }
                         srl.finishRefresh();
                         srl.finishLoadMore();
                     }
@@ -170,6 +178,7 @@ public class UpdateRecordListFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 srl.resetNoMoreData();
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 0;
                 getList(page);
             }
@@ -216,6 +225,7 @@ public class UpdateRecordListFragment extends BaseFragment {
                         // the list as it is, with no message.
                         CommonUtil.showSingleToast("撤销成功!");
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         getList(0);
                     }
 
