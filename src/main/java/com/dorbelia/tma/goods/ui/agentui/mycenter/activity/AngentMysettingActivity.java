@@ -100,6 +100,7 @@ public class AngentMysettingActivity extends BaseActivity {
 
                                     @Override
                                     protected void _onError(String message) {
+                                        CommonUtil.showSingleToast(message);
                                     }
                                 });
                     }

@@ -227,7 +227,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String pathStr) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             } else {
@@ -242,7 +242,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String pathStr) {
-
+                        CommonUtil.showSingleToast("图片上传失败");
                     }
                 });
             }

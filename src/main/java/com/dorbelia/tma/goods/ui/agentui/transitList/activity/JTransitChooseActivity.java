@@ -91,8 +91,7 @@ public class JTransitChooseActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(FindByCarrierForAppResponse findByCarrierForAppResponse1) {
-                        // A null response or null data leaves the list empty. Errors are ignored
-                        // as well, so the window then shows no rows.
+                        // A null response or null data leaves the list empty.
                         if(findByCarrierForAppResponse1!=null) {
                             if (findByCarrierForAppResponse1.getData()!= null){
                                 findByCarrierForAppResponse=findByCarrierForAppResponse1.getData();
@@ -104,7 +103,7 @@ public class JTransitChooseActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        CommonUtil.showSingleToast(message);
                     }
                 });
     }

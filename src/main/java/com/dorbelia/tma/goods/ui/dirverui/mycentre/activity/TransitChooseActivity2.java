@@ -83,7 +83,7 @@ public class TransitChooseActivity2 extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        CommonUtil.showSingleToast(message);
                     }
                 });
     }

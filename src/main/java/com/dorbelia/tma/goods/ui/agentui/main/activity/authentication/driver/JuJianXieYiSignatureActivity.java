@@ -86,7 +86,7 @@ public class JuJianXieYiSignatureActivity extends Activity {
 
                                     @Override
                                     public void onFail(String content) {
-
+                                        CommonUtil.showSingleToast("签名上传失败，请重试");
                                     }
                                 });
                             } else {
