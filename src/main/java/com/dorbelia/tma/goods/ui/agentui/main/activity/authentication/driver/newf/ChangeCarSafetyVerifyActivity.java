@@ -148,10 +148,10 @@ public class ChangeCarSafetyVerifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         if (timer != null) {
             timer.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 }
