@@ -20,6 +20,7 @@ import com.dorbelia.tma.goods.bean.ref.responsebean.JYunShuDanContent;
 import com.dorbelia.tma.goods.ui.agentui.transitList.fragment.AllTransitFragment;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Puts part of a transit order into the combined (拼单) dispatch. The user enters the pieces and
@@ -61,7 +62,7 @@ public class AgentTransitDialog {
                 public void afterTextChanged(Editable s) {
                     float num = parse(s.toString().trim());
                     float pieceWeight = parse(bean.getPieceWeight());
-                    et_weight.setText(num > 0 ? String.format("%.4f", num * pieceWeight) : "");
+                    et_weight.setText(num > 0 ? String.format(Locale.US, "%.4f", num * pieceWeight) : "");
                 }
             });
         }

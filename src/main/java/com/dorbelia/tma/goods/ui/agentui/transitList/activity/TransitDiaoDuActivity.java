@@ -33,6 +33,7 @@ import com.dorbelia.tma.goods.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -199,7 +200,7 @@ public class TransitDiaoDuActivity extends BaseActivity {
                             // 12 pieces × 1.25 = "15.0000". A cleared or non-numeric count throws
                             // inside the try and blanks the weight, so submitting is then stopped
                             // by the empty-weight check.
-                            et_yszl.setText(String.format("%.4f", Double.parseDouble(String.valueOf(computeWeight))));
+                            et_yszl.setText(String.format(Locale.US, "%.4f", Double.parseDouble(String.valueOf(computeWeight))));
                         } catch (Exception e) {
                             et_yszl.setText("");
                         }
@@ -258,7 +259,7 @@ public class TransitDiaoDuActivity extends BaseActivity {
                             computeWeight = getnum * pieceweight;
                             // Same four-decimal recalculation as the publish type "1" branch. A
                             // bad count clears the weight instead of keeping the old one.
-                            et_yszl.setText(String.format("%.4f", Double.parseDouble(String.valueOf(computeWeight))));
+                            et_yszl.setText(String.format(Locale.US, "%.4f", Double.parseDouble(String.valueOf(computeWeight))));
                         } catch (Exception e) {
                             et_yszl.setText("");
                         }
@@ -370,10 +371,10 @@ public class TransitDiaoDuActivity extends BaseActivity {
                 tvDriverPhone.setText(contentBean.getPhone() + "");
                 driverId = contentBean.getDriverId() + "";
 
-                // The bank card text changes only when both bank name and number are present.
-                // Otherwise the earlier text, such as "--", stays.
                 if (!TextUtils.isEmpty(contentBean.getBankName()) && !TextUtils.isEmpty(contentBean.getBankNum())) {
                     tv_bankcard.setText(contentBean.getBankName() + "/" + StringUtils.bankNum(contentBean.getBankNum()));
+                } else {
+                    tv_bankcard.setText("--");
                 }
 
                 // The bank card row is shown only to JJR users.
