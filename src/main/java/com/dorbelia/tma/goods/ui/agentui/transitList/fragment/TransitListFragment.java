@@ -88,6 +88,7 @@ public class TransitListFragment extends BaseFragment {
         // Together with the listener above this syncs both ways: a swipe moves the tab indicator
         // and a tab tap moves the pager.
         mToolbarTab.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tab_Transport = mViewPager.getCurrentItem();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
