@@ -111,8 +111,8 @@ public class InStoreAdapter extends BaseAdapter {
             holder.tv_catalogName.setText("--");
         }
 
-        if(!TextUtils.isEmpty(list.get(position).getMaterialSpec())){
-            holder.tv_materialQty.setText(list.get(position).getMaterialSpec());
+        if(!TextUtils.isEmpty(list.get(position).getMaterialQty())){
+            holder.tv_materialQty.setText(list.get(position).getMaterialQty());
         }else{
             holder.tv_materialQty.setText("--");
         }
