@@ -62,8 +62,7 @@ public class NoticeDetailActivity extends BaseActivity {
         // default time zone.
         tvDetailDate.setText(sdf.format(new Date((new Long(mBean.getCreatedTime())))));
         // Only notices whose flag is not "2" are updated, and "2" is the flag value sent.
-        // getReadFlag() must not be null.
-        if (!mBean.getReadFlag().equals("2")) {
+        if (!"2".equals(mBean.getReadFlag())) {
             query(mBean.getGtMesId());
         }
     }
