@@ -35,7 +35,9 @@ public class LiveActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // Its fragments are not restored (they hold callbacks and a presenter a restore can't
+        // rebuild); readyToStart below starts the check again.
+        super.onCreate(null);
         setContentView(R.layout.activity_live);
 
         // Passed as-is to TipFragment; null when the caller sets no such extra.
