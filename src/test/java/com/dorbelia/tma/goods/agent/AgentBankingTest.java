@@ -184,4 +184,22 @@ public class AgentBankingTest extends BrokerScreens {
                 && opened.get("idBackPic").getAsString().startsWith("upload/2026/12/account_"));
         waitFor("提交成功", () -> "提交成功".equals(toast()) && bind.isFinishing());
     }
+
+    /** 绑定个人账户 while the bank list has not come: a bank name typed in is not enough. */
+    @Test
+    public void asksForTheBankWithoutTheBankList() throws Exception {
+        answer("v1/pro/base/bank/l", "null");
+        homeTab("jjr001", 4);
+        Activity accounts = start(new Intent(RuntimeEnvironment.getApplication(), AgentBankAccountManagementActivity.class));
+        click(accounts.findViewById(R.id.tv_bind_agent_account));
+        Activity bind = next(BindPersonalBankCardActivity.class);
+        sent("v1/pro/base/bank/l", 0);
+        settle();
+        type(bind, R.id.et_name, "张师傅");
+        type(bind, R.id.et_id_card, "130102198503152315");
+        type(bind, R.id.et_bank_card_num, "6222020200112233445");
+        type(bind, R.id.tv_bank_name, "中国工商银行");
+        click(bind.findViewById(R.id.tv_commit));
+        assertEquals("请选择开户行", toast());
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.AngentMyCarActivity;
+import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.AngentMyLirunActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.ChengYunLuXianActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.CompanyInfoActivity;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.activity.XieYiGuanLiActivity;
@@ -110,6 +111,18 @@ public class AgentMeTest extends BrokerScreens {
         assertEquals("承运路线添加成功", toast());
         click(row(list, 0).findViewById(R.id.ll_delete));
         assertEquals("801", sent("v1/pro/user/brokerRoute/d", 0).get("routeId").getAsString());
+    }
+
+    @Test
+    public void refusesARateThatIsNoNumber() throws Exception {
+        List<String> names = meMenu("jjr001", 10);
+        Activity shares = open(names, "利益分配", AngentMyLirunActivity.class);
+        click(shares.findViewById(R.id.rb_dinglv));
+        ((EditText) shares.findViewById(R.id.et_ratio)).setText(".");
+        click(shares.findViewById(R.id.tv_add));
+        assertEquals("请输入收费定率", toast());
+        settle();
+        assertEquals(0, received("v1/pro/user/broker/brokerChargeConfig/c").size());
     }
 
     @Test

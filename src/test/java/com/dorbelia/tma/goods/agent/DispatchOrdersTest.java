@@ -30,6 +30,7 @@ public class DispatchOrdersTest extends BrokerScreens {
 
     /** Where the stand-in says an uploaded photo is kept. */
     private static final String PHOTO = "upload/2026/12/photo_0001.jpg";
+    private static final String DETAIL = "v1/pro/business/delivery/get";
 
     private Activity detail;
 
@@ -55,9 +56,12 @@ public class DispatchOrdersTest extends BrokerScreens {
         shot(detail, "A8-dispatch-detail");
         assertEquals("DD202612130007", text(screen, R.id.tv_diaodudan_num));
         assertEquals("苏G66881", text(screen, R.id.tv_truck_num));
+        int loads = received(DETAIL).size();
         click(screen.findViewById(R.id.tv_chexiao));
         assertEquals("7002", sent("v1/pro/business/delivery/broker/broker/cancleDelivery", 0).get("deliveryId").getAsString());
         waitFor("cancel notice", () -> "撤单成功！".equals(toast()));
+        // the cancelled order is shown as it now stands
+        assertEquals("7002", sent(DETAIL, loads).get("deliveryId").getAsString());
     }
 
     @Test

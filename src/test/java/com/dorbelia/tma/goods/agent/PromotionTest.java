@@ -99,6 +99,22 @@ public class PromotionTest extends BrokerScreens {
         waitFor("withdrawn", () -> "提现申请提交成功!".equals(toast()));
     }
 
+    /** 推广记录 with amounts in jiao: the withdrawal dialog totals the checked rows exactly. */
+    @Test
+    public void withdrawalTotalsTheCheckedAmountsExactly() throws Exception {
+        answer("v1/pro/finance/publishShareCapital/brokerShareCapitalQuery", "{\"all\": {\"unWithdrawAmountSum\": \"0.7\"},"
+                + " \"last\": true, \"content\": [{\"shareCapitalId\": \"SC7011\", \"infoFeeAmount\": 0.1},"
+                + " {\"shareCapitalId\": \"SC7012\", \"infoFeeAmount\": 0.2}, {\"shareCapitalId\": \"SC7013\", \"infoFeeAmount\": 0.4}]}");
+        Activity records = open(AccountRecordActivity.class);
+        RecyclerView rows = records.findViewById(R.id.mRecyclerView);
+        waitFor("revenue rows", () -> rows(rows) == 3);
+        for (int i = 0; i < 3; i++) {
+            click(row(rows, i).findViewById(R.id.ck_select));
+        }
+        click(records.findViewById(R.id.tv_tixian));
+        assertEquals("合计3单,共0.7元,确认发起提现吗?", text(dialog(), R.id.tv_content));
+    }
+
     @Test
     public void mergedPromotionCodesAreAddedEditedDeletedAndShowTheirOrders() throws Exception {
         Activity merged = open(MergePromoteActivity.class);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -150,6 +151,43 @@ public class TransitOrdersTest extends BrokerScreens {
         assertEquals(1, weights.size());
         assertEquals("ZZ0001", weights.get(0).getAsJsonObject().get("transferId").getAsString());
         waitFor("dispatched order leaves the spell", () -> rows(spellList) == 1);
+    }
+
+    @Test
+    public void changesTheSpellPiecesOnAGermanPhone() throws Exception {
+        // a sales order measured by pieces of 2.5 吨; the phone writes decimals with a comma
+        answer("v1/pro/business/trans/carrierTransferQuery", "{\"content\":[{\"transferId\":\"ZZ0001\",\"transId\":\"YS0001\","
+                + "\"transNum\":\"YS20230001\",\"dependNum\":\"YD80001\",\"midAddrName\":\"日照港中转库\",\"endPlate\":\"山东临沂\","
+                + "\"prodDesc\":\"铁精粉\",\"catalogName\":\"铁矿石\",\"deliveryWeight\":\"25\",\"deliveryQty\":\"10\",\"pieceWeight\":\"2.5\","
+                + "\"valStatus\":\"10\",\"robDeliveryFlag\":\"1\",\"transDeliveryFlag\":\"1\",\"publishType\":\"1\",\"weightUnit\":\"吨\",\"calMeasType\":\"1\"}]}");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            home = brokerTab(3);
+            list = fragment(home, AllTransitFragment.class).findViewById(R.id.mRecyclerView);
+            waitFor("the order", () -> rows(list) == 1);
+            click(row(list, 0).findViewById(R.id.ll_j_transit_spell));
+            clickText(dialog(), "确认");
+            ((TabLayout) fragment(home, TransitListFragment.class).findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+            idle();
+            RecyclerView spellList = fragment(home, SpellTransitFragment.class).findViewById(R.id.lrv_content);
+            click(row(spellList, 0).findViewById(R.id.tv_xiugai));
+            ((EditText) dialog().findViewById(R.id.et_num)).setText("3");
+            clickText(dialog(), "确认");
+            assertEquals("已成功修改", toast());
+            assertEquals("7.5000", AllTransitFragment.TransitSpellList.get(0).getDispatchWeight());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void sharesAnOrderToWeChat() throws Exception {
+        transitList();
+        click(row(list, 0).findViewById(R.id.tv_erweima_see));
+        clickInDialog(R.id.linear_weixin);
+        // the stand-in has no share service: the sheet reports the failure (it does not crash)
+        waitFor("the share's outcome", () -> "分享失败share service not available here".equals(toast()));
     }
 
     @Test

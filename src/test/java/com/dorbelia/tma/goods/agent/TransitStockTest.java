@@ -61,6 +61,7 @@ public class TransitStockTest extends BrokerScreens {
         View load = shipped.getAdapter().getView(0, null, shipped);
         assertEquals("鲁L12345", text(load, R.id.tv_vehicleNum));
         assertEquals(TimeUtils.getTimeString(1797289200000L), text(load, R.id.tv_inOutStoreTime));
+        assertEquals("1", text(load, R.id.tv_materialQty));
         click(sheet(records).findViewById(R.id.iv_close));
 
         click(records.findViewById(R.id.ll_storeType));

@@ -101,6 +101,8 @@ public class TransportOrdersTest extends BrokerScreens {
         final TextView status = detail.findViewById(R.id.tv_status_dis);
         waitFor("the order", () -> "生效".equals(status.getText().toString()));
         shot(detail, "agent-transport-detail");
+        // no information fee: the order can be dispatched from here
+        assertTrue(detail.findViewById(R.id.tv_diaodu).isShown());
 
         detail.findViewById(R.id.tv_zanting).performClick();
         clickInDialog("确定");

@@ -18,6 +18,7 @@ import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsUplo
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,18 @@ public class CredentialsTest extends DriverCentreBase {
         assertTrue(saved, saved.contains("\"cardType\":\"1\"") && saved.contains("\"fontPic\":\"/driver/1001/licence_20240618.jpg\"")
                 && saved.contains("\"inNumber\":\"130102198501012345\"") && saved.contains("\"limitEndDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").parse("2030-06-20").getTime() + "\""));
         waitFor("closed", update::isFinishing);
+    }
+
+    @Test
+    public void picksTheValidityDateOfTheVehicleLicence() throws Exception {
+        Activity home = openMyCentre();
+        click(home.findViewById(R.id.mti_update));
+        Activity update = next(UpdateCredentialsActivity.class);
+        ((TabLayout) update.findViewById(R.id.tab_layout)).getTabAt(4).select(); // 行驶证
+        idle();
+        click(update.findViewById(R.id.tv_youxiaoqi2));
+        clickText(dialog("选择时间"), "确定");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd ").format(new Date()), text(update, R.id.tv_youxiaoqi2));
     }
 
     @Test

@@ -55,6 +55,23 @@ public class MessagesTest extends DriverCentreBase {
     }
 
     @Test
+    public void aNoticeWithoutReadFlagShowsUnreadAndOpens() throws Exception {
+        answer("v1/pro/user/message/l", "{last:true,content:[{gtMesId:'M8802',colName:'运单YD20240618002已装货',"
+                + "colContent:'您承运的运单YD20240618002已装货。',createdTime:1718690400000}]}");
+        Activity home = openMyCentre();
+        clickFunction(home, "消息中心");
+        Activity centre = next(MessageCentreActivity.class);
+        click(centre.findViewById(R.id.rl_1));
+        Activity notices = next(MyNoticeActivity.class);
+        RecyclerView rv = notices.findViewById(R.id.rv);
+        assertEquals("未读", text(row(rv, 1, 0), R.id.tv_status));
+        click(row(rv, 0));
+        Activity notice = next(NoticeDetailActivity.class);
+        assertEquals("运单YD20240618002已装货", text(notice, R.id.tv_content_title));
+        assertTrue(last("v1/pro/user/message/u").toString().contains("\"gtMesId\":\"M8802\""));
+    }
+
+    @Test
     public void switchesMessageTemplatesOffAndOn() throws Exception {
         Activity home = openMyCentre();
         clickFunction(home, "消息接收配置");

@@ -219,6 +219,7 @@ public class OrderInTransportTest extends DriverCentreBase {
         assertEquals("7001", load.get("deliveryId").getAsString());
         assertEquals("30", load.get("status").getAsString());
         assertEquals("49.50", load.get("grossWeight").getAsString());
+        assertEquals("15.50", load.get("carWeight").getAsString());
         assertEquals("34.00", load.get("weight").getAsString());
         assertEquals("BD20261214088", load.get("outPoundNum").getAsString());
         assertEquals("唐山钢铁集团", load.get("outPoundReceiver").getAsString());

@@ -78,8 +78,13 @@ public class AccountTest extends AppTest {
         type(register, R.id.et_password1, "Wang2024");
         type(register, R.id.et_password2, "Wang2024");
         type(register, R.id.et_jjr_name, "王建国");
-        type(register, R.id.et_jjr_login_name, "wangjg");
         ((CheckBox) register.findViewById(R.id.cb_rule)).setChecked(true);
+        // a login name the same as the password is refused
+        type(register, R.id.et_jjr_login_name, "Wang2024");
+        click(register.findViewById(R.id.tv_register));
+        assertEquals("密码不可与登录名相同!", toast());
+        assertTrue(received("v1/register/registerBrokerApp").isEmpty());
+        type(register, R.id.et_jjr_login_name, "wangjg");
         shot(register, "start-register-broker");
         idle();
         register.findViewById(R.id.tv_register).performClick();
