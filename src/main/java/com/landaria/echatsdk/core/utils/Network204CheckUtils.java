@@ -11,8 +11,8 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +53,7 @@ public class Network204CheckUtils {
 
     private volatile boolean check204Running = false;
     private volatile boolean checkEChatOneRunning = false;
-    private final Set<OnNetworkCallback> mCallbacks = new HashSet<>();
+    private final Set<OnNetworkCallback> mCallbacks = new CopyOnWriteArraySet<>();
     private final TimeHandler timeHandler;
     private static final int CLOSE_THREAD = 1024;
     private final ExecutorService mThreadPool;
@@ -69,8 +69,8 @@ public class Network204CheckUtils {
 
     private synchronized boolean incrementFailCount() {
         changeFailCount(requestFailEndCount + 1);
-        // True once every listed URL has failed in this round. With six URLs, the sixth failure
-        // trips it, so one failure alone never reports offline.
+        // True once every URL probed in this round has failed. A full round needs all six failures;
+        // isAvailableBy204 starts the count at generate204Count - 1, so its single probe's failure trips it.
         return requestFailEndCount >= generate204Count;
     }
 
@@ -80,6 +80,14 @@ public class Network204CheckUtils {
 
     private synchronized void resetFailCount() {
         changeFailCount(0);
+    }
+
+    private boolean tryStart204() {
+        synchronized (Network204CheckUtils.class) {
+            if (check204Running) return false;
+            check204Running = true;
+            return true;
+        }
     }
 
     /**
@@ -132,16 +140,13 @@ public class Network204CheckUtils {
         // Without listeners nothing runs, because results are delivered only through callbacks.
         if (mCallbacks.isEmpty()) return this;
 
-        if (!check204Running) {
+        if (tryStart204()) {
             resetFailCount();
             boolean connected = NetworkUtils.isConnected();
             LogUtils.iTag(TAG, String.format("network connected = %B", connected));
             if (connected) {
 
                 LogUtils.iTag(TAG, String.format("to check 204 "));
-                synchronized (this) {
-                    check204Running = true;
-                }
                 // Caps the round at 1300 ms. That covers each probe's 500 ms connect plus 500 ms
                 // read. A probe that decides the outcome removes this message first.
                 timeHandler.sendEmptyMessageDelayed(CLOSE_THREAD, 1300);
@@ -149,6 +154,9 @@ public class Network204CheckUtils {
                     ThreadUtils.executeByCustom(mThreadPool,doGenerate204(url));
                 }
             } else {
+                synchronized (Network204CheckUtils.class) {
+                    check204Running = false;
+                }
                 handleCallback(NO_NETWORK);
             }
         } else {
@@ -182,8 +190,12 @@ public class Network204CheckUtils {
                             connection.setReadTimeout(800);
                             connection.setUseCaches(false);
                             connection.setRequestMethod("GET");
-                            int response = connection.getResponseCode();
-                            return response;
+                            try {
+                                int response = connection.getResponseCode();
+                                return response;
+                            } finally {
+                                connection.disconnect();
+                            }
                         }
 
                         @Override
@@ -241,19 +253,19 @@ public class Network204CheckUtils {
      */
     public Network204CheckUtils isAvailableBy204(String url) {
         if (mCallbacks.isEmpty()) return this;
-        if (!check204Running) {
-            resetFailCount();
+        if (tryStart204()) {
+            changeFailCount(generate204Count - 1);
             boolean connected = NetworkUtils.isConnected();
             LogUtils.iTag(TAG, String.format("network connected = %B", connected));
             if (connected) {
 
                 LogUtils.iTag(TAG, String.format("to check 204 "));
-                synchronized (this) {
-                    check204Running = true;
-                }
                 timeHandler.sendEmptyMessageDelayed(CLOSE_THREAD, 1300);
                 ThreadUtils.executeByCustom(mThreadPool,doGenerate204(url));
             } else {
+                synchronized (Network204CheckUtils.class) {
+                    check204Running = false;
+                }
                 handleCallback(NO_NETWORK);
             }
         } else {
@@ -335,8 +347,12 @@ public class Network204CheckUtils {
                 connection.setReadTimeout(500);
                 connection.setUseCaches(false);
                 connection.setRequestMethod("GET");
-                int response = connection.getResponseCode();
-                return response;
+                try {
+                    int response = connection.getResponseCode();
+                    return response;
+                } finally {
+                    connection.disconnect();
+                }
             }
 
             @Override
@@ -420,6 +436,9 @@ public class Network204CheckUtils {
                         @Override
                         public void onSuccess(Object result) {
                             TimeHandler.this.removeMessages(CLOSE_THREAD);
+                            synchronized (Network204CheckUtils.class) {
+                                check204Running = false;
+                            }
                         }
                     }, 10);
                     break;
