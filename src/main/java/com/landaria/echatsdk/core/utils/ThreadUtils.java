@@ -202,7 +202,9 @@ public final class ThreadUtils {
                     });
                 }
             } finally {
-                runner = null;
+                synchronized (this) {
+                    runner = null;
+                }
             }
         }
 
@@ -210,8 +212,10 @@ public final class ThreadUtils {
             int s = state.get();
             if (s == DONE || s == CANCELED) return;
             if (!state.compareAndSet(s, CANCELED)) return;
-            Thread thread = runner;
-            if (thread != null) thread.interrupt();
+            synchronized (this) {
+                Thread thread = runner;
+                if (thread != null) thread.interrupt();
+            }
             if (future != null) future.cancel(false);
             MAIN.post(new Runnable() {
                 @Override
