@@ -153,12 +153,13 @@ public final class AudioRecordManager {
             recorded = false;
         }
         mr.release();
-        int seconds = (int) Math.round((SystemClock.elapsedRealtime() - startTime) / 1000.0);
+        long elapsed = SystemClock.elapsedRealtime() - startTime;
+        int seconds = (int) Math.round(elapsed / 1000.0);
         seconds = Math.min(seconds, maxSeconds);
         IAudioRecordListener l = listener;
         if (discard || !recorded) {
             file.delete();
-        } else if (seconds < MIN_SECONDS) {
+        } else if (elapsed < MIN_SECONDS * 1000L) {
             file.delete();
             if (l != null) l.setAudioShortTipView();
         } else if (l != null) {
