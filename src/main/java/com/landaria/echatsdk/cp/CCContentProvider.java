@@ -148,7 +148,7 @@ public class CCContentProvider extends ContentProvider {
                 cursor.addRow(new Object[]{"All", DebugConfig.isControlDebug()});
                 cursor.addRow(new Object[]{"File", DebugConfig.isFileDebug()});
                 cursor.addRow(new Object[]{"Websocket", DebugConfig.isWebsocketDebug()});
-                cursor.addRow(new Object[]{"Connect", DebugConfig.isWebsocketDebug()});
+                cursor.addRow(new Object[]{"Connect", DebugConfig.isConnectDebug()});
                 cursor.addRow(new Object[]{"Broadcast", EChatCore.getInstance().isCometdDebug()});
                 cursor.addRow(new Object[]{"HTTP", DebugConfig.isHttpDebug()});
                 cursor.addRow(new Object[]{"HTTPBody", DebugConfig.getHttpBodyType()});
