@@ -20,7 +20,7 @@ public abstract class EChatDatabase extends RoomDatabase {
     /**
      * Set once by getInstance and shared by every caller afterwards.
      */
-    public static EChatDatabase instance;
+    public static volatile EChatDatabase instance;
 
     /**
      * Double-checked locking, so only the first caller pays for the lock and the build.
