@@ -47,6 +47,8 @@ public class CachedMessageStore implements ChatMessageRepository {
     @Override
     public void insertAll(final List<ChatMessage> messages) {
         ObjectUtils.requireNonNull(messages);
+        resetMidPending = true;
+        resetTimePending = true;
         delegate.insertAll(messages);
     }
 
@@ -70,6 +72,8 @@ public class CachedMessageStore implements ChatMessageRepository {
     public void remove(final ChatMessage message) {
         ObjectUtils.requireNonNull(message);
         updateCaches(message);
+        lastMidByVisitor.remove(message.getVisitorId());
+        lastTimeByVisitor.remove(message.getVisitorId());
         delegate.remove(message);
     }
 
