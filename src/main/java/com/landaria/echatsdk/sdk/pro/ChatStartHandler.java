@@ -55,7 +55,7 @@ public class ChatStartHandler extends BaseMessageHandler {
 		if (startMessage.getStaffDetailInfo() != null) {
 			Staff staff;
 			MT604ChatStartMessage.StaffInfo staffDetailInfo = startMessage.getStaffDetailInfo();
-			staff = EChatCore.getInstance().getStaffsRepository().getStaff(EChatCore.getInstance().getPlatformCompanyId(), startMessage.getStaffId() + "");
+			staff = EChatCore.getInstance().getStaffsRepository().getStaff(companyId, startMessage.getStaffId() + "");
 			if (staff == null) {
 				staff = new Staff();
 				staff.setCompanyId(startMessage.getCompanyId());
