@@ -12,6 +12,7 @@ import android.database.Cursor;
 
 import com.landaria.echatsdk.datalib.entity.ConfigMessage;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -91,6 +92,11 @@ public class ConfigMessageDaoImpl implements ConfigMessageDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            try {
+                stmt.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
         }
     }
 
