@@ -34,30 +34,30 @@ public class DownloadParamStore {
      * Stored as Pair(url, filePath) under identityKey, so the key is the second argument, not the
      * first.
      */
-    public void putPath(String url, String identityKey, String filePath) {
+    public synchronized void putPath(String url, String identityKey, String filePath) {
         downloadPaths.put(identityKey, new Pair<>(url, filePath));
     }
 
     /**
-     * Returns the live map, so changes a caller makes affect the store.
+     * Returns a copy taken under the lock, so callers may read it while other threads change the store.
      */
-    public ArrayMap<String, Pair<String, String>> getPaths() {
-        return downloadPaths;
+    public synchronized ArrayMap<String, Pair<String, String>> getPaths() {
+        return new ArrayMap<>(downloadPaths);
     }
 
-    public void putMessage(String identityKey, ChatMessage message) {
+    public synchronized void putMessage(String identityKey, ChatMessage message) {
         messages.put(identityKey, message);
     }
 
-    public ChatMessage getMessage(String identityKey) {
+    public synchronized ChatMessage getMessage(String identityKey) {
         return messages.get(identityKey);
     }
 
-    public void removeMessage(String identityKey) {
+    public synchronized void removeMessage(String identityKey) {
         messages.remove(identityKey);
     }
 
-    public void removePath(String identityKey) {
+    public synchronized void removePath(String identityKey) {
         downloadPaths.remove(identityKey);
     }
 }
