@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lazy identity-key cache in front of FileDataRepository. Inserts go only to the repository, so
- * the map is filled solely by reads and replaceAll.
+ * Lazy identity-key cache in front of FileDataRepository. Inserts and deletes go to the repository
+ * and mark the map dirty; the map is filled solely by reads and replaceAll.
  */
 public class FileDataCache implements FileDataSource {
 
@@ -77,12 +77,14 @@ public class FileDataCache implements FileDataSource {
     @Override
     public void insertFile(FileData fileData) {
         ObjectUtils.requireNonNull(fileData);
+        markDirty();
         repository.insertFile(fileData);
     }
 
     @Override
     public void insertFiles(List<FileData> fileDataList) {
         ObjectUtils.requireNonNull(fileDataList);
+        markDirty();
         repository.insertFiles(fileDataList);
     }
 
