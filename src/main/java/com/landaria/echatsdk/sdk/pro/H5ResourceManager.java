@@ -117,7 +117,7 @@ public class H5ResourceManager {
     private final String oldWorkDir;
     private final String cacheDir;
 
-    private static H5ResourceManager instance;
+    private static volatile H5ResourceManager instance;
 
     private String indexUrl;
     private boolean useLocal;
@@ -215,9 +215,10 @@ public class H5ResourceManager {
         int result = compareVersions(defaultVersion, currentVersion);
         if (result > 0) {
             Log.i(LOG_TAG, "need update sdk zip from sdk package");
-            copyFromAssets();
-            currentVersion = defaultVersion;
-            Log.i(LOG_TAG, "update sdk new local init version");
+            if (copyFromAssets()) {
+                currentVersion = defaultVersion;
+                Log.i(LOG_TAG, "update sdk new local init version");
+            }
         } else {
             Log.i(LOG_TAG, "not to update");
         }
@@ -372,8 +373,8 @@ public class H5ResourceManager {
             if (state == STATE_UPDATING) {
                 LogUtils.iTag(LOG_TAG, "update is running");
             } else {
-                // 其他任务进行中，稍后再投递状态事件
-                postMessage(EVENT_SET_STATE, STATE_UPDATING, 200);
+                // 其他任务进行中，稍后再发起更新
+                postMessage(EVENT_SET_STATE, callback, 200);
             }
         } else {
             checkUpdate(getReleaseUrl(), callback);
@@ -432,7 +433,7 @@ public class H5ResourceManager {
     }
 
     public final String readText(String fileName) {
-        BufferedReader reader;
+        BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(contextRef.get().getAssets().open(fileName)));
             String line;
@@ -444,6 +445,14 @@ public class H5ResourceManager {
             return sb.delete(sb.length() - LINE_SEPARATOR.length(), sb.length()).toString();
         } catch (IOException e) {
             LogUtils.eTag(LOG_TAG, e);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    LogUtils.eTag(LOG_TAG, e);
+                }
+            }
         }
         return "";
     }
@@ -602,6 +611,7 @@ public class H5ResourceManager {
             public void onFail(Throwable t) {
                 LogUtils.eTag(LOG_TAG, t);
                 setStateValue(0);
+                notifyFailure(callback);
             }
         }.setTimeout(3000, new ThreadUtils.Task.OnTimeoutListener() {
             @Override
@@ -764,6 +774,7 @@ public class H5ResourceManager {
                     }
                 }
             } else {
+                response.close();
                 return DOWNLOAD_FAILED;
             }
         } catch (IOException e) {
@@ -838,6 +849,7 @@ public class H5ResourceManager {
                         }
                     }
                 } else {
+                    response.close();
                     notifyReqFailed("下载失败", downloadCallBack);
                 }
             }
@@ -890,8 +902,7 @@ public class H5ResourceManager {
                 if (EVENT_SET_STATE == arg) {
                     removeMessages(EVENT_SET_STATE);
                     if (state == STATE_IDLE) {
-                        int state = (int) msg.obj;
-                        sendEvent(state);
+                        checkUpdate(getReleaseUrl(), (H5UpdateCallback) msg.obj);
                     } else {
                         sendMessageDelayed(obtainMessage(msg.what, msg.obj), 200);
                     }
