@@ -49,6 +49,7 @@ public class OpenFileHandler extends JsCallHandler {
                         .getByIdentityKey(identityKey).getFilePath();
                     if (checkFileAvailable(OpenFileHandler.this, path)) {
                         EChatCoreUtils.openFile(getActivity(), path);
+                        sendOpenFileStatus(OpenFileHandler.this, identityKey, 1);
                     } else {
                         sendOpenFileStatus(OpenFileHandler.this, identityKey, 0);
                     }
