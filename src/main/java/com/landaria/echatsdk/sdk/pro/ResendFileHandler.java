@@ -99,6 +99,7 @@ public class ResendFileHandler extends JsCallHandler {
                         handleVideo(localMsg, message);
                     } else if ("163".equals(et)) {
                         VoiceLocalMsg localMsg = GsonUtils.fromJson(GsonUtils.toJson(message.getData()), VoiceLocalMsg.class);
+                        handleVoice(localMsg, message);
                     }
                 }
         return null;
@@ -271,7 +272,6 @@ public class ResendFileHandler extends JsCallHandler {
             @Override
             public String doInBackground() throws Throwable {
                 localMsg.setSendStatus(2);
-                ChatMessage chatMessage = new ChatMessage();
                 chatMessage.updateTm();
                 chatMessage.setIsForward(1);
                 chatMessage.setShow(1);
