@@ -115,6 +115,7 @@ public class UploadMediaHandler extends JsCallHandler {
       new JSONObject(data);
     } catch (JSONException e) {
       LogUtils.eTag("EChat_Handle", "UploadMedia parse error json!");
+      resetBusy();
       sendErrorCallback(0);
       return null;
     }
@@ -135,6 +136,7 @@ public class UploadMediaHandler extends JsCallHandler {
     if ("camera".equals(isUrl) || "gallery".equals(isUrl)) {
       requestMedia(isUrl, maxNum, hasAuthToken);
     } else {
+      resetBusy();
       sendErrorCallback(0);
     }
     return null;
@@ -163,7 +165,7 @@ public class UploadMediaHandler extends JsCallHandler {
       public ChatMessage doInBackground() throws Throwable {
         CachedMessageStore dao = EChatCore.getInstance().getMessageDao();
         //先获取本地前一条消息的创建时间，如果没有，则使用当前时间
-        Long createTime = dao.maxTime(localMsg.getVisitorId());
+        Long createTime = dao.maxTime(EChatCore.getInstance().getVisitorId2());
         // A new message takes the create time of the last stored one. The current time is used
         // only when there is none or it is zero or negative.
         if (createTime == null || createTime <= 0) {
@@ -330,7 +332,7 @@ public class UploadMediaHandler extends JsCallHandler {
 
           @Override
           public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-            if (permissionsDeniedForever != null && permissionsDeniedForever.isEmpty()) {
+            if (permissionsDeniedForever != null && !permissionsDeniedForever.isEmpty()) {
               DialogHelper.showOpenAppSettingDialog(getActivity());
             }
             UploadMediaHandler.this.resetBusy();
@@ -438,6 +440,7 @@ public class UploadMediaHandler extends JsCallHandler {
               public void rationale(UtilsTransActivity activity,
                   PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 DialogHelper.showRationaleDialog(shouldRequest, getActivity());
+                UploadMediaHandler.this.resetBusy();
               }
             })
             .callback(new PermissionUtils.SimpleCallback() {
@@ -449,6 +452,7 @@ public class UploadMediaHandler extends JsCallHandler {
               @Override
               public void onDenied() {
                 DialogHelper.showOpenAppSettingDialog(getActivity());
+                UploadMediaHandler.this.resetBusy();
               }
             })
             .request();
@@ -482,10 +486,10 @@ public class UploadMediaHandler extends JsCallHandler {
         String result_path = CameraActivity.getImagePath(data);
         if (!TextUtils.isEmpty(result_path)) {
           if (EChatCoreUtils.isContent(result_path)) {
-            sendImageFromPath(result_path);
-          } else {
             Uri temp = Uri.parse(result_path);
             sendImageFromUri(temp);
+          } else {
+            sendImageFromPath(result_path);
           }
         }
       } else if (result == 102) {//视频
