@@ -9,7 +9,7 @@ import com.landaria.echatsdk.model.MetaDataBind;
 public class VipMetaDataStore {
     public static final String currentUserKey = "kv_metadata_pushinfo_vip_current_user";
     public static final String vipInfoKeyPrefix = "kv_metadata_pushinfo_vip_info_";
-    public static VipMetaDataStore instance;
+    public static volatile VipMetaDataStore instance;
 
     public String currentUid;
     public MetaDataBind metaData;
