@@ -28,14 +28,14 @@ public class WaitGetCache implements WaitGetDao {
     /**
      * Only allocates an empty list; it never reads from the dao.
      */
-    public final void ensureLoaded() {
+    public final synchronized void ensureLoaded() {
         if (waitGets == null) {
             waitGets = new ArrayList<>();
         }
     }
 
     @Override
-    public int deleteByEchatId(Integer echatId) {
+    public synchronized int deleteByEchatId(Integer echatId) {
         ensureLoaded();
         final int count = dao.deleteByEchatId(echatId);
         if (count > 0) dirty = true;
@@ -43,7 +43,7 @@ public class WaitGetCache implements WaitGetDao {
     }
 
     @Override
-    public int deleteWaitGets(List<WaitGet> list) {
+    public synchronized int deleteWaitGets(List<WaitGet> list) {
         ensureLoaded();
         final int count = dao.deleteWaitGets(list);
         if (count > 0) dirty = true;
@@ -51,7 +51,7 @@ public class WaitGetCache implements WaitGetDao {
     }
 
     @Override
-    public List<Long> insertWaitGets(List<WaitGet> list) {
+    public synchronized List<Long> insertWaitGets(List<WaitGet> list) {
         ensureLoaded();
         final List<Long> rowIds = dao.insertWaitGets(list);
         if (rowIds.size() > 0) {
@@ -62,7 +62,7 @@ public class WaitGetCache implements WaitGetDao {
     }
 
     @Override
-    public List<WaitGet> getAllWaitGets() {
+    public synchronized List<WaitGet> getAllWaitGets() {
         ensureLoaded();
         // Reloads when dirty or when the list is empty, so an empty table is queried again on
         // every call.
@@ -72,9 +72,8 @@ public class WaitGetCache implements WaitGetDao {
             waitGets.addAll(repository);
             dirty = false;
         }
-        // Returns the shared internal list, and the next reload clears and refills this same
-        // object in place.
-        return waitGets;
+        // Returns a copy, so later reloads do not change the list handed to the caller.
+        return new ArrayList<>(waitGets);
     }
 
     /**
