@@ -213,14 +213,16 @@ public class EChatUploadService extends Service {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                while (UploadParamStore.getInstance().queueSize() > 0) {
-                    if (runningTasks.size() < 5) {
-                        LocalMsg localMsg = UploadParamStore.getInstance().poll();
-                        UploadTask uploadTask = new UploadTask(localMsg);
-                        runningTasks.add(uploadTask);
-                        ThreadUtils.executeByIo(uploadTask);
-                    } else {
-                        break;
+                synchronized (runningTasks) {
+                    while (UploadParamStore.getInstance().queueSize() > 0) {
+                        if (runningTasks.size() < 5) {
+                            LocalMsg localMsg = UploadParamStore.getInstance().poll();
+                            UploadTask uploadTask = new UploadTask(localMsg);
+                            runningTasks.add(uploadTask);
+                            ThreadUtils.executeByIo(uploadTask);
+                        } else {
+                            break;
+                        }
                     }
                 }
                 return null;
@@ -482,6 +484,7 @@ public class EChatUploadService extends Service {
             // Any non-2xx reply throws. onFail then resets the message to waiting and notifies
             // failure.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new Exception(StringBuilderUtil.newStringBuilder("request code: ").append(response.code()).toString());
             }
 
@@ -549,10 +552,10 @@ public class EChatUploadService extends Service {
                     // at 123456789 ms becomes "123456789a.jpg". Two uploads of the same name get
                     // different part names. The plain name travels only in the "x:filename" field.
                     String formFileName = SystemClock.elapsedRealtime() + fileName;
+                    // Content URIs are read through a file descriptor opened read-only. The
+                    // length comes from its stat size.
+                    ParcelFileDescriptor parcelFileDescriptor = EChatCoreUtils.isContent(localFile) ? Utils.getApp().getContentResolver().openFileDescriptor(Uri.parse(localFile), "r") : null;
                     if (EChatCoreUtils.isContent(localFile)) {
-                        // Content URIs are read through a file descriptor opened read-only. The
-                        // length comes from its stat size.
-                        ParcelFileDescriptor parcelFileDescriptor = Utils.getApp().getContentResolver().openFileDescriptor(Uri.parse(localFile), "r");
                         requestBody.addFormDataPart("file", formFileName, new RequestBody() {
                             private float lastProgressRate;
                             private long lastUploadProgressMills = TimeUtils.getNowMills();
@@ -606,6 +609,7 @@ public class EChatUploadService extends Service {
                                         notifyUploadProgress(localMsg, chatMessage);
                                     }
                                 }
+                                source.close();
                             }
 
                             @Override
@@ -636,36 +640,40 @@ public class EChatUploadService extends Service {
                                 long total = this.contentLength();
                                 long len = 0L;
                                 float diffProgress;
-                                for (long read; (read = source.read(buffer, 2048L)) != -1L; ) {
-                                    sink.write(buffer, read);
-                                    len += read;
-                                    diffProgress = (float) len / total * 100;
-                                    long nowMills = TimeUtils.getNowMills();
-                                    float diffProgress2 = diffProgress - lastPbValue;
-                                    // Same throttle as the content branch. start holds the time of
-                                    // the last notice and lastPbValue holds the progress it
-                                    // reported.
-                                    if (diffProgress2 >= 10f) {
-                                        lastPbValue = diffProgress;
-                                        localMsg.setProgress((int) diffProgress);
-                                        start = nowMills;
-                                        notifyUploadProgress(localMsg, chatMessage);
-                                    } else if (nowMills - start >= 300L) {
-                                        if (diffProgress2 <= 1f) {
-                                            if (DebugConfig.isDebug()) {
-                                                Log.w(TAG, "[DEBUG] diffProgress < 1%");
-                                            }
-                                        } else {
-                                            start = nowMills;
+                                try {
+                                    for (long read; (read = source.read(buffer, 2048L)) != -1L; ) {
+                                        sink.write(buffer, read);
+                                        len += read;
+                                        diffProgress = (float) len / total * 100;
+                                        long nowMills = TimeUtils.getNowMills();
+                                        float diffProgress2 = diffProgress - lastPbValue;
+                                        // Same throttle as the content branch. start holds the time of
+                                        // the last notice and lastPbValue holds the progress it
+                                        // reported.
+                                        if (diffProgress2 >= 10f) {
                                             lastPbValue = diffProgress;
                                             localMsg.setProgress((int) diffProgress);
-                                            if (DebugConfig.isDebug()) {
-                                                Log.w(TAG, "[DEBUG] 上传 正在上传 更新进度数据：" + localMsg.getProgress() + "%,  :" + GsonUtils.toJson(localMsg));
-                                            }
-
+                                            start = nowMills;
                                             notifyUploadProgress(localMsg, chatMessage);
+                                        } else if (nowMills - start >= 300L) {
+                                            if (diffProgress2 <= 1f) {
+                                                if (DebugConfig.isDebug()) {
+                                                    Log.w(TAG, "[DEBUG] diffProgress < 1%");
+                                                }
+                                            } else {
+                                                start = nowMills;
+                                                lastPbValue = diffProgress;
+                                                localMsg.setProgress((int) diffProgress);
+                                                if (DebugConfig.isDebug()) {
+                                                    Log.w(TAG, "[DEBUG] 上传 正在上传 更新进度数据：" + localMsg.getProgress() + "%,  :" + GsonUtils.toJson(localMsg));
+                                                }
+
+                                                notifyUploadProgress(localMsg, chatMessage);
+                                            }
                                         }
                                     }
+                                } finally {
+                                    source.close();
                                 }
 
                             }
@@ -676,7 +684,13 @@ public class EChatUploadService extends Service {
                     Request.Builder request = new Request.Builder();
                     EChatCoreUtils.buildHeader(request);
                     build = request.url(upload_url).post(resultBody).build();
-                    response = RequestUtils.getInstance(getApplicationContext()).getOkHttpUploadClient().newCall(build).execute();
+                    try {
+                        response = RequestUtils.getInstance(getApplicationContext()).getOkHttpUploadClient().newCall(build).execute();
+                    } finally {
+                        if (parcelFileDescriptor != null) {
+                            parcelFileDescriptor.close();
+                        }
+                    }
                     if (!response.isSuccessful()) {
                         // The reply body is included in the exception text; onFail handles the
                         // reset.
@@ -741,13 +755,17 @@ public class EChatUploadService extends Service {
 
         @Override
         public void onSuccess(String result) {
-            runningTasks.remove(this);
+            synchronized (runningTasks) {
+                runningTasks.remove(this);
+            }
             postEventNow(CHECK_UPLOAD_TASK_WHAT);
         }
 
         @Override
         public void onFail(Throwable t) {
-            runningTasks.remove(this);
+            synchronized (runningTasks) {
+                runningTasks.remove(this);
+            }
             LogUtils.eTag(TAG, t);
             // The message is reset and reported as failed here; it is not put back in
             // UploadParamStore.
@@ -757,7 +775,9 @@ public class EChatUploadService extends Service {
 
         @Override
         public void onCancel() {
-            runningTasks.remove(this);
+            synchronized (runningTasks) {
+                runningTasks.remove(this);
+            }
         }
     }
 
