@@ -153,6 +153,9 @@ public class BoxView extends BaseView<BoxView> implements
                         latestChat = chat1;
                     }
                 }
+                if (latestChat == null) {
+                    return null;
+                }
                 latestChat.updateTm();
                 EChatCore.getInstance().getChatDao().insertChat(latestChat);
                 return null;
@@ -330,7 +333,7 @@ public class BoxView extends BaseView<BoxView> implements
                     chat.setLastMessage(((i + 1) * 100) + "公司");
                     chats.add(chat);
                 }
-                EChatCore.getInstance().getChatDao().deleteChats(chats);
+                EChatCore.getInstance().getChatDao().insertChats(chats);
                 return GsonUtils.toJson(chats);
             }
 
