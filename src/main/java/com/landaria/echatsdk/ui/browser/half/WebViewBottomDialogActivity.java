@@ -22,6 +22,7 @@ import com.landaria.echatsdk.agentweb.AgentWebConfig;
 import com.landaria.echatsdk.core.EChatCore;
 import com.landaria.echatsdk.core.base.BaseActivity;
 import com.landaria.echatsdk.sdk.pro.ChatStats;
+import com.landaria.echatsdk.sdk.pro.DebugConfig;
 import com.landaria.echatsdk.ui.browser.normal.BrowserViewModel;
 import com.landaria.echatsdk.ui.browser.widget.EChatWebviewBottomSheetDialog;
 
@@ -86,7 +87,9 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
         });
         sheetDialog.loadUrl(url);
         sheetDialog.show();
-        AgentWebConfig.debug();
+        if (DebugConfig.isControlDebug()) {
+            AgentWebConfig.debug();
+        }
 
         receiver = new ForwardContentReceiver();
         IntentFilter intentFilter = new IntentFilter("com.landaria.echatsdk.action.FORWARD_OTHER_CONTENT");
@@ -153,7 +156,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
                 if (JZVideoPlayer.backPress()) {
                     return true;
                 }
-            } catch (Exception ignored) {
+            } catch (Exception | NoClassDefFoundError ignored) {
             }
         }
         if (this.isDialogReady() && sheetDialog.getAgentWeb().handleKeyEvent(keyCode, event)) {
