@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -31,6 +32,7 @@ public class BrowserPresenter extends BasePresenter<BrowserView> implements Brow
                 getView().getAgentWeb().getJsAccessEntrace().quickCallJs("callEchatJs", json.toString());
             }
         } catch (Exception e) {
+            Log.e(TAG, "callJs failed: " + functionName, e);
         }
     }
 
@@ -46,6 +48,7 @@ public class BrowserPresenter extends BasePresenter<BrowserView> implements Brow
                 getView().getAgentWeb().getJsAccessEntrace().quickCallJs("callEchatJsConnect", json.toString());
             }
         } catch (Exception e) {
+            Log.e(TAG, "callJsConnect failed: " + functionName, e);
         }
     }
 
@@ -65,7 +68,11 @@ public class BrowserPresenter extends BasePresenter<BrowserView> implements Brow
 
         receiver = new ForwardReceiver();
         IntentFilter filter = new IntentFilter("com.landaria.echatsdk.action.FORWARD_OTHER_CONTENT");
-        getView().getActivity().registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getView().getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getView().getActivity().registerReceiver(receiver, filter);
+        }
 
     }
 
