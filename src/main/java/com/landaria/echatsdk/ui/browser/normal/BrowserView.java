@@ -48,7 +48,9 @@ public class BrowserView extends BaseView<BrowserView> implements BrowserContrac
                 .createAgentWeb()//创建AgentWeb
                 .ready()
                 .get();
-        AgentWebConfig.debug();
+        if (DebugConfig.isControlDebug()) {
+            AgentWebConfig.debug();
+        }
     }
 
     @Override
@@ -130,7 +132,7 @@ public class BrowserView extends BaseView<BrowserView> implements BrowserContrac
                 if (b) {
                     return true;
                 }
-            } catch (Exception e) {
+            } catch (Exception | NoClassDefFoundError e) {
 
             }
         }
