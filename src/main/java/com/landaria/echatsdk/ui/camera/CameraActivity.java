@@ -32,12 +32,14 @@ public class CameraActivity extends AppCompatActivity {
     private static final String EXTRA_IMAGE_PATH = "extra_image_path";
     private static final String EXTRA_VIDEO_PATH = "extra_video_path";
     private static final String STATE_PHOTO = "state_photo";
+    private static final String STATE_VIDEO = "state_video";
     private static final int REQUEST_PHOTO = 1;
     private static final int REQUEST_VIDEO = 2;
     private static final int REQUEST_PERMISSION = 3;
 
     private File photoFile;
     private boolean wantVideo;
+    private boolean chosen;
 
     public static String getImagePath(Intent data) {
         return data == null ? null : data.getStringExtra(EXTRA_IMAGE_PATH);
@@ -51,9 +53,11 @@ public class CameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setResult(RESULT_CANCELED);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_VIDEO)) {
             String photo = savedInstanceState.getString(STATE_PHOTO);
             photoFile = photo == null ? null : new File(photo);
+            wantVideo = savedInstanceState.getBoolean(STATE_VIDEO);
+            chosen = true;
             return;
         }
         new AlertDialog.Builder(this)
@@ -62,6 +66,7 @@ public class CameraActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 wantVideo = which == 1;
+                                chosen = true;
                                 startCapture();
                             }
                         })
@@ -79,6 +84,9 @@ public class CameraActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         if (photoFile != null) {
             outState.putString(STATE_PHOTO, photoFile.getAbsolutePath());
+        }
+        if (chosen) {
+            outState.putBoolean(STATE_VIDEO, wantVideo);
         }
     }
 
