@@ -61,7 +61,9 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
 
         // The activity layout must already be inflated, or container is not found.
         container = (LinearLayout) activity.findViewById(R.id.container);
-        AgentWebConfig.debug();
+        if (DebugConfig.isControlDebug()) {
+            AgentWebConfig.debug();
+        }
         agentWeb = AgentWeb
                 .with(getActivity())
                 .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
@@ -178,11 +180,13 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
 
                 @Override
                 public void clear(Drawable drawable) {
-                    shopMenuItem.setVisible(false);
+                    if (shopMenuItem != null) {
+                        shopMenuItem.setVisible(false);
+                    }
                     shopIcon = null;
                 }
             });
-        } else {
+        } else if (shopMenuItem != null) {
             shopMenuItem.setVisible(false);
         }
     }
@@ -227,8 +231,11 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
     @Override
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed only when the video player takes it.
-        if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayer.backPress()) {
-            return true;
+        try {
+            if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayer.backPress()) {
+                return true;
+            }
+        } catch (NoClassDefFoundError e) {
         }
         return false;
     }
