@@ -80,11 +80,11 @@ public class MapPresenter extends BasePresenter<MapUIView> implements MapContrac
     }
 
     /**
-     * The model page is 1-based; it is passed on shifted down by one.
+     * The model page is 1-based, as AMap's query page is.
      */
     public final List<MapPoi> getCurrentPois() {
         MapModel mapModel = getModel(MapModel.class);
-        return searchPois(mapModel.getPageNum() - 1);
+        return searchPois(mapModel.getPageNum());
     }
 
     /**
@@ -138,9 +138,6 @@ public class MapPresenter extends BasePresenter<MapUIView> implements MapContrac
      * AMapException is logged and yields the list built so far; the result is never null.
      */
     public final List<MapPoi> searchPois(int pageNum) {
-        if (pageNum > 0) {
-            pageNum -= 1;
-        }
         MapModel mapModel = getModel(MapModel.class);
         ArrayList<MapPoi> list = new ArrayList<MapPoi>();
         // The '|'-separated string is passed unchanged as the category filter.
