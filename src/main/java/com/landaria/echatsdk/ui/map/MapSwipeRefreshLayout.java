@@ -55,7 +55,7 @@ public class MapSwipeRefreshLayout extends SwipeRefreshLayout {
                     // A positive dy means the finger moved up. For example, down at y=500 and now
                     // at 480 gives dy=20, which counts as an upward swipe when touchSlop is 16.
                     float dy = downY - lastY;
-                    // Intercepts at most once per gesture; isDragging is reset on ACTION_UP.
+                    // Intercepts at most once per gesture; isDragging is reset on ACTION_UP or ACTION_CANCEL.
                     if (!isDragging) {
                         if (dy > touchSlop) {
                             if (callback.canSwipeUp()) {
@@ -73,6 +73,7 @@ public class MapSwipeRefreshLayout extends SwipeRefreshLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     isDragging = false;
                     break;
                 default:
@@ -84,7 +85,7 @@ public class MapSwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // Reset here as well: after interception, later events go to onTouchEvent instead of
             // onInterceptTouchEvent.
             isDragging = false;
