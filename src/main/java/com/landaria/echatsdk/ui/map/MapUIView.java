@@ -200,7 +200,7 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
         listAdapter.setPois(new ArrayList<>());
         recyclerView.setAdapter(listAdapter);
 
-        refreshLayout.setColorSchemeColors(R.color.echatColorAccent);
+        refreshLayout.setColorSchemeColors(activity.getResources().getColor(R.color.echatColorAccent));
         refreshLayout.setProgressViewOffset(false, 0,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
                         activity.getResources().getDisplayMetrics()));
@@ -282,6 +282,7 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.getLooper().quit();
         if (mapView != null)
             mapView.onDestroy();
     }
