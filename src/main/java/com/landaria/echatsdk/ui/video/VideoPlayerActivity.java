@@ -61,7 +61,7 @@ public class VideoPlayerActivity extends Activity {
         // Exception.
         try {
             // probes whether the ijkplayer native libraries can be loaded
-            new IjkMediaPlayer();
+            new IjkMediaPlayer().release();
             JZVideoPlayer.setMediaInterface(new JZMediaIjkplayer());
             useIjkPlayer = true;
         } catch (Throwable e) {
