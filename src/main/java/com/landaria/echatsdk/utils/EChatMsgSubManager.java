@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.landaria.echatsdk.core.model.SDKMessage;
@@ -99,7 +100,7 @@ public class EChatMsgSubManager {
 
     /**
      * Each registration gets its own receiver. The same callback registered twice receives every
-     * message twice. If receiver registration fails, the entry is still added.
+     * message twice. If receiver registration fails, the error is logged and no entry is added.
      */
     public EChatMsgSubManager registerListener(Context context, OnSubscribeCallback callback) {
         synchronized (EChatMsgSubManager.class) {
@@ -110,10 +111,15 @@ public class EChatMsgSubManager {
                 manager.receiver = new UIListenerReceiver();
                 try {
                     IntentFilter intentFilter = new IntentFilter("com.landaria.echatsdk.action.SUBSCRIPTION_MESSAGE");
-                    context.registerReceiver(manager.receiver, intentFilter);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        context.registerReceiver(manager.receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        context.registerReceiver(manager.receiver, intentFilter);
+                    }
+                    managerList.add(manager);
                 } catch (Exception e) {
+                    LogUtils.eTag(TAG, e);
                 }
-                managerList.add(manager);
             }
         }
         return this;
