@@ -138,6 +138,8 @@ public class RequestUtils {
                     } else {
                         failed("服务器错误: " + response.code(), callBack);
                     }
+                } catch (IOException e) {
+                    failed("访问失败: " + e.getMessage(), callBack);
                 } finally {
                     response.close();
                 }
