@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -340,13 +341,12 @@ public final class CrashUtils {
             code = json.optInt("successful", 0);
             successful = json.optBoolean("successful", false);
             if (code == 0 && !successful) {
-                // In control-debug mode the record is removed. Otherwise the crash file is deleted
-                // and the record is kept.
+                // In control-debug mode the record is removed. Otherwise the crash file and the
+                // record are kept for a later run.
                 if (DebugConfig.isControlDebug()) {
                     log.setUpload(true);
                     logDataSource.delete(log);
                 } else {
-                    FileUtils.delete(log.getCrashPath());
                     logDataSource.update(log);
                 }
             } else {
@@ -421,7 +421,8 @@ public final class CrashUtils {
     public static void insertCrashLog(String crashPath, String logPath, String errorMessage, boolean isUpload, boolean hasEChat, long time) {
         // The insert runs on its own thread, and this method blocks until it finishes, so the
         // record exists before the crash handler chains on.
-        Future<Boolean> booleanFutureTask = Executors.newSingleThreadExecutor().submit(new Callable<Boolean>() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<Boolean> booleanFutureTask = executor.submit(new Callable<Boolean>() {
 
             @Override
             public Boolean call() {
@@ -431,6 +432,7 @@ public final class CrashUtils {
                 return true;
             }
         });
+        executor.shutdown();
 
         try {
             if (booleanFutureTask.get()) {
