@@ -54,13 +54,13 @@ public class I18nRulesUtils {
      * "1", and "${msg}" leaves groups 2 to 4 null. The opening brace is optional; the closing one
      * is required.
      */
-    public static final String VARIABLE_PATTERN = "\\$\\{?(\\w+),?(\\d+?)?,?(\\d+?)?,?(\\d+?)?\\}";
+    public static final String VARIABLE_PATTERN = "\\$\\{?(\\w+),?(\\d+)?,?(\\d+)?,?(\\d+)?\\}";
     public static final String TAG = "EChat_18PU";
 
     public static final String SP_KEY_RULES = "I18nRulesRes";
     public String currentLanguage;
     public final WeakReference<Context> contextRef;
-    public static I18nRulesUtils instance;
+    public static volatile I18nRulesUtils instance;
 
     public JSONObject rulesJson;
 
@@ -109,7 +109,7 @@ public class I18nRulesUtils {
         }
     }
 
-    public String describeRules() {
+    public synchronized String describeRules() {
         refreshCurrentLanguage();
         StringBuilder sb = new StringBuilder();
         sb.append("Current Lan -> ").append(currentLanguage).append("\n");
@@ -150,8 +150,9 @@ public class I18nRulesUtils {
                 params.put("appId", EChatCore.getInstance().getAppKey());
                 params.put("appSecret", EChatCore.getInstance().getAppSecret());
                 refreshCurrentLanguage();
-                if (!TextUtils.isEmpty(currentLanguage)) {
-                    params.put("lan", currentLanguage);
+                final String lan = I18PublicUtils.getInstance(contextRef.get()).getLanguage();
+                if (!TextUtils.isEmpty(lan)) {
+                    params.put("lan", lan);
                 }
                 params.put("localPushRuleVersion", getRulesVersion());
                 String url = UrlUtils.appendParams(apiServerHost,params);
@@ -174,7 +175,7 @@ public class I18nRulesUtils {
                 com.landaria.echatsdk.model.api.Result result = (com.landaria.echatsdk.model.api.Result) GsonUtils.fromJson(body,
                         GsonUtils.getType(com.landaria.echatsdk.model.api.Result.class, String.class));
                 if (result.isSuccessful()) {
-                    cacheRules((String) result.getResult());
+                    cacheRules((String) result.getResult(), lan);
                 }
                 return null;
             }
@@ -243,7 +244,7 @@ public class I18nRulesUtils {
      * Version of the current language's rules, or of the "default" entry when the language is
      * absent or has no version.
      */
-    public String getRulesVersion() {
+    public synchronized String getRulesVersion() {
         LogUtils.iTag(TAG, "getRules lan is " + currentLanguage);
         refreshCurrentLanguage();
         String vFetch = null;
@@ -307,6 +308,10 @@ public class I18nRulesUtils {
     }
 
     public void cacheRules(String json) {
+        cacheRules(json, currentLanguage);
+    }
+
+    private synchronized void cacheRules(String json, String lan) {
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -316,10 +321,9 @@ public class I18nRulesUtils {
             return;
         }
         try {
-            // Stored under currentLanguage, which getRulesVersion refreshed just before the
-            // request.
-            rulesJson.putOpt(currentLanguage, JsonUtils.fromJson(json));
-            LogUtils.iTag(TAG, "update local push i18n rule：language:" + currentLanguage + ", " + json);
+            // Stored under the language the rules were requested for.
+            rulesJson.putOpt(lan, JsonUtils.fromJson(json));
+            LogUtils.iTag(TAG, "update local push i18n rule：language:" + lan + ", " + json);
             saveRules();
         } catch (JSONException e) {
             LogUtils.eTag(TAG, e);
@@ -335,7 +339,7 @@ public class I18nRulesUtils {
      *
      * @param pushJson rules keyed by language
      */
-    public void mergeRules(JSONObject pushJson) {
+    public synchronized void mergeRules(JSONObject pushJson) {
         if (pushJson == null) {
             return;
         }
@@ -371,7 +375,9 @@ public class I18nRulesUtils {
             if (rule.mt.equals(mt)) {
                 if (typeObject != null){
                     if (TextUtils.isEmpty(rule.type)){
-                        targetRule = rule;
+                        if (targetRule == null || TextUtils.isEmpty(targetRule.type)) {
+                            targetRule = rule;
+                        }
                         // continue rather than break: a rule later in the list whose type matches
                         // still replaces this untyped one.
                         continue;
@@ -478,7 +484,7 @@ public class I18nRulesUtils {
     /**
      * Uses the current language's rules and falls back to "default" when that language is absent.
      */
-    public List<DataRule> getRules2() {
+    public synchronized List<DataRule> getRules2() {
         refreshCurrentLanguage();
         RulesBean rulesBean = null;
         if (rulesJson.has(currentLanguage)) {
