@@ -19,15 +19,16 @@ import com.landaria.echatsdk.core.EChatConstants;
 public class StaticNotification {
 
     private static final int ID = 0x5EC1;
+    private static final String SERVICE_CHANNEL_ID = "echat_service_channel";
     private final Notification notification;
 
     public StaticNotification(Context context) {
-        String channel = EChatConstants.DEFAULT_CHANNEL_ID;
+        String channel = SERVICE_CHANNEL_ID;
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (nm != null) {
                 nm.createNotificationChannel(new NotificationChannel(channel,
-                        EChatConstants.DEFAULT_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW));
+                        context.getString(R.string.echat_utils_service_running), NotificationManager.IMPORTANCE_LOW));
             }
         }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
