@@ -14,6 +14,9 @@ public class FaceGuideActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (faceGuideFragment == null && getCurrentFragment() instanceof FaceGuideFragment) {
+            faceGuideFragment = (FaceGuideFragment) getCurrentFragment();
+        }
     }
 
     @Override
