@@ -13,6 +13,7 @@ import android.database.Cursor;
 
 import com.landaria.echatsdk.datalib.entity.Chat;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -334,6 +335,11 @@ public class ChatDaoImpl implements ChatDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            try {
+                stmt.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
         }
     }
 
