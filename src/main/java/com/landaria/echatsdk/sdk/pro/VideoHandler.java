@@ -158,7 +158,7 @@ public class VideoHandler extends JsCallHandler implements CustomVideoPlayerStan
 					JZVideoPlayer.setMediaInterface(new JZCustomMediaSystem());
 					boolean support = true;
 					try {
-						new IjkMediaPlayer();
+						new IjkMediaPlayer().release();
 						JZVideoPlayer.setMediaInterface(new JZMediaIjkplayer());
 					} catch (Throwable e) {
 						support = false;
