@@ -1603,7 +1603,11 @@ public class EChatCore extends CoreBase implements ICore {
         intentFilter.addAction("com.landaria.echatsdk.action.CORE_MESSAGE");
         intentFilter.addAction("com.landaria.echatsdk.action.LOG_MESSAGE");
         CoreReceiver coreReceiver = new CoreReceiver();
-        getApp().registerReceiver(coreReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getApp().registerReceiver(coreReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getApp().registerReceiver(coreReceiver, intentFilter);
+        }
     }
 
     public final void initCrashCatch() {
