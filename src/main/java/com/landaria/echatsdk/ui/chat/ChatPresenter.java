@@ -376,12 +376,13 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             JSONObject json = new JSONObject();
             json.put("functionName", functinName);
             // A null value leaves out the value key. Any exception, including one from the view,
-            // is swallowed.
+            // is logged.
             if (null != value) json.put("value", value);
             if (getView().getAgentWeb() != null) {
                 getView().getAgentWeb().getJsAccessEntrace().quickCallJs("callEchatJsConnect", json.toString());
             }
         } catch (Exception e) {
+            LogUtils.eTag(TAG, e);
         }
     }
 
@@ -399,6 +400,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                 getView().getAgentWeb().getJsAccessEntrace().quickCallJs("callEchatJs", json.toString());
             }
         } catch (Exception e) {
+            LogUtils.eTag(TAG, e);
         }
 
     }
