@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -38,8 +39,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -149,9 +152,40 @@ public class ChatTest extends DriverCentreBase {
         chat.staffSays(531451L, "运费明细：" + bill);
         waitFor("the staff's link on the page", () -> pageGot("运费明细：http"));
         callNative(screen, "openUrl", new JSONObject().put("url", bill).put("openType", "coverChat"));
-        Activity browser = next(BrowserActivity.class);
+        // as on Android 14 and later, where a receiver the app registers must say whether others may send to it
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        Activity browser;
+        try {
+            browser = next(BrowserActivity.class);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
         assertEquals(bill, browser.getIntent().getStringExtra("extra_brower_url"));
         shot(browser, "sdk-chat-link");
+    }
+
+    /**
+     * The page checks the network through an address of its own. A reply that is no 204, and an
+     * address that can't be reached, both say that the internet is out of reach; it may check again.
+     */
+    @Test
+    public void thePageChecksTheNetworkAgainAfterEachAnswer() throws Exception {
+        ChatActivity screen = openChat().get();
+        connectPage(screen);
+        callNative(screen, "checkNetworkStatus", new JSONObject().put("url", chat.getHostUrl() + "/generate_204"));
+        waitFor("the answer", () -> answers("isConnected\\\":1") == 1);
+        // the check's time (1.3 s) runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        JSONObject unreachable = new JSONObject().put("url", "http://127.0.0.1:" + closed + "/generate_204");
+        waitFor("the answer to a later check", () -> {
+            callNative(screen, "checkNetworkStatus", unreachable);
+            return answers("isConnected\\\":1") >= 2;
+        });
     }
 
     @Test
@@ -230,6 +264,10 @@ public class ChatTest extends DriverCentreBase {
         Object bridge = shadowOf(webView(screen)).getJavascriptInterface("EchatJsBridge");
         JSONObject call = new JSONObject().put("functionName", function).putOpt("value", value);
         bridge.getClass().getMethod("callEchatNative", String.class).invoke(bridge, call.toString());
+    }
+
+    private static long answers(String part) {
+        return Page.calls.stream().filter(script -> script.contains(part)).count();
     }
 
     private static boolean pageGot(String part) {

@@ -15,6 +15,7 @@ import com.pingan.pabrlib.activity.FaceGuideActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -34,14 +35,7 @@ public class FaceDetectionTest extends AppTest {
 
     @Test
     public void detectionReportsCameraAndFailureToItsListener() throws Exception {
-        FaceDetectionConfig config = new FaceDetectionConfig();
-        config.appId = "kyb-app";
-        config.appKey = "kyb-key";
-        FaceDetection detection = new FaceDetection(RuntimeEnvironment.getApplication(), config);
-        Activity bankPage = Robolectric.buildActivity(Activity.class).setup().get();
-
-        detection.start(bankPage, new FaceDetectionParam(), listener());
-        idle();
+        FaceDetection detection = startFromABankPage();
         Activity guide = start(started(FaceGuideActivity.class));
         shot(guide, "sdk-face-guide");
         guide.findViewById(R.id.pabr_btn_start).performClick();
@@ -54,6 +48,31 @@ public class FaceDetectionTest extends AppTest {
         assertEquals("[auth true, failed -20001 无法打开前置摄像头]", reports.toString());
         assertEquals(true, screen.isFinishing());
         detection.release();
+    }
+
+    /** The guide screen is made again (as after the app was in the background); back still ends the detection. */
+    @Test
+    public void backOnTheGuideMadeAgainTellsTheListener() throws Exception {
+        FaceDetection detection = startFromABankPage();
+        ActivityController<FaceGuideActivity> guide = Robolectric.buildActivity(FaceGuideActivity.class,
+                started(FaceGuideActivity.class)).setup();
+        guide.recreate();
+        guide.get().onBackPressed();
+        idle();
+        assertEquals("[failed -10004 用户取消]", reports.toString());
+        detection.release();
+    }
+
+    private FaceDetection startFromABankPage() {
+        FaceDetectionConfig config = new FaceDetectionConfig();
+        config.appId = "kyb-app";
+        config.appKey = "kyb-key";
+        FaceDetection detection = new FaceDetection(RuntimeEnvironment.getApplication(), config);
+        Activity bankPage = Robolectric.buildActivity(Activity.class).setup().get();
+
+        detection.start(bankPage, new FaceDetectionParam(), listener());
+        idle();
+        return detection;
     }
 
     private static Intent started(Class<? extends Activity> expected) {
