@@ -922,10 +922,6 @@ public class H5ResourceManager {
         postMessage(event, null, millis);
     }
 
-    private void sendEvent(int event) {
-        postMessage(event, null, 0);
-    }
-
     public final void postMessage(int event, Object obj, long millis) {
         try {
             if (!handler.hasMessages(event)) {
