@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A10 the broker's bank cards (the stand-in's switch opens AgentMyBankCardsNewActivity from 我的 › 银行信息; with
+ * The broker's bank cards (the stand-in's switch opens AgentMyBankCardsNewActivity from 我的 › 银行信息; with
  * the switch off the same row opens the older card screen with its SMS-checked default) and the virtual (split)
  * accounts of 开户管理 (AgentBankAccountManagementActivity), opening one with the scanned ID card (no menu entry adds
  * 开户管理, so the tests start it).
@@ -56,7 +56,7 @@ public class AgentBankingTest extends BrokerScreens {
     @Test
     public void setsTheDefaultCardDeletesOneAndShowsDeletedCards() throws Exception {
         Activity screen = bankCards();
-        shot(screen, "A10-bank-cards");
+        shot(screen, "broker-bank-cards");
         assertEquals("设为默认收款卡", text(row(cards, 1), R.id.tv_card_status));
         click(row(cards, 1).findViewById(R.id.tv_card_status));
         clickText(dialog(), "确定");
@@ -174,7 +174,7 @@ public class AgentBankingTest extends BrokerScreens {
         click(bind.findViewById(R.id.iv3));
         sign(bind);
         waitFor("the signature", () -> field(bind.findViewById(R.id.iv3), "mStatus") != null);
-        shot(bind, "A10-personal-account");
+        shot(bind, "personal-account");
 
         click(bind.findViewById(R.id.tv_commit));
         JsonObject opened = last("v1/pro/user/brokerVirtualAccount/openPriAccount");

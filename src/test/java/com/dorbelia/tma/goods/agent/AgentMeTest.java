@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A9 the broker's 我的 tab (MyCentreFragment): its menu by role and admin flag (the stand-in's owner is audited,
+ * The broker's 我的 tab (MyCentreFragment): its menu by role and admin flag (the stand-in's owner is audited,
  * "2"), company information of a logistics company, vehicles, carrier routes and agreements.
  */
 public class AgentMeTest extends BrokerScreens {
@@ -56,7 +56,7 @@ public class AgentMeTest extends BrokerScreens {
     @Test
     public void brokerAdminMenuAndVehicleSwitch() throws Exception {
         List<String> names = meMenu("jjr001", 10);
-        shot(home, "A9-me");
+        shot(home, "broker-me");
         assertEquals(Arrays.asList("我的信息", "我的车辆", "我的司机", "银行信息", "利益分配", "协议管理", "承运路线", "交易记录",
                 "身份验证", "签约二维码"), names);
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A8 dispatch orders: from the home page's 最新调度单 更多 to the list (JDispatchListActivity) and the detail of
+ * Dispatch orders: from the home page's 最新调度单 更多 to the list (JDispatchListActivity) and the detail of
  * order 7002 (待收货, a purchase order whose loading was weighed 47.5 gross / 15 tare / 32.5 net).
  */
 public class DispatchOrdersTest extends BrokerScreens {
@@ -41,7 +41,7 @@ public class DispatchOrdersTest extends BrokerScreens {
         RecyclerView rows = fragment(list, JDispatchListFragment.class).findViewById(R.id.rv);
         waitFor("dispatch rows", () -> rows(rows) == 2);
         if ("jjr001".equals(user)) {
-            shot(list, "A8-dispatch-list");
+            shot(list, "dispatch-list");
         }
         click(row(rows, 1).findViewById(R.id.ll_cexiao));
         detail = next(JDispatchListDetailActivity.class);
@@ -53,7 +53,7 @@ public class DispatchOrdersTest extends BrokerScreens {
     @Test
     public void detailShowsTheOrderAndCancelsIt() throws Exception {
         View screen = detailOf("jjr001");
-        shot(detail, "A8-dispatch-detail");
+        shot(detail, "dispatch-detail");
         assertEquals("DD202612130007", text(screen, R.id.tv_diaodudan_num));
         assertEquals("苏G66881", text(screen, R.id.tv_truck_num));
         int loads = received(DETAIL).size();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A5 the broker's goods hall: the list with the main screen's filter drawer, grabbing (the pre-check, then at once or
+ * The broker's goods hall: the list with the main screen's filter drawer, grabbing (the pre-check, then at once or
  * through the cashier desk for the info fee), the goods detail, promoting a goods source and the broker's quotes.
  */
 public class GoodsHallTest extends BrokerScreens {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * A4 the broker's home page: the counts and latest lists, the default card holder's income, the income of every card
+ * The broker's home page: the counts and latest lists, the default card holder's income, the income of every card
  * holder, and 待调度 leading to the transport tab.
  */
 public class HomeDashboardTest extends BrokerScreens {

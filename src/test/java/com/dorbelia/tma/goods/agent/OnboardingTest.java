@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A3 a new driver's onboarding: registration from the login screen's 司机注册, then the wizard (name and ID card,
+ * A new driver's onboarding: registration from the login screen's 司机注册, then the wizard (name and ID card,
  * licence photos, the vehicle matched by its plate, owner and trailer data, the signature) ending in the automatic
  * login; changing the vehicle after an SMS check.
  */

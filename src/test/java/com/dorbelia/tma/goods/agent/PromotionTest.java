@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A11 promotion of goods sources and its revenue. The 我的 menu handles 推广货源管理, 合并推广单 and 推广记录 by
+ * Promotion of goods sources and its revenue. The 我的 menu handles 推广货源管理, 合并推广单 and 推广记录 by
  * opening these screens with plain Intents (the broker menu of the stand-in adds none of them), so the tests open
  * them the same way after the broker has signed in. The stand-in holds one running promotion PS5001.
  */
@@ -56,7 +56,7 @@ public class PromotionTest extends BrokerScreens {
     public void stopsAPromotionAndAdjustsItsVehicles() throws Exception {
         Activity manage = open(PromoteManageActivity.class);
         RecyclerView list = running(manage);
-        shot(manage, "A11-promotions");
+        shot(manage, "promotions");
         assertEquals("HY202612100012", text(row(list, 0), R.id.tv_resource_num));
         assertEquals("300", text(valid, R.id.tv_daitixian));
 

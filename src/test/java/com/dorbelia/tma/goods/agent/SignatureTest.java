@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * A2 the intermediary agreement's signature: drawn on the pad, uploaded, and its stored path sent as the driver's
+ * The intermediary agreement's signature: drawn on the pad, uploaded, and its stored path sent as the driver's
  * (qianMing_D) or the broker's (qianMing_J) signature.
  */
 public class SignatureTest extends BrokerScreens {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A7 transit orders: the broker's 中转单 tab (list of AllTransitFragment, spell tab SpellTransitFragment).
+ * Transit orders: the broker's 中转单 tab (list of AllTransitFragment, spell tab SpellTransitFragment).
  * The stand-in's list (carrierTransferQuery) holds a purchase order ZZ0012 to dispatch, one ZZ0013 with an
  * unpaid service fee, then eleven sales orders ZZ0001..ZZ0011 that may be dispatched together.
  */
@@ -70,7 +70,7 @@ public class TransitOrdersTest extends BrokerScreens {
     @Test
     public void listShowsOrdersAndDispatchesOneToTruckAndDriver() throws Exception {
         transitList();
-        shot(home, "A7-transit-list");
+        shot(home, "transit-list");
         View first = row(list, 0);
         assertEquals("YD80012", text(first, R.id.tv_ywdh));
         assertEquals("岚山港中转库", text(first, R.id.tv_start_plate));
@@ -208,7 +208,7 @@ public class TransitOrdersTest extends BrokerScreens {
         click(tabs.findViewById(R.id.ll_select));
         filter = next(TransitSelectActivity.class);
         ((EditText) filter.findViewById(R.id.et_huoyuanbianhao)).setText("HY0001");
-        shot(filter, "A7-transit-filter");
+        shot(filter, "transit-filter");
         before = received("v1/pro/business/trans/search").size();
         click(filter.findViewById(R.id.tv_ddd_sure));
         assertEquals("HY0001", sent("v1/pro/business/trans/search", before).get("publishNum").getAsString());

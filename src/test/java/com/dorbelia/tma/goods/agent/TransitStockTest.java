@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A12 stock of the transit warehouses, from 我的 › 中转明细 (in/out-store records, TransitDetailActivity) and
+ * Stock of the transit warehouses, from 我的 › 中转明细 (in/out-store records, TransitDetailActivity) and
  * 中转剩余 (remaining stock per transit point, TransitRestActivity), with their filters.
  */
 public class TransitStockTest extends BrokerScreens {
@@ -51,7 +51,7 @@ public class TransitStockTest extends BrokerScreens {
         assertEquals("1", sent(IN_OUT, 0).get("storeType").getAsString());
         RecyclerView list = records.findViewById(R.id.rv);
         waitFor("records", () -> rows(list) == 1);
-        shot(records, "A12-transit-records");
+        shot(records, "transit-records");
         assertEquals("1", text(records.getWindow().getDecorView(), R.id.tv_vehicle_count));
         assertEquals("鲁L12345", text(row(list, 0), R.id.tv_vehicleNum));
         click(row(list, 0).findViewById(R.id.iv_show_transit));

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A6 the broker's transport orders: the to-dispatch list, dispatch to a truck and a (searched) driver, the detail with
+ * The broker's transport orders: the to-dispatch list, dispatch to a truck and a (searched) driver, the detail with
  * pause and terminate, the unpaid info fee, and the price-change history.
  */
 public class TransportOrdersTest extends BrokerScreens {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D2 auto dispatch: a driver with automatic dispatch on (王师傅, 13800000002) gets the dispatch page at start,
+ * Auto dispatch: a driver with automatic dispatch on (王师傅, 13800000002) gets the dispatch page at start,
  * joins a route queue and sees the rank; an order assigned to him is accepted (a grab that names the
  * assignment) or rejected.
  */

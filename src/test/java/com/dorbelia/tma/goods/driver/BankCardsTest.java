@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D5: the driver's bank cards (list, set default, add, delete, each with an SMS code) and the collection agreement. */
+/** The driver's bank cards (list, set default, add, delete, each with an SMS code) and the collection agreement. */
 public class BankCardsTest extends DriverCentreBase {
 
     private Activity openCards() throws Exception {
@@ -49,7 +49,7 @@ public class BankCardsTest extends DriverCentreBase {
         View second = row(rv, 2, 1);
         assertEquals("6228 **** **** **** 5432", text(second, R.id.tv_bank_num));
         assertEquals(View.VISIBLE, row(rv, 2, 0).findViewById(R.id.img_default).getVisibility());
-        shot(cards, "td2-D5-bank-cards");
+        shot(cards, "driver-bank-cards");
         assertEquals("待签约", text(footers(cards), R.id.tv_status));
 
         second = row(rv, 2, 1);

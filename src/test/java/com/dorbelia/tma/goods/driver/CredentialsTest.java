@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D8 credentials: the 证件更新 tabs (records, revoking one, a new driving licence from its photo, the ID card from its
- * two sides scanned) and the emission certificate; A3 the driver's identity info (我的信息) with its audited photos;
+ * Credentials: the 证件更新 tabs (records, revoking one, a new driving licence from its photo, the ID card from its
+ * two sides scanned) and the emission certificate; the driver's identity info (我的信息) with its audited photos;
  * 个体工商, the individual business registration from the scanned ID card and a signature.
  */
 public class CredentialsTest extends DriverCentreBase {
@@ -47,7 +47,7 @@ public class CredentialsTest extends DriverCentreBase {
         assertEquals("待审核", text(pending, R.id.tv_status));
         assertEquals("照片模糊，请重新上传", text(row(records, 2, 1), R.id.tv_beizhu));
         assertTrue(last("v1/pro/user/driverCard/expireAudit/queryDriverPage").toString().contains("\"cardType\":\"1\""));
-        shot(update, "td2-D8-credential-records");
+        shot(update, "credential-records");
         click(row(records, 2, 0).findViewById(R.id.bt_revocation));
         clickInDialog(android.R.id.button1); // 确定
         String revoked = last("v1/pro/user/driverCard/expireAudit/auditDriver").toString();
@@ -92,7 +92,7 @@ public class CredentialsTest extends DriverCentreBase {
         scan(update, update.findViewById(R.id.iv2), "石家庄市公安局长安分局", "2016.05.10-2036.05.10");
         waitFor("the dates read off the back", () -> "2036-05-10".equals(text(update, R.id.tv_youxiaoqi2)));
         assertEquals("130102198503152315", text(update, R.id.tv_id_card_num));
-        shot(update, "D8-id-card");
+        shot(update, "id-card");
         click(update.findViewById(R.id.tv_commit));
         JsonObject saved = last("v1/pro/user/driverCard/expireAudit/saveDriver");
         assertEquals("0", saved.get("cardType").getAsString());
@@ -155,7 +155,7 @@ public class CredentialsTest extends DriverCentreBase {
         shadowOf(emissions).receiveResult(open, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
         last("v1/oss/uploadFile");
         settle();
-        shot(emissions, "td2-D8-emissions");
+        shot(emissions, "emissions");
 
         click(emissions.findViewById(R.id.btn_submit));
         String saved = last("v1/pro/user/vehicle/lvesInfo/u").toString();
@@ -172,6 +172,6 @@ public class CredentialsTest extends DriverCentreBase {
         assertEquals("130102198503152315", text(info, R.id.et_id_card_num));
         assertEquals(View.GONE, info.findViewById(R.id.tv_commit).getVisibility());
         assertTrue(info.findViewById(R.id.iv1).isClickable());
-        shot(info, "A3-driver-info");
+        shot(info, "driver-info");
     }
 }

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D6 freight-advance loans (运费提前收). A person reaches them by tapping the loan poster on the splash screen
+ * Freight-advance loans (运费提前收). A person reaches them by tapping the loan poster on the splash screen
  * (loanFlag "1" sets PINGANFLAG), after which the driver home opens the loans screen.
  */
 public class LoansTest extends DriverCentreBase {
@@ -35,7 +35,7 @@ public class LoansTest extends DriverCentreBase {
     @Test
     public void appliesForCreditAndListsTheOwners() throws Exception {
         Activity loans = openLoans();
-        shot(loans, "td2-D6-loans");
+        shot(loans, "loans");
         click(loans.findViewById(R.id.btn_loans_shenqing));
         View notice = dialogWith(R.id.tv_negative);
         assertEquals("您尚未开通运费提前收授信额度，是否立即申请？", text(notice, R.id.tv_content));
@@ -55,7 +55,7 @@ public class LoansTest extends DriverCentreBase {
         Activity cards = next(PingAnBankCardsActivity.class);
         RecyclerView rv = cards.findViewById(R.id.recyclerView);
         assertEquals("设为默认收款卡", text(row(rv, 2, 1), R.id.tv_card_status));
-        shot(cards, "td2-D6-loan-cards");
+        shot(cards, "loan-cards");
         click(row(rv, 2, 1).findViewById(R.id.tv_card_status));
         assertTrue(last("v1/pro/user/loansBankCard/updateStatus").toString().contains("LC2002"));
 

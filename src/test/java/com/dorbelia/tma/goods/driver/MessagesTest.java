@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D9 messages: unread counts by type, the notices of a type, reading one marks it read, the message-receive settings. */
+/** Messages: unread counts by type, the notices of a type, reading one marks it read, the message-receive settings. */
 public class MessagesTest extends DriverCentreBase {
 
     /** The unread badge BadgeHelper put beside the row's name. */
@@ -33,7 +33,7 @@ public class MessagesTest extends DriverCentreBase {
         waitFor("unread counts", () -> badge(centre, R.id.tv_1) != null);
         assertEquals(View.VISIBLE, badge(centre, R.id.tv_1).getVisibility());
         assertEquals(View.GONE, badge(centre, R.id.tv_3).getVisibility());
-        shot(centre, "td2-D9-message-centre");
+        shot(centre, "message-centre");
 
         click(centre.findViewById(R.id.rl_1));
         Activity notices = next(MyNoticeActivity.class);
@@ -78,7 +78,7 @@ public class MessagesTest extends DriverCentreBase {
         Activity config = next(MessageConfigActivity.class);
         RecyclerView rv = config.findViewById(R.id.mRecyclerView);
         assertTrue(((CheckBox) row(rv, 2, 0).findViewById(R.id.cb_toggle)).isChecked());
-        shot(config, "td2-D9-message-config");
+        shot(config, "message-config");
 
         click(row(rv, 2, 0).findViewById(R.id.cb_toggle));
         assertTrue(last("v1/contact/userConfig/addUserConfig").toString().contains("\"smsTempId\":\"T01\""));

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D10 the 我的 hub and its services: complaint, evaluation, revoked orders, FAQ, GPS fee, a fly order. */
+/** The 我的 hub and its services: complaint, evaluation, revoked orders, FAQ, GPS fee, a fly order. */
 public class MyCentreServicesTest extends DriverCentreBase {
 
     @Test
@@ -33,7 +33,7 @@ public class MyCentreServicesTest extends DriverCentreBase {
         assertEquals(View.GONE, centre.findViewById(R.id.rl_state_tips).getVisibility());
         waitFor("unread messages on the grid", () -> "3".equals(text((View) withText(centre, "消息中心").getParent(), R.id.tv_count)));
         assertEquals("1", text(centre.findViewById(R.id.mti_gps_fee), R.id.tv_mti_count));
-        shot(home, "td2-D10-my-centre");
+        shot(home, "my-centre");
 
         clickFunction(home, "投诉与反馈");
         Activity complain = next(ComplainActivity.class);
@@ -90,7 +90,7 @@ public class MyCentreServicesTest extends DriverCentreBase {
         Activity fly = start(open);
         assertTrue(last("v1/pro/business/deliveryFlyOrder/driverFlyOrderDetail").toString().contains("FD202406180001"));
         waitFor("fly order", () -> "DD202406180007".equals(text(fly, R.id.tv_depend_num)));
-        shot(fly, "td2-D10-fly-order");
+        shot(fly, "fly-order");
         click(fly.findViewById(R.id.tv_fly_refuse));
         clickInDialog(R.id.tv_positive); // 取消
         assertTrue(received("v1/pro/business/deliveryFlyOrder/driverRejectFlyOrder").isEmpty());

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D7 the oil / point card (我的点卡): balances, paying a station by its code or with the payment code, stations with filters, selling points. */
+/** The oil / point card (我的点卡): balances, paying a station by its code or with the payment code, stations with filters, selling points. */
 public class OilCardTest extends DriverCentreBase {
 
     private Activity openPointCard() throws Exception {
@@ -58,7 +58,7 @@ public class OilCardTest extends DriverCentreBase {
         assertEquals("1000 >", text(card, R.id.tv_ding));
         assertEquals("张师傅", text(card, R.id.tv_user_name));
         waitFor("risk limit", () -> "50000".equals(text(card, R.id.tv_platform)));
-        shot(card, "td2-D7-point-card");
+        shot(card, "point-card");
 
         Activity payment = scanStationCode(card);
         assertEquals("900.14", text(payment, R.id.price));
@@ -119,7 +119,7 @@ public class OilCardTest extends DriverCentreBase {
         last("app/wjy/queryPayDetail");
         settle();
         assertFalse("closed before the station took the payment", code.isFinishing());
-        shot(code, "D7-payment-code");
+        shot(code, "payment-code");
 
         answer("app/wjy/queryPayDetail", "{consumeIdentify:'XF2026121500088',consumeStatus:'1',number:'120.5',"
                 + "productTypeName:'0#柴油',stationName:'中石化石家庄北二环加油站',unitPrice:'7.47'}");
@@ -140,7 +140,7 @@ public class OilCardTest extends DriverCentreBase {
         assertTrue(defaults, defaults.contains("\"distanceMaxValue\":\"5\"") && defaults.contains("\"productTypeId\":\"11\""));
         RecyclerView rv = (RecyclerView) ((ViewGroup) menu).findViewById(R.id.rv);
         waitFor("each station once", () -> rv.getAdapter().getItemCount() == 2);
-        shot(stations, "td2-D7-stations");
+        shot(stations, "stations");
 
         clickText(menu, "品牌");
         ListView brands = (ListView) visibleList(menu);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D4 orders in transport: the order tab by status and the actions of its rows (cancel, pay the info fee, pick up,
+ * Orders in transport: the order tab by status and the actions of its rows (cancel, pay the info fee, pick up,
  * receive only at the receiving place, freight, receipt upload, correction of a rejected order, detail), an order's
  * detail (change the loading weight), confirming the loading with the weighbridge note's QR code and a photo, and the GPS reports of the order in
  * transport every PollingSecGPS seconds with the Baidu location's fix.

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D1 resources and grabbing: the grab list on the driver's first tab, the filter drawer, and a grab of a goods
+ * Resources and grabbing: the grab list on the driver's first tab, the filter drawer, and a grab of a goods
  * source with an information fee: checks, carrier confirmation, then the cashier desk, where the payment
  * service answers unpaid and the app goes on to the order tab.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D3 orders opened from a scanned QR code: from 扫一扫 on the goods tab, a broker's dispatch list, a transport
+ * Orders opened from a scanned QR code: from 扫一扫 on the goods tab, a broker's dispatch list, a transport
  * order (运输单) or a transfer order (中转单) opens once the server accepts the driver and vehicle; the driver
  * grabs from it and lands on the orders in transport.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D11 settings and account: password screens, the pay password, the auto-assign switch, frequent routes and cargo types,
+ * Settings and account: password screens, the pay password, the auto-assign switch, frequent routes and cargo types,
  * closing the account, logging out.
  */
 public class SettingsTest extends DriverCentreBase {
@@ -59,7 +59,7 @@ public class SettingsTest extends DriverCentreBase {
         assertEquals("13800000001", text(settings, R.id.tv_phone));
         CheckBox autoAssign = settings.findViewById(R.id.cb_toggle);
         assertFalse(autoAssign.isChecked());
-        shot(settings, "td2-D11-settings");
+        shot(settings, "settings");
 
         click(settings.findViewById(R.id.ll_paidan_toggle));
         assertTrue(last("v1/pro/user/driver/driverAssignSwitch").toString().contains("\"status\":\"1\""));
@@ -112,7 +112,7 @@ public class SettingsTest extends DriverCentreBase {
         RecyclerView types = personal.findViewById(R.id.rv_tran_type);
         waitFor("routes and cargo types", () -> routes.getAdapter().getItemCount() == 2 && types.getAdapter().getItemCount() == 4);
         assertEquals("归属公司：唐山港集团", text(row(routes, 0), R.id.tv_company1));
-        shot(personal, "D11-personal-settings");
+        shot(personal, "personal-settings");
 
         click(row(routes, 1).findViewById(R.id.tv_delete));
         clickInDialog("确定");
