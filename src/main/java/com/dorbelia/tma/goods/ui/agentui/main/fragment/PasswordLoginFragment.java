@@ -178,9 +178,9 @@ public class PasswordLoginFragment extends BaseFragment {
     private void initXieYi() {
         //1.协议文本
         String agree_txt = "我已阅读并同意";
-        String privacy_txt = "软件许可及服务协议，";
-        String service_txt = "隐私政策";
-        String string = agree_txt + privacy_txt + service_txt;
+        String licence_txt = "软件许可及服务协议，";
+        String privacy_txt = "隐私政策";
+        String string = agree_txt + licence_txt + privacy_txt;
         //2.将string及string里面的动态文本变成可以操作后的对象
         SpannableString spannableInfo = new SpannableString(string);
         //3.设置点击范围
@@ -217,7 +217,7 @@ public class PasswordLoginFragment extends BaseFragment {
                 zhuanPanDetailsIntent.setClass(mContext, HtmlActivity.class);
                 startActivity(zhuanPanDetailsIntent);
             }
-        }, agree_txt.length(), agree_txt.length() + privacy_txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agree_txt.length(), agree_txt.length() + licence_txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //隐私政策被点击的事件
         spannableInfo.setSpan(new ClickableSpan() {
             @Override
@@ -234,7 +234,7 @@ public class PasswordLoginFragment extends BaseFragment {
                 zhuanPanDetailsIntent.setClass(mContext, HtmlActivity.class);
                 startActivity(zhuanPanDetailsIntent);
             }
-        }, agree_txt.length() + privacy_txt.length(), agree_txt.length() + privacy_txt.length() + service_txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agree_txt.length() + licence_txt.length(), agree_txt.length() + licence_txt.length() + privacy_txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //去掉点击时的高亮背景
         mSaleRual.setHighlightColor(0);
