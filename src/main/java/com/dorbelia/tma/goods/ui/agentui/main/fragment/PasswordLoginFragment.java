@@ -212,10 +212,10 @@ public class PasswordLoginFragment extends BaseFragment {
 
             @Override
             public void onClick(View widget) {
-                Intent zhuanPanDetailsIntent = new Intent();
-                zhuanPanDetailsIntent.putExtra("HTML_PAGE", "rual_page");
-                zhuanPanDetailsIntent.setClass(mContext, HtmlActivity.class);
-                startActivity(zhuanPanDetailsIntent);
+                Intent intent = new Intent();
+                intent.putExtra("HTML_PAGE", "rual_page");
+                intent.setClass(mContext, HtmlActivity.class);
+                startActivity(intent);
             }
         }, agree_txt.length(), agree_txt.length() + licence_txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //隐私政策被点击的事件
@@ -229,10 +229,10 @@ public class PasswordLoginFragment extends BaseFragment {
 
             @Override
             public void onClick(View widget) {
-                Intent zhuanPanDetailsIntent = new Intent();
-                zhuanPanDetailsIntent.putExtra("HTML_PAGE", "rual_page3");
-                zhuanPanDetailsIntent.setClass(mContext, HtmlActivity.class);
-                startActivity(zhuanPanDetailsIntent);
+                Intent intent = new Intent();
+                intent.putExtra("HTML_PAGE", "rual_page3");
+                intent.setClass(mContext, HtmlActivity.class);
+                startActivity(intent);
             }
         }, agree_txt.length() + licence_txt.length(), agree_txt.length() + licence_txt.length() + privacy_txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -473,28 +473,28 @@ public class PasswordLoginFragment extends BaseFragment {
             tv_xieyi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent zhuanPanDetailsIntent = new Intent();
-                    zhuanPanDetailsIntent.putExtra("HTML_PAGE", "rual_page");
-                    zhuanPanDetailsIntent.setClass(mContext, HtmlActivity.class);
-                    startActivity(zhuanPanDetailsIntent);
+                    Intent intent = new Intent();
+                    intent.putExtra("HTML_PAGE", "rual_page");
+                    intent.setClass(mContext, HtmlActivity.class);
+                    startActivity(intent);
                 }
             });
             tv_rule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent zhuanPanDetailsIntent = new Intent();
-                    zhuanPanDetailsIntent.putExtra("HTML_PAGE", "rual_page2");
-                    zhuanPanDetailsIntent.setClass(mContext, HtmlActivity.class);
-                    startActivity(zhuanPanDetailsIntent);
+                    Intent intent = new Intent();
+                    intent.putExtra("HTML_PAGE", "rual_page2");
+                    intent.setClass(mContext, HtmlActivity.class);
+                    startActivity(intent);
                 }
             });
             tv_privacy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent zhuanPanDetailsIntent = new Intent();
-                    zhuanPanDetailsIntent.putExtra("HTML_PAGE", "rual_page3");
-                    zhuanPanDetailsIntent.setClass(mContext, HtmlActivity.class);
-                    startActivity(zhuanPanDetailsIntent);
+                    Intent intent = new Intent();
+                    intent.putExtra("HTML_PAGE", "rual_page3");
+                    intent.setClass(mContext, HtmlActivity.class);
+                    startActivity(intent);
                 }
             });
             tv_agree.setOnClickListener(new View.OnClickListener() {
