@@ -143,8 +143,8 @@ public class JuJianXieYiSignatureActivity extends Activity {
         PushAgent mPushAgent = PushAgent.getInstance(this);
         // The login name is read before logOut runs, so the push alias removed is the one for the
         // account being left.
-        String junMToken = (String) SPUtils.get("LOGIN_NAME", "");
-        mPushAgent.deleteAlias(junMToken, "PHONE", new UTrack.ICallBack() {
+        String loginName = (String) SPUtils.get("LOGIN_NAME", "");
+        mPushAgent.deleteAlias(loginName, "PHONE", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
                 Log.e("别名", message);
