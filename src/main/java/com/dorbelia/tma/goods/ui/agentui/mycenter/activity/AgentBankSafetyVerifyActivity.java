@@ -107,29 +107,29 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
 
             @Override
             public void afterTextChanged(Editable s) {
-                final String billing = s.toString();
+                final String verifyCode = s.toString();
                 // Acts only when the length is exactly 4. Typing past 4 does nothing until the
                 // text is 4 again.
-                if (billing.length() == 4) {
+                if (verifyCode.length() == 4) {
                     if ("1".equals(flag)) {
-                        mPresenter.getModiftPayment(new SetPaymentPasswordRequest(billing, password));
+                        mPresenter.getModiftPayment(new SetPaymentPasswordRequest(verifyCode, password));
                     } else if ("2".equals(flag)) {// 新增加银行卡信息
                         // For flag "2" the code is posted only when userType is "JJR". Otherwise
                         // the screen stays open.
                         if ("JJR".equals(userType)) {
                             // The code goes back over RxBus to the screen waiting on this event,
                             // so this screen can close straight away.
-                            RxBus.getInstance().post("J_YANZHENGMA_ADDBANK", billing);
+                            RxBus.getInstance().post("J_YANZHENGMA_ADDBANK", verifyCode);
                             finish();
                         }
                     } else if ("3".equals(flag)) {// 验证银行卡信息
-                        RxBus.getInstance().post("J_YANZHENGMA_CHECKBANK", billing);
+                        RxBus.getInstance().post("J_YANZHENGMA_CHECKBANK", verifyCode);
                         finish();
                     } else if ("4".equals(flag)) {// 设置默认银行卡
-                        RxBus.getInstance().post("J_YANZHENGMA_MORENCARD", billing);
+                        RxBus.getInstance().post("J_YANZHENGMA_MORENCARD", verifyCode);
                         finish();
                     } else if ("5".equals(flag)){
-                        RxBus.getInstance().post("J_YANZHENGMA_BANKCARD_DELETE", billing);
+                        RxBus.getInstance().post("J_YANZHENGMA_BANKCARD_DELETE", verifyCode);
                         finish();
                     }
                 }
