@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 /**
  * Sends an SMS code to the stored mobile and, once 4 digits are typed, acts according to the
- * "modfyt" flag: "1" changes the payment password, "2" adds a card, "3" verifies a card, "4" sets
+ * "modfyt" purpose: "1" changes the payment password, "2" adds a card, "3" verifies a card, "4" sets
  * the default card and "5" deletes a card.
  */
 public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPresenter,AngetMyBankMoedel> implements AngetMyBankContract.View{
@@ -43,7 +43,7 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
     Button btnNextStep;
 
     private String mobile;
-    private String flag;
+    private String purpose;
     private String password;
     private String establishRegion;
     private String peoplename;
@@ -65,7 +65,7 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
     @Override
     public void initView() {
         setTitle("验证码");
-        flag = getIntent().getStringExtra("modfyt");
+        purpose = getIntent().getStringExtra("modfyt");
         mobile = (String) SPUtils.get("USER_MOBILE", "");
         // Returning here leaves the input without a listener, so typing a code does nothing.
         if (TextUtils.isEmpty(mobile)) {
@@ -78,16 +78,16 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
             // An 11-digit number shows digits 1–3, then "****", then digits 8–11.
             String mobileNum = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
             tvPhone.setText(mobileNum);
-            // Deleting a card uses its own code request. Every other flag uses the update request.
-            if ("5".equals(flag)) {
+            // Deleting a card uses its own code request. Every other purpose uses the update request.
+            if ("5".equals(purpose)) {
                 mPresenter.getBankDelCode();
             } else {
                 mPresenter.getBankUpdataVerifyCode();
             }
         }
-        if ("1".equals(flag)) {
+        if ("1".equals(purpose)) {
             password = getIntent().getStringExtra("password");
-        } else if ("2".equals(flag)) {
+        } else if ("2".equals(purpose)) {
             establishRegion = getIntent().getStringExtra("establishRegion");
             peoplename = getIntent().getStringExtra("peoplename");
             number = getIntent().getStringExtra("number");
@@ -111,10 +111,10 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
                 // Acts only when the length is exactly 4. Typing past 4 does nothing until the
                 // text is 4 again.
                 if (verifyCode.length() == 4) {
-                    if ("1".equals(flag)) {
+                    if ("1".equals(purpose)) {
                         mPresenter.getModiftPayment(new SetPaymentPasswordRequest(verifyCode, password));
-                    } else if ("2".equals(flag)) {// 新增加银行卡信息
-                        // For flag "2" the code is posted only when userType is "JJR". Otherwise
+                    } else if ("2".equals(purpose)) {// 新增加银行卡信息
+                        // For purpose "2" the code is posted only when userType is "JJR". Otherwise
                         // the screen stays open.
                         if ("JJR".equals(userType)) {
                             // The code goes back over RxBus to the screen waiting on this event,
@@ -122,13 +122,13 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
                             RxBus.getInstance().post("J_YANZHENGMA_ADDBANK", verifyCode);
                             finish();
                         }
-                    } else if ("3".equals(flag)) {// 验证银行卡信息
+                    } else if ("3".equals(purpose)) {// 验证银行卡信息
                         RxBus.getInstance().post("J_YANZHENGMA_CHECKBANK", verifyCode);
                         finish();
-                    } else if ("4".equals(flag)) {// 设置默认银行卡
+                    } else if ("4".equals(purpose)) {// 设置默认银行卡
                         RxBus.getInstance().post("J_YANZHENGMA_MORENCARD", verifyCode);
                         finish();
-                    } else if ("5".equals(flag)){
+                    } else if ("5".equals(purpose)){
                         RxBus.getInstance().post("J_YANZHENGMA_BANKCARD_DELETE", verifyCode);
                         finish();
                     }
@@ -163,7 +163,7 @@ public class AgentBankSafetyVerifyActivity extends BaseActivity<AngetMyBankPrese
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next_step:
-                if ("5".equals(flag)) {
+                if ("5".equals(purpose)) {
                     mPresenter.getBankDelCode();
                 } else {
                     mPresenter.getBankUpdataVerifyCode();
