@@ -213,17 +213,17 @@ public class ChengYunLuXianActivity extends BaseActivity {
      */
     private void addLuXian() {
         // The cast requires the spinner adapters to hold String items.
-        String format = (String) spinner1.getSelectedItem();
-        String format2 = (String) spinner2.getSelectedItem();
-        if ("请选择".equals(format) || "请选择".equals(format2)) {
+        String startProvince = (String) spinner1.getSelectedItem();
+        String endProvince = (String) spinner2.getSelectedItem();
+        if ("请选择".equals(startProvince) || "请选择".equals(endProvince)) {
             CommonUtil.showSingleToast("请先选择路线！");
             return;
         }
         // Short names are expanded to full administrative names before sending.
-        String p1 = handPrivence(format);
-        String p2 = handPrivence(format2);
+        String startProvinceFull = handPrivence(startProvince);
+        String endProvinceFull = handPrivence(endProvince);
 
-        SaveLuXianRequest request = new SaveLuXianRequest(p1, p2, "全部", "全部", "全部", "全部");
+        SaveLuXianRequest request = new SaveLuXianRequest(startProvinceFull, endProvinceFull, "全部", "全部", "全部", "全部");
         ApiRef.getDefault().saveLuXian(CommonUtil.getRequestBody(request)).compose(RxSchedulers.<BaseResposeBean>io_main()).subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
             @Override
             protected void _onError(String message) {
