@@ -62,7 +62,7 @@ public class CompanyInfoActivity extends BaseActivity {
      * second slot.
      */
     private int tag = 0;
-    private PhotoAlbumFactory photoAlbumFactory1;
+    private PhotoAlbumFactory photoAlbumFactory;
 
     private String businessLicensePic;
     private String roadTransportLicensePic;
@@ -129,7 +129,7 @@ public class CompanyInfoActivity extends BaseActivity {
     }
 
     private void initFactory() {
-        photoAlbumFactory1 = new PhotoAlbumFactory();
+        photoAlbumFactory = new PhotoAlbumFactory();
     }
 
     @OnClick({R.id.iv_id_card_1, R.id.iv_id_card_2, R.id.tv_next})
@@ -137,11 +137,11 @@ public class CompanyInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_id_card_1:
                 tag = 2;
-                photoAlbumFactory1.show(this, R.drawable.pic13);
+                photoAlbumFactory.show(this, R.drawable.pic13);
                 break;
             case R.id.iv_id_card_2:
                 tag = 3;
-                photoAlbumFactory1.show(this, R.drawable.pic14);
+                photoAlbumFactory.show(this, R.drawable.pic14);
                 break;
             case R.id.tv_next:
                 if (verify()) {
@@ -208,18 +208,18 @@ public class CompanyInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null result means this activity result was not a picture pick, so it is ignored.
-        String pictureMenu1 = photoAlbumFactory1.onActivityResult(requestCode, resultCode, data);
-        if (pictureMenu1 != null) {
+        String picturePath = photoAlbumFactory.onActivityResult(requestCode, resultCode, data);
+        if (picturePath != null) {
             if (tag == 2) {
 
                 // The preview changes at once, but the saved value changes only in onSuccess. If
                 // the upload fails, the previous value stays while the new picture is shown.
-                Bitmap bm1 = BitmapFactory.decodeFile(pictureMenu1);
+                Bitmap bm1 = BitmapFactory.decodeFile(picturePath);
                 ivIdCard1.setImageBitmap(bm1);
 
                 // The upload finishes asynchronously. Pressing next before it completes sends the
                 // older value.
-                UploadImageUtils.Upload(pictureMenu1, new UploadImageUtils.uploadListener() {
+                UploadImageUtils.Upload(picturePath, new UploadImageUtils.uploadListener() {
                     @Override
                     public void onSuccess(String pathStr) {
                         businessLicensePic=pathStr;
@@ -231,10 +231,10 @@ public class CompanyInfoActivity extends BaseActivity {
                     }
                 });
             } else {
-                Bitmap bm2 = BitmapFactory.decodeFile(pictureMenu1);
+                Bitmap bm2 = BitmapFactory.decodeFile(picturePath);
                 ivIdCard2.setImageBitmap(bm2);
 
-                UploadImageUtils.Upload(pictureMenu1, new UploadImageUtils.uploadListener() {
+                UploadImageUtils.Upload(picturePath, new UploadImageUtils.uploadListener() {
                     @Override
                     public void onSuccess(String pathStr) {
                         roadTransportLicensePic=pathStr;
