@@ -92,7 +92,7 @@ public class CompanyInfoActivity extends BaseActivity {
     private void initDialog() {
         ReminderDialog.Builder dialog = new ReminderDialog.Builder(mContext);
         ReminderDialog mRechargeDialog = dialog.create();
-        TextView mTv = (TextView) mRechargeDialog.findViewById(R.id.tv);
+        TextView mTv = mRechargeDialog.findViewById(R.id.tv);
         mTv.setText("1.营业执照，     2道路运输经营许可证");
         mRechargeDialog.show();
     }

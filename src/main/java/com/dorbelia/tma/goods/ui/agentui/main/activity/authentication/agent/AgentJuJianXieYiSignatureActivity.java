@@ -49,7 +49,7 @@ public class AgentJuJianXieYiSignatureActivity extends Activity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.active_signature_jujianxieyi);
         initDate();
-        mMSignature = (GestureSignatureView) findViewById(R.id.gsv_signature);
+        mMSignature = findViewById(R.id.gsv_signature);
         findViewById(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,7 +46,7 @@ public class JuJianXieYiSignatureActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//强制横屏
         setContentView(R.layout.active_signature_jujianxieyi);
         initDate();
-        mMSignature = (GestureSignatureView) findViewById(R.id.gsv_signature);
+        mMSignature = findViewById(R.id.gsv_signature);
 
         findViewById(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -39,7 +39,7 @@ public class SignatureActivity extends Activity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//强制横屏
         setContentView(R.layout.active_signature);
-        mMSignature = (GestureSignatureView) findViewById(R.id.gsv_signature);
+        mMSignature = findViewById(R.id.gsv_signature);
         findViewById(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mMSignature.clear();
