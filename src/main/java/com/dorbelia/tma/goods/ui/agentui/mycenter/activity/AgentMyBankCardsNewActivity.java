@@ -32,7 +32,6 @@ import com.dorbelia.tma.goods.ui.agentui.mycenter.adapter.AgentBankCardsNewAdapt
 import com.dorbelia.tma.goods.widget.dialog.BankCardTipsDialog;
 import com.dorbelia.tma.goods.widget.dialog.SimpleDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,7 +122,7 @@ public class AgentMyBankCardsNewActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("BankCardInfo", (Serializable) mList.get(position));
+                bundle.putSerializable("BankCardInfo", mList.get(position));
                 startActivity(AgentBandkDetailActivity.class,bundle);
             }
         });
@@ -146,7 +145,7 @@ public class AgentMyBankCardsNewActivity extends BaseActivity {
                 } else if (view.getId() == R.id.tv_card_bind){
                     Bundle bundle = new Bundle();
                     bundle.putString("type","again_Bind");
-                    bundle.putSerializable("BankCardInfo", (Serializable) mList.get(position));
+                    bundle.putSerializable("BankCardInfo", mList.get(position));
                     startActivity(AgentAddCardActivity.class,bundle);
                 }
             }
@@ -216,7 +215,7 @@ public class AgentMyBankCardsNewActivity extends BaseActivity {
                     dialog.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putString("type","again_Bind");
-                    bundle.putSerializable("BankCardInfo", (Serializable) mList.get(position));
+                    bundle.putSerializable("BankCardInfo", mList.get(position));
                     startActivity(AgentAddCardActivity.class,bundle);
                 }
             });

@@ -23,7 +23,6 @@ import com.dorbelia.tma.goods.ui.agentui.mycenter.contract.AgentMyBankCardsContr
 import com.dorbelia.tma.goods.ui.agentui.mycenter.model.AgentMyBankCardsModel;
 import com.dorbelia.tma.goods.ui.agentui.mycenter.presenter.AgentMyBankCardsPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,9 +161,8 @@ public class AngentMyBankCardsActivity extends BaseActivity<AgentMyBankCardsPres
                 }
 
                 Bundle bundle = new Bundle();
-                // The card bean is cast to Serializable, so its class must implement it or this
-                // line throws ClassCastException.
-                bundle.putSerializable("bankInfo", (Serializable) mAdapter.getData().get(position));
+                // The card bean (MyBankCardListResponse.DataBean) is Serializable.
+                bundle.putSerializable("bankInfo", mAdapter.getData().get(position));
                 // The card count excludes the footer. For example, three cards give 3.
                 bundle.putInt("number", mAdapter.getData().size());
                 intent.putExtras(bundle);
