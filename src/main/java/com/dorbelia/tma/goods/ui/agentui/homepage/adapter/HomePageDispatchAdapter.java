@@ -53,8 +53,7 @@ public class HomePageDispatchAdapter extends RecyclerView.Adapter<SuperViewHolde
     @Override
     public SuperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        SuperViewHolder holder = new Status10ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_homepage_diaodudan, parent, false));
-        return holder;
+        return new Status10ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_homepage_diaodudan, parent, false));
     }
 
     @Override

@@ -681,8 +681,7 @@ public class AccountRecordActivity extends BaseActivity {
     public String getDateToString(long milSecond) {
         // A new formatter is made on each call, and the output follows the device time zone.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d = new Date(milSecond);
-        return sf.format(d);
+        return sf.format(new Date(milSecond));
     }
 
     private void commit() {

@@ -520,8 +520,7 @@ public class BindPersonalBankCardActivity extends BaseActivity {
             et_card_date.setText(endDate);
             SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             try {
-                Date date = sdr.parse(endDate);
-                this.endDate = date;
+                this.endDate = sdr.parse(endDate);
             } catch (ParseException e) {
                 e.printStackTrace();
                 this.endDate = null;

@@ -500,8 +500,7 @@ public class PromoteManageActivity extends BaseActivity {
     //将long转成String类型的方法.
     public String getDateToString(long time) {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
 
     // 重置所有条件

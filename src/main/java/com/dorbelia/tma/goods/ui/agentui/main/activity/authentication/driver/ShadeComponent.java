@@ -2,7 +2,6 @@ package com.dorbelia.tma.goods.ui.agentui.main.activity.authentication.driver;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.belrovio.view.guideview.Component;
 import com.dorbelia.tma.goods.R;
@@ -15,8 +14,7 @@ import com.dorbelia.tma.goods.R;
 public class ShadeComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
-        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.shade_component,null);
-        return ll;
+        return inflater.inflate(R.layout.shade_component,null);
     }
 
     @Override
