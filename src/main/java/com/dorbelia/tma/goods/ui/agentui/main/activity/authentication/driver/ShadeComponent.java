@@ -19,12 +19,12 @@ public class ShadeComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 2;
+        return Component.ANCHOR_TOP;
     }
 
     @Override
     public int getFitPosition() {
-        return 16;
+        return Component.FIT_CENTER;
     }
 
     @Override
