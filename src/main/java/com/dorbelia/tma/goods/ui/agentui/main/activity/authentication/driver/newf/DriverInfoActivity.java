@@ -297,8 +297,8 @@ public class DriverInfoActivity extends BaseActivity {
         }
 
         if (requestCode == SIGNATURE_REQUEST_CODE) {
-            // -1 is Activity.RESULT_OK. Any other result shows the missing-signature toast.
-            if (resultCode == -1) {
+            // Any other result shows the missing-signature toast.
+            if (resultCode == RESULT_OK) {
                 // The signature is uploaded as type "11", and the tile shows the local file only
                 // after the upload succeeds.
                 UploadUserInfoUtils.Upload(getBaseContext(), data.getStringExtra("PATH"), new UploadUserInfoUtils.uploadListener() {
