@@ -192,7 +192,7 @@ public class JJRRegisterActivity extends BaseActivity {
         };
         spannableInfo.setSpan(spanStr4, str1.length() + str2.length() + str3.length(), str1.length() + str2.length() + str3.length() + str4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        mSaleRual.setHighlightColor(0x000000);
+        mSaleRual.setHighlightColor(Color.TRANSPARENT);
         mSaleRual.append(spannableInfo);
         mSaleRual.setMovementMethod(LinkMovementMethod.getInstance());
     }

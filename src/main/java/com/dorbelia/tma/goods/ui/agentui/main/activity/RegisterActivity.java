@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity {
         SpannableString spannableInfo = new SpannableString(str1 + str2 + str3);
         spannableInfo.setSpan(pageSpan("rual_page"), str1.length(), str1.length() + str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableInfo.setSpan(pageSpan("rual_page3"), str1.length() + str2.length(), spannableInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mSaleRual.setHighlightColor(0);
+        mSaleRual.setHighlightColor(Color.TRANSPARENT);
         mSaleRual.setText(spannableInfo);
         mSaleRual.setMovementMethod(LinkMovementMethod.getInstance());
     }

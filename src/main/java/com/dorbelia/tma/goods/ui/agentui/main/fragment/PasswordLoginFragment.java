@@ -237,7 +237,7 @@ public class PasswordLoginFragment extends BaseFragment {
         }, agree_txt.length() + licence_txt.length(), agree_txt.length() + licence_txt.length() + privacy_txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //去掉点击时的高亮背景
-        mSaleRual.setHighlightColor(0);
+        mSaleRual.setHighlightColor(Color.TRANSPARENT);
         mSaleRual.append(spannableInfo);
         mSaleRual.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -453,7 +453,7 @@ public class PasswordLoginFragment extends BaseFragment {
             // 设置PopupWindow可获取焦点
             popupWindow.setFocusable(true);
             // 设置透明背景
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupWindow.setBackgroundDrawable(dw);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true);

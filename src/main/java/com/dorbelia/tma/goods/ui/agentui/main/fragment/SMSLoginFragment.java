@@ -91,7 +91,7 @@ public class SMSLoginFragment extends BaseFragment {
         SpannableString text = new SpannableString(agree + licence + privacy);
         text.setSpan(pageSpan("rual_page"), agree.length(), agree.length() + licence.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(pageSpan("rual_page3"), agree.length() + licence.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvRule.setHighlightColor(0);
+        mTvRule.setHighlightColor(Color.TRANSPARENT);
         mTvRule.setText(text);
         mTvRule.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -637,7 +637,7 @@ public class MyCentreFragment extends BaseFragment {
                         }
                         // A zero, fully transparent highlight, so a tapped link shows no coloured
                         // background.
-                        mTvTipsContent.setHighlightColor(0);
+                        mTvTipsContent.setHighlightColor(Color.TRANSPARENT);
                         mTvTipsContent.append(info);
                         // Without LinkMovementMethod, the ClickableSpan would draw in blue but
                         // taps would not reach onClick.

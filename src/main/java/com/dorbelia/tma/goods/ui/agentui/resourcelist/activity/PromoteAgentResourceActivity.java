@@ -338,7 +338,7 @@ public class PromoteAgentResourceActivity extends BaseActivity {
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             //点击空白区域消失
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //外部是否可点
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true); // 设置popupwindow可点击
