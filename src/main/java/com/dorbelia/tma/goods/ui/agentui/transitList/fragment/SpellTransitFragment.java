@@ -421,11 +421,11 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
         mRxManager.on("J_TRANSPORT_TRAUCK_NUM_SEARCH",
                 new Action1<TransportTruckChooseResponse.DataBean.ContentBean>() {
                     @Override
-                    public void call(TransportTruckChooseResponse.DataBean.ContentBean datadrray) {
-                        tvTruckNum.setText(datadrray.getVehicleNum() + "");
-                        tvTruckType.setText(datadrray.getVehicleType() + "");
-                        tvHedingduowei.setText(datadrray.getTonnage() + "");
-                        vehicleId = datadrray.getVehicleId() + "";
+                    public void call(TransportTruckChooseResponse.DataBean.ContentBean contentBean) {
+                        tvTruckNum.setText(contentBean.getVehicleNum() + "");
+                        tvTruckType.setText(contentBean.getVehicleType() + "");
+                        tvHedingduowei.setText(contentBean.getTonnage() + "");
+                        vehicleId = contentBean.getVehicleId() + "";
                         tvDriverName.setText("");
                         tvDriverPhone.setText("");
                         driverId = "";
