@@ -1398,12 +1398,12 @@ public class JDispatchListDetailActivity extends BaseActivity {
                     queryConfirmReceipt("90", "已确认收货!");
                 } else {
                     //验证收货重量
-                    final DiaoDuWeightDialog waterDialog = new DiaoDuWeightDialog();
+                    final DiaoDuWeightDialog weightDialog = new DiaoDuWeightDialog();
                     // The planned-car flag is passed to the receipt dialog when carrierCarryMode
                     // is "1".
                     boolean jihua = "1".equals(mBean.getCarrierCarryMode());
-                    waterDialog.show(mContext, 1, jihua);
-                    waterDialog.setListener(new DiaoDuWeightDialog.AgreeClickListener() {
+                    weightDialog.show(mContext, 1, jihua);
+                    weightDialog.setListener(new DiaoDuWeightDialog.AgreeClickListener() {
                         @Override
                         public void agreeClick(String weigh, String cheshud) {
                             mCheshu = cheshud;
