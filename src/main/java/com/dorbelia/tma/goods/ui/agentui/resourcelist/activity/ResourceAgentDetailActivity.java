@@ -360,22 +360,22 @@ public class ResourceAgentDetailActivity extends BaseActivity {
         if (surplusDate < 0) {
             surplusDate = 0;
         }
-        long temp = 1000;
-        long msPerMinute = 60 * temp;
+        long msPerSecond = 1000;
+        long msPerMinute = 60 * msPerSecond;
         long msPerHour = 60 * msPerMinute;
         long msPerDay = 24 * msPerHour;
         // Countdown to pickup, truncated to whole minutes; seconds are dropped. Example:
         // 90,061,000 ms left is 1 day, 1 hour, 1 minute and 1 second, shown as "01 天 01 时 01 分".
         long day = surplusDate / msPerDay;
         long hour = surplusDate % msPerDay / msPerHour;
-        long branch = surplusDate % msPerDay % msPerHour / msPerMinute;
+        long minute = surplusDate % msPerDay % msPerHour / msPerMinute;
         // The pattern pads to at least two digits and allows more, so 5 becomes "05" and 123 days
         // stays "123".
         DecimalFormat dfDate = new DecimalFormat("#####00");
         String dayDf = dfDate.format(day);
         String hourDf = dfDate.format(hour);
-        String branchDf = dfDate.format(branch);
-        String timeHtml = "<font color='#FF0000'>" + dayDf + "</font> 天 <font color='#FF0000'>" + hourDf + "</font> 时 <font color='#FF0000'>" + branchDf + "</font> 分";
+        String minuteDf = dfDate.format(minute);
+        String timeHtml = "<font color='#FF0000'>" + dayDf + "</font> 天 <font color='#FF0000'>" + hourDf + "</font> 时 <font color='#FF0000'>" + minuteDf + "</font> 分";
 
         mTvPickupDate.setText(Html.fromHtml(timeHtml));
 
