@@ -469,20 +469,20 @@ public class ResourceAgentDetailActivity extends BaseActivity {
 
                 LatLng endLatLng = new LatLng(dataBean.getBillPlateLat(), dataBean.getBillPlateLng());
 
-                //footstart: 接单地的经纬度；footend: 装车地的经纬度
-                LatLng footstart = new LatLng(dataBean.getBillPlateLat(), dataBean.getBillPlateLng());
-                LatLng footend = new LatLng(dataBean.getStartPlateLat(), dataBean.getStartPlateLng());
-                LatLng destinationLat = new LatLng(dataBean.getStartPlateLat(), dataBean.getStartPlateLng());
-                LatLng departureLat = new LatLng(dataBean.getEndPlateLat(), dataBean.getEndPlateLng());
+                //startLoc1: 接单地的经纬度；endLoc1: 装车地的经纬度
+                LatLng startLoc1 = new LatLng(dataBean.getBillPlateLat(), dataBean.getBillPlateLng());
+                LatLng endLoc1 = new LatLng(dataBean.getStartPlateLat(), dataBean.getStartPlateLng());
+                LatLng startLoc2 = new LatLng(dataBean.getStartPlateLat(), dataBean.getStartPlateLng());
+                LatLng endLoc2 = new LatLng(dataBean.getEndPlateLat(), dataBean.getEndPlateLng());
 
                 String estimateKm = dataBean.getEstimateKm() + "";
                 Intent intent = new Intent(ResourceAgentDetailActivity.this, BaiduRoutePlanActivity.class);
                 intent.putExtra("startLoc", startLatLng);
                 intent.putExtra("endLoc", endLatLng);
-                intent.putExtra("startLoc1", footstart);
-                intent.putExtra("endLoc1", footend);
-                intent.putExtra("startLoc2", destinationLat);
-                intent.putExtra("endLoc2", departureLat);
+                intent.putExtra("startLoc1", startLoc1);
+                intent.putExtra("endLoc1", endLoc1);
+                intent.putExtra("startLoc2", startLoc2);
+                intent.putExtra("endLoc2", endLoc2);
 
                 intent.putExtra("estimateKm", estimateKm);
                 intent.putExtra("startLocStr", dataBean.getStartPlate());
