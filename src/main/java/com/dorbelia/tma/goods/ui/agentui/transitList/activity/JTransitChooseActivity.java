@@ -29,7 +29,7 @@ import java.util.List;
 public class JTransitChooseActivity extends BaseActivity {
     ImageView iv_transitclose;
     ListView lv_transitdetail;
-    private List<FindByCarrierForAppResponse.DataBean> findByCarrierForAppResponse;
+    private List<FindByCarrierForAppResponse.DataBean> transitPoints;
     private TransitAdapter detailAdapter;
     private String transiferId;
     @Override
@@ -64,8 +64,8 @@ public class JTransitChooseActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the list from the last load. Rows exist only after an adapter
                 // is set with that same list.
-                String addrid = findByCarrierForAppResponse.get(position).getAddrId();
-                String shortName = findByCarrierForAppResponse.get(position).getShortName();
+                String addrid = transitPoints.get(position).getAddrId();
+                String shortName = transitPoints.get(position).getShortName();
                 // The launching intent is reused as the result, so its other extras come back too.
                 Intent intent = getIntent();
                 intent.putExtra("addrid",addrid);
@@ -90,12 +90,12 @@ public class JTransitChooseActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<FindByCarrierForAppResponse>(mContext) {
 
                     @Override
-                    protected void _onNext(FindByCarrierForAppResponse findByCarrierForAppResponse1) {
+                    protected void _onNext(FindByCarrierForAppResponse response) {
                         // A null response or null data leaves the list empty.
-                        if(findByCarrierForAppResponse1!=null) {
-                            if (findByCarrierForAppResponse1.getData()!= null){
-                                findByCarrierForAppResponse=findByCarrierForAppResponse1.getData();
-                                detailAdapter = new TransitAdapter(findByCarrierForAppResponse,mContext);
+                        if(response!=null) {
+                            if (response.getData()!= null){
+                                transitPoints=response.getData();
+                                detailAdapter = new TransitAdapter(transitPoints,mContext);
                                 lv_transitdetail.setAdapter(detailAdapter);
                             }
                         }
