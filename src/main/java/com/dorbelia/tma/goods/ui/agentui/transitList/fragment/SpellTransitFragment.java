@@ -483,11 +483,11 @@ public class SpellTransitFragment extends BaseFragment<AllTransportPresenter, Al
         });
         mRxManager.on("SELECT_TRANSIT_DATA", new Action1<TransportListRequest>() {
             @Override
-            public void call(TransportListRequest requestt) {
+            public void call(TransportListRequest transportListRequest) {
                 // Only applies when TransitListFragment.tab_Transport is 1. The incoming filter
                 // replaces the request, and only page and size are reset.
                 if (TransitListFragment.tab_Transport == 1) {
-                    request = requestt;
+                    request = transportListRequest;
                     fromRow = 0;
                     request.setPage(fromRow);
                     request.setSizePerPage(toRow);

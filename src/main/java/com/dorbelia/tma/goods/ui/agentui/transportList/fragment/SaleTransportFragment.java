@@ -376,15 +376,15 @@ public class SaleTransportFragment extends BaseFragment<AllTransportPresenter, A
         //查询
         mRxManager.on("SELECT_TRANSPORT_DATA", new Action1<TransportListRequest>() {
             @Override
-            public void call(TransportListRequest request1) {
+            public void call(TransportListRequest transportListRequest) {
                 //防止高侧页面执行调接口
                 if (TransportListFragment.tab_Transport == 1) {
-                    request = request1;
+                    request = transportListRequest;
                     fromRow = 0;
                     request.setPage(fromRow);
                     request.setSizePerPage(toRow);
-                    request1.setPublishType("1");
-                    mPresenter.allTransportPresenter(request1);
+                    transportListRequest.setPublishType("1");
+                    mPresenter.allTransportPresenter(transportListRequest);
                 }
             }
         });
