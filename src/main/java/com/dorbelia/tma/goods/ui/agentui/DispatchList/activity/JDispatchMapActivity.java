@@ -286,28 +286,28 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
         }
 
 
-        int position = linePoints1.size();
-        int num = 9;
+        int pointCount = linePoints1.size();
+        int zoomLevel = 9;
         // lenth is the order's length in km, set in initMapData. A value of exactly 100, 300, 600
         // or 1000 matches no branch and keeps the default of 9.
         if (lenth < 100) {
-            num = 11;
+            zoomLevel = 11;
         } else if (lenth > 100 && lenth < 300) {
-            num = 9;
+            zoomLevel = 9;
         } else if (lenth > 300 && lenth < 600) {
-            num = 8;
+            zoomLevel = 8;
         } else if (lenth > 600 && lenth < 1000) {
-            num = 7;
+            zoomLevel = 7;
         } else if (lenth > 1000) {
-            num = 6;
+            zoomLevel = 6;
         }
 
         // The centre is the middle point by index, not by distance. With 41 joined points it is
         // linePoints1.get(20). This needs a non-empty list, which the callers' size checks
         // guarantee.
         MapStatus mMapStatus = new MapStatus.Builder()
-                .target(linePoints1.get(position / 2))
-                .zoom(num).build();
+                .target(linePoints1.get(pointCount / 2))
+                .zoom(zoomLevel).build();
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaidumap.setMapStatus(mMapStatusUpdate);
     }
@@ -334,25 +334,25 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
         OverlayOptions oo21 = new MarkerOptions().position(latLng21).icon(xiezai);
         mBaidumap.addOverlay(oo21);
 
-        int position = linePoints1.size();
-        int num = 8;
+        int pointCount = linePoints1.size();
+        int zoomLevel = 8;
         // This uses the same scheme as mapScribing with wider zoom levels. lenth at 0 gives zoom
         // 7, and the boundary values keep the default of 8.
         if (lenth < 100) {
-            num = 7;
+            zoomLevel = 7;
         } else if (lenth > 100 && lenth < 300) {
-            num = 6;
+            zoomLevel = 6;
         } else if (lenth > 300 && lenth < 600) {
-            num = 5;
+            zoomLevel = 5;
         } else if (lenth > 600 && lenth < 1000) {
-            num = 3;
+            zoomLevel = 3;
         } else if (lenth > 1000) {
-            num = 3;
+            zoomLevel = 3;
         }
 
         MapStatus mMapStatus = new MapStatus.Builder()
-                .target(linePoints1.get(position / 2))
-                .zoom(num).build();
+                .target(linePoints1.get(pointCount / 2))
+                .zoom(zoomLevel).build();
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaidumap.setMapStatus(mMapStatusUpdate);
     }
