@@ -299,10 +299,9 @@ public class WaitTransportFragment extends BaseFragment<AllTransportPresenter, A
                 request.setBrokerTollRatio("0");
                 request.setBrokerTollPriceDiff(jiacha);
             }
-            RxSubscriber o;
             ApiRef.getDefault().checkBrokerConfig(CommonUtil.getRequestBody(request))
                     .compose(RxSchedulers.<BaseResposeBean>io_main())
-                    .subscribe(o = new RxSubscriber<BaseResposeBean>(mContext) {
+                    .subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
                         @Override
                         protected void _onNext(BaseResposeBean body) {
                             YunShuDanShareDialog.Builder builder = new YunShuDanShareDialog.Builder(mContext);
