@@ -93,7 +93,7 @@ public class JDispatchMapActivity extends BaseActivity implements GalleryRecycle
         // getDriverPosition. Its result is what eventually leads to route planning and the route
         // events.
         initCallback();
-        mMapView = (MapView) findViewById(R.id.map_view);
+        mMapView = findViewById(R.id.map_view);
         mBaidumap = mMapView.getMap();
         deliveryId = getIntent().getStringExtra("deliveryId");
         linePoints1 = new ArrayList<>();

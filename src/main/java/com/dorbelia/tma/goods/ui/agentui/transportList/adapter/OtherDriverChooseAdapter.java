@@ -30,10 +30,10 @@ public class OtherDriverChooseAdapter extends BaseQuickAdapter<TransportDriverRe
         // Drivers who are loading ("1") and drivers who are idle ("0") can both be picked. Any
         // other onRoadFlag hides the status tag and clears the click listener.
         if (TextUtils.equals("1", item.getOnRoadFlag())) {
-            ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_status)).setText("装载");
             ((TextView) helper.getView(R.id.tv_status)).setTextColor(mContext.getResources().getColor(R.color.red_f0));
-            ((TextView) helper.getView(R.id.tv_status)).setBackgroundResource(R.drawable.bg_box_red_f0_rad3);
+            helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.bg_box_red_f0_rad3);
             helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -46,10 +46,10 @@ public class OtherDriverChooseAdapter extends BaseQuickAdapter<TransportDriverRe
                 }
             });
         } else if (TextUtils.equals("0", item.getOnRoadFlag())) {
-            ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_status)).setText("空闲");
             ((TextView) helper.getView(R.id.tv_status)).setTextColor(mContext.getResources().getColor(R.color.green_statuszz));
-            ((TextView) helper.getView(R.id.tv_status)).setBackgroundResource(R.drawable.bg_box_lvse_36c_rad3);
+            helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.bg_box_lvse_36c_rad3);
             helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -59,7 +59,7 @@ public class OtherDriverChooseAdapter extends BaseQuickAdapter<TransportDriverRe
                 }
             });
         } else {
-            ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status).setVisibility(View.GONE);
             helper.getView(R.id.rl_root).setOnClickListener(null);
         }
 
@@ -67,27 +67,27 @@ public class OtherDriverChooseAdapter extends BaseQuickAdapter<TransportDriverRe
         // use tv_status_qianyue. Both views are hidden first, then each branch shows one; the
         // final else leaves both hidden.
         if ("JJR".equals(userType)) {
-            ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
-            ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status_qianyue).setVisibility(View.GONE);
             if (TextUtils.equals("2", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_daiqueren).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_daiqueren)).setText("待确认");
             }else if (TextUtils.equals("0", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("未签约");
             }else if (TextUtils.equals("3", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("已解约");
             }else if (TextUtils.equals("-1", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("已拒签");
             }else {
-                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.GONE);
             }
         } else {
-            ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
-            ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status_qianyue).setVisibility(View.GONE);
         }
 
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getDriverName() + "");

@@ -29,10 +29,10 @@ public class SearchDriverChooseAdapter extends BaseQuickAdapter<TransportDriverR
     @Override
     protected void convert(BaseViewHolder helper, final TransportDriverResponse.DataBean.ContentBean item) {
         if (TextUtils.equals("1", item.getOnRoadFlag())) {
-            ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_status)).setText("装载");
             ((TextView) helper.getView(R.id.tv_status)).setTextColor(mContext.getResources().getColor(R.color.red_f0));
-            ((TextView) helper.getView(R.id.tv_status)).setBackgroundResource(R.drawable.bg_box_red_f0_rad3);
+            helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.bg_box_red_f0_rad3);
             // A loading driver cannot be picked. A tap only shows a toast, and nothing is posted.
             helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -41,10 +41,10 @@ public class SearchDriverChooseAdapter extends BaseQuickAdapter<TransportDriverR
                 }
             });
         } else if (TextUtils.equals("0", item.getOnRoadFlag())) {
-            ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_status)).setText("空闲");
             ((TextView) helper.getView(R.id.tv_status)).setTextColor(mContext.getResources().getColor(R.color.green_statuszz));
-            ((TextView) helper.getView(R.id.tv_status)).setBackgroundResource(R.drawable.bg_box_lvse_36c_rad3);
+            helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.bg_box_lvse_36c_rad3);
             helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -60,7 +60,7 @@ public class SearchDriverChooseAdapter extends BaseQuickAdapter<TransportDriverR
                 }
             });
         } else {
-            ((TextView) helper.getView(R.id.tv_status)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status).setVisibility(View.GONE);
             helper.getView(R.id.rl_root).setOnClickListener(null);
         }
 
@@ -68,28 +68,28 @@ public class SearchDriverChooseAdapter extends BaseQuickAdapter<TransportDriverR
         // use tv_status_qianyue. Each branch hides the view it does not use, and the final else hides both.
         if ("JJR".equals(userType)) {
             if (TextUtils.equals("2", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_daiqueren).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_daiqueren)).setText("待确认");
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.GONE);
             }else if (TextUtils.equals("0", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("未签约");
-                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
             }else if (TextUtils.equals("3", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("已解约");
-                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
             }else if (TextUtils.equals("-1", item.getItmAgmFlag())) {
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_status_qianyue)).setText("已拒签");
-                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
             }else {
-                ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
-                ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status_qianyue).setVisibility(View.GONE);
             }
         } else {
-            ((TextView) helper.getView(R.id.tv_status_daiqueren)).setVisibility(View.GONE);
-            ((TextView) helper.getView(R.id.tv_status_qianyue)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status_daiqueren).setVisibility(View.GONE);
+            helper.getView(R.id.tv_status_qianyue).setVisibility(View.GONE);
         }
 
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getDriverName() + "");
