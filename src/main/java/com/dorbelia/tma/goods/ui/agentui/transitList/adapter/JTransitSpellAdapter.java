@@ -86,10 +86,10 @@ public class JTransitSpellAdapter extends RecyclerView.Adapter<SuperViewHolder> 
             holder.tv_pdjs.setText(dataBean.getDispatchQty());
         }
         //拼单重量
-        String strS = String.format("%.4f", Double.parseDouble(String.valueOf(dataBean.getDispatchWeight())));
+        String spellWeight = String.format("%.4f", Double.parseDouble(String.valueOf(dataBean.getDispatchWeight())));
         // Four decimals, e.g. 12.5 becomes "12.5000". A null weight turns into "null" and fails to
         // parse. format uses the default locale, so the decimal separator follows the device.
-        holder.tv_pdzl.setText(strS);//拼单重量
+        holder.tv_pdzl.setText(spellWeight);//拼单重量
         // The icon is set in both branches so a recycled row never keeps the previous row's state.
         if (dataBean.isCheck()) {
             holder.iv_is_check.setImageResource(R.drawable.ysd_check);
