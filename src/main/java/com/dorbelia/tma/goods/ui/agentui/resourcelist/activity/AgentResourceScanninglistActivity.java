@@ -51,7 +51,7 @@ public class AgentResourceScanninglistActivity extends BaseActivity {
     SmartRefreshLayout mSrl;
     private List<ScanRobListResponse.DataBean> mList = new ArrayList<>();//适配器数据
     private AgentScanRobAdapter mRobAdapter = null;
-    private ScanRobListResponse mRecommendRobListResponse;
+    private ScanRobListResponse mScanRobListResponse;
     private String publishId = "";
     private int mPosition;
     private String scanlistType = "";
@@ -235,16 +235,16 @@ public class AgentResourceScanninglistActivity extends BaseActivity {
      * empty layout and turns load-more off.
      */
     private void querySuccess(ScanRobListResponse scanRobListResponse) {
-        mRecommendRobListResponse = scanRobListResponse;
+        mScanRobListResponse = scanRobListResponse;
 
-        if (mRecommendRobListResponse.getData() != null) {
-            mList.addAll(mRecommendRobListResponse.getData());
+        if (mScanRobListResponse.getData() != null) {
+            mList.addAll(mScanRobListResponse.getData());
         }
         mRobAdapter.setNewData(mList);
         mSrl.finishRefresh();
         mSrl.finishLoadMore();
-        if(mRecommendRobListResponse.getData() != null) {
-            if (mRecommendRobListResponse.getData().size() == 0) {
+        if(mScanRobListResponse.getData() != null) {
+            if (mScanRobListResponse.getData().size() == 0) {
                 mRobAdapter.setNewData(null);
                 mRobAdapter.setEmptyView(R.layout.layout_empty, mRecyclerView);
                 mSrl.setEnableLoadMore(false); //没有更多数据
