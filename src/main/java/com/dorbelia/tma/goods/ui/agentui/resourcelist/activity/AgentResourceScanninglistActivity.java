@@ -264,12 +264,12 @@ public class AgentResourceScanninglistActivity extends BaseActivity {
                     protected void _onNext(CheckGrabBillResponse bean) {
                         // The server's text, if it is not empty, is appended to the confirm
                         // message.
-                        getDialog(bean.getData());
+                        showGrabConfirmDialog(bean.getData());
                     }
                 });
     }
 
-    private void getDialog(String data) {
+    private void showGrabConfirmDialog(String data) {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
         String mesg = "是否确认抢单?";
         // mPosition was set by the row click before the check request, so this dialog and the ones
@@ -296,7 +296,7 @@ public class AgentResourceScanninglistActivity extends BaseActivity {
                 // first and then goes on to payment or grab itself. Otherwise a fee of "1" goes to
                 // the cashier desk, and only a row with neither goes straight to grab.
                 if (TextUtils.equals(mList.get(mPosition).getGoodsInsuranceFlag(), "1") && TextUtils.equals(mList.get(mPosition).getGoodsInsurancePayerType(), "2")) {  // 货物保险
-                    getPiccDialog();
+                    showPiccDialog();
                 } else if (TextUtils.equals(mList.get(mPosition).getFeeFlag(), "1")) { //去支付
                     pinParam();
                 } else {
@@ -314,7 +314,7 @@ public class AgentResourceScanninglistActivity extends BaseActivity {
 
     }
 
-    private void getPiccDialog() {
+    private void showPiccDialog() {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
         String mesg = "";
         // Source type "3" gets the per-vehicle breakdown, vehicles × per-vehicle fee = total. Any

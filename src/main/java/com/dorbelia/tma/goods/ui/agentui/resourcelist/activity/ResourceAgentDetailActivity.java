@@ -532,7 +532,7 @@ public class ResourceAgentDetailActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<CheckGrabBillResponse>(mContext, true) {
                     @Override
                     protected void _onNext(CheckGrabBillResponse bean) {
-                        getDialog(bean.getData());
+                        showGrabConfirmDialog(bean.getData());
                     }
                 });
     }
@@ -541,7 +541,7 @@ public class ResourceAgentDetailActivity extends BaseActivity {
      * The message is built in a fixed order: the base question, the whole-bill notice for delivery
      * flag "3", the owner's remark, then any server text. Each part is separated by a blank line.
      */
-    private void getDialog(String data) {
+    private void showGrabConfirmDialog(String data) {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
         String mesg = "是否确认抢单?";
 
@@ -570,7 +570,7 @@ public class ResourceAgentDetailActivity extends BaseActivity {
                 // directly if not.
                 if (TextUtils.equals(dataBean.getGoodsInsuranceFlag(), "1")
                         && TextUtils.equals(dataBean.getGoodsInsurancePayerType(), "2")) {
-                    getPiccDialog();
+                    showPiccDialog();
                 } else {
                     if (TextUtils.equals(dataBean.getFeeFlag(), "1")) {
                         pinParam();
@@ -591,7 +591,7 @@ public class ResourceAgentDetailActivity extends BaseActivity {
     }
 
 
-    private void getPiccDialog() {
+    private void showPiccDialog() {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
         String mesg;
         // Delivery flag "3" spells out vehicle count, per-vehicle fee and total. Other bills state

@@ -297,13 +297,13 @@ public class ResourceAgentRobFragment extends BaseFragment {
                 .subscribe(new RxSubscriber<CheckGrabBillResponse>(mContext, true) {
                     @Override
                     protected void _onNext(CheckGrabBillResponse bean) {
-                        getDialog(bean.getData());
+                        showGrabConfirmDialog(bean.getData());
                     }
                 });
     }
 
     //弹出提示的Dialog确认抢单
-    private void getDialog(String data) {
+    private void showGrabConfirmDialog(String data) {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
         String mesg = "是否确认抢单?";
         // A delivery flag of "3" adds the whole-order notice. The owner's remark and any text
@@ -328,7 +328,7 @@ public class ResourceAgentRobFragment extends BaseFragment {
                 // "1" and the payer type is "2". After that, a fee flag of "1" goes to the cashier
                 // desk instead of grabbing directly.
                 if(TextUtils.equals(mList.get(mPosition).getGoodsInsuranceFlag(),"1") && TextUtils.equals(mList.get(mPosition).getGoodsInsurancePayerType(),"2")){
-                    getPiccDialog();
+                    showPiccDialog();
                 }else if(TextUtils.equals(mList.get(mPosition).getFeeFlag(),"1")){
                     pinParam();
                 }else {
@@ -346,7 +346,7 @@ public class ResourceAgentRobFragment extends BaseFragment {
     }
 
     //安心运服务费提示
-    private void getPiccDialog() {
+    private void showPiccDialog() {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(mContext);
         String mesg;
         // A delivery flag of "3" shows a vehicle count, a per-vehicle amount and a total. Any
