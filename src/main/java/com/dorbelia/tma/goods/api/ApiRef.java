@@ -41,7 +41,7 @@ public class ApiRef {
     private static SparseArray<ApiRef> sRetrofitManager = new SparseArray<>(1);
 
     public Retrofit retrofit;
-    public ApiServiceRef movieService;
+    public ApiServiceRef apiService;
 
     private ApiRef() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -91,7 +91,7 @@ public class ApiRef {
                 .baseUrl(ApiHostFact.getHost(ApiHostFact.ApiType.DRIVER))
                 .build();
 
-        movieService = retrofit.create(ApiServiceRef.class);
+        apiService = retrofit.create(ApiServiceRef.class);
     }
 
 
@@ -214,7 +214,7 @@ public class ApiRef {
             sRetrofitManager.put(HOST_TYPE, manager);
         }
 
-        return manager.movieService;
+        return manager.apiService;
     }
 
     /**

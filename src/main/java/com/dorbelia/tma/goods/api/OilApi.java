@@ -31,7 +31,7 @@ public class OilApi {
     private static SparseArray<OilApi> sRetrofitManager = new SparseArray<>(1);
 
     public Retrofit retrofit;
-    public ApiServiceOil movieService;
+    public ApiServiceOil apiService;
 
     private OilApi() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -72,7 +72,7 @@ public class OilApi {
                 .baseUrl(ApiHostFact.getHost(ApiHostFact.ApiType.OIL))
                 .build();
 
-        movieService = retrofit.create(ApiServiceOil.class);
+        apiService = retrofit.create(ApiServiceOil.class);
     }
 
     public static ApiServiceOil getDefault() {
@@ -81,7 +81,7 @@ public class OilApi {
             manager = new OilApi();
             sRetrofitManager.put(1, manager);
         }
-        return manager.movieService;
+        return manager.apiService;
     }
 
     /**
