@@ -206,12 +206,12 @@ public class ApiRef {
     public static ApiServiceRef getDefault() {
         // The cache key is always 1, so there is a single client whatever HOST_TYPE is; it is
         // created on first use.
-        int HOST_TYPE = (int) 1;
-        ApiRef manager = sRetrofitManager.get(HOST_TYPE);
+        int cacheKey = 1;
+        ApiRef manager = sRetrofitManager.get(cacheKey);
 
         if (manager == null) {
             manager = new ApiRef();
-            sRetrofitManager.put(HOST_TYPE, manager);
+            sRetrofitManager.put(cacheKey, manager);
         }
 
         return manager.apiService;
