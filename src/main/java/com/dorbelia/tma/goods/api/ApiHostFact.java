@@ -27,8 +27,8 @@ public class ApiHostFact {
         } else if (HOST_TYPE == 3) {
             return getTESTFormalHoest(hostType);
         } else if (HOST_TYPE == 4) {
-            String patch = (String) SPUtils.get("TYPE_LOCATION_HOST", "");
-            return getLocationHost(hostType, patch);
+            String customHost = (String) SPUtils.get("TYPE_LOCATION_HOST", "");
+            return getLocationHost(hostType, customHost);
         } else if (HOST_TYPE == 5) {
             return getDevHost(hostType);
         } else if (HOST_TYPE == 6) {
@@ -105,17 +105,17 @@ public class ApiHostFact {
     }
 
     /**
-     * DRIVER, OIL and CACHE use patch; PICTPURE comes from ossDomain.
+     * DRIVER, OIL and CACHE use customHost; PICTPURE comes from ossDomain.
      */
-    private static String getLocationHost(ApiType hostType, String patch){
+    private static String getLocationHost(ApiType hostType, String customHost){
         if(hostType == ApiType.DRIVER){
-            return "http://"+patch+"/v1/";
+            return "http://"+customHost+"/v1/";
         } else if (hostType==ApiType.PICTPURE){
             return (String) SPUtils.get("ossDomain","");
         } else if (hostType==ApiType.OIL){
-            return "http://"+patch+"/app/";
+            return "http://"+customHost+"/app/";
         }else if (hostType==ApiType.CACHE){
-            return "http://"+patch+"/";
+            return "http://"+customHost+"/";
         }else {
             return "";
         }
