@@ -172,12 +172,12 @@ public class ApiRef {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            RequestBody compressedRequestBody = request.body();
+            RequestBody requestBody = request.body();
             String wToken;
             Request.Builder builder = chain.request().newBuilder();
-            if (compressedRequestBody != null) {
+            if (requestBody != null) {
                 Buffer requestBuffer = new Buffer();
-                compressedRequestBody.writeTo(requestBuffer);
+                requestBody.writeTo(requestBuffer);
                 byte[] bytes = requestBuffer.readByteArray();
                 // 请求体过大时改为对token签名
                 if (bytes.length > 8192) {
