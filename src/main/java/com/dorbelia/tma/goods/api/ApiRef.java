@@ -73,8 +73,8 @@ public class ApiRef {
                 .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(headerInterceptor)
                 .addNetworkInterceptor(logInterceptor)
-                .addInterceptor(AddCookiesInterceptor)
-                .addInterceptor(ReceivedCookiesInterceptor)
+                .addInterceptor(addTokenInterceptor)
+                .addInterceptor(receiveTokenInterceptor)
                 .addInterceptor(encryptionInterceptor)
                 .build();
 
@@ -101,7 +101,7 @@ public class ApiRef {
     /**
      * 添加token请求头
      */
-    private final Interceptor AddCookiesInterceptor = new Interceptor() {
+    private final Interceptor addTokenInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             // Every stored tk value is sent as a tk header plus a ck header. ck is
@@ -138,7 +138,7 @@ public class ApiRef {
     /**
      * 接收并保存token
      */
-    private Interceptor ReceivedCookiesInterceptor = new Interceptor() {
+    private Interceptor receiveTokenInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             // Stored tokens are replaced only when the response carries that header, and the whole
