@@ -134,8 +134,8 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                             builder.setTitle("提示：");
                             Gson gson = new Gson();
 
-                            String zxc = gson.toJson((BaseResposeBean) t);
-                            builder.setMessage("提示代码：" + zxc);
+                            String beanJson = gson.toJson(t);
+                            builder.setMessage("提示代码：" + beanJson);
                             builder.setCancelable(true);
                             builder.create();
                             builder.create().show();
@@ -188,7 +188,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     builder.setTitle("提示：");
                     Gson gson = new Gson();
-                    gson.toJson((BaseResposeBean) t);
+                    gson.toJson(t);
                     builder.setMessage(((BaseResposeBean) t).getMsg());
                     builder.setCancelable(true);
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
