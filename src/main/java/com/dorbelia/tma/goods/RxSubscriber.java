@@ -203,24 +203,24 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                     break;
                 case 6:
                     _onError(((BaseResposeBean) t).getMsg());
-                    SimpleDialog.Builder builder3 = new SimpleDialog.Builder(mContext);
-                    builder3.setContent(((BaseResposeBean) t).getMsg());
+                    SimpleDialog.Builder verifyDialogBuilder = new SimpleDialog.Builder(mContext);
+                    verifyDialogBuilder.setContent(((BaseResposeBean) t).getMsg());
                     // The positive button only dismisses the dialog. The negative button starts
                     // verification with the bean's businessParam.
-                    builder3.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+                    verifyDialogBuilder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder3.setNegativeButton("前去实名认证", new DialogInterface.OnClickListener() {
+                    verifyDialogBuilder.setNegativeButton("前去实名认证", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             LiveChannelUtil.getInstance(mContext).liveChannelChoice(((BaseResposeBean) t).getBusinessParam());
                             dialog.dismiss();
                         }
                     });
-                    builder3.create().show();
+                    verifyDialogBuilder.create().show();
                     onCompleted();
                     break;
                 case 4:
@@ -270,11 +270,11 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                     HttpException httpException = (HttpException) e;
                     // Debug builds show the raw error body. string() consumes the body, so it can
                     // be read only once.
-                    ResponseBody response = httpException.response().errorBody();
+                    ResponseBody errorBody = httpException.response().errorBody();
                     try {
                         SimpleScrollDialog.Builder builder = new SimpleScrollDialog.Builder(mContext);
                         builder.setTitle("服务器错误日志");
-                        builder.setContent("错误接口：" + httpException.response() + "\n\n错误代码：\n" + response.string());
+                        builder.setContent("错误接口：" + httpException.response() + "\n\n错误代码：\n" + errorBody.string());
                         builder.setCancelable(true);
                         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                             @Override
