@@ -153,8 +153,8 @@ public class LoginEngine {
 	 */
 	public void autoLogin(Context mContext){
 		// The stored "tk" value must be a HashSet, or this cast throws.
-		HashSet<String> tOKENValu = (HashSet<String>) SPUtils.get("tk", new HashSet<String>());
-		if (tOKENValu.isEmpty()) {
+		HashSet<String> tokens = (HashSet<String>) SPUtils.get("tk", new HashSet<String>());
+		if (tokens.isEmpty()) {
 			mContext.startActivity(new Intent(mContext, LoginActivity.class));
 			if (mContext instanceof Activity) {
 				((Activity) mContext).finish();
