@@ -34,7 +34,7 @@ public class UpdateUtils {
      * Check the user asked for: shows the loading dialog, and a toast when the version is
      * current.
      */
-    public static void checkUpdate1(Context context) {
+    public static void checkUpdateManually(Context context) {
         ApiRef.getDefault().checkUpdate(CommonUtil.getRequestBody(new BaseRequestBean()))
                 .compose(RxSchedulers.<CheckUpdateResponse>io_main())
                 .subscribe(new RxSubscriber<CheckUpdateResponse>(context) {

@@ -253,7 +253,7 @@ public class DriverMySettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.layout_updata:
-                UpdateUtils.checkUpdate1(mContext);
+                UpdateUtils.checkUpdateManually(mContext);
                 break;
             case R.id.cb_recommend:
                 // The click event fires after the checkbox has toggled, so the saved value is the

@@ -416,7 +416,7 @@ public class MyCentreragment extends BaseFragment {
                     Intent intent = new Intent(mContext, MessageConfigActivity.class);
                     startActivity(intent);
                 } else if ("版本更新".equals(name)) {
-                    UpdateUtils.checkUpdate1(mContext);
+                    UpdateUtils.checkUpdateManually(mContext);
                 } else if ("飞单管理".equals(name)) {
                     if (!isRenZheng) {
                         CommonUtil.showSingleToast("账户未通过审核");
