@@ -15,16 +15,16 @@ public class NoDoubleClickUtils {
      * @return 是否是连续点击
      */
     public synchronized static boolean isDoubleClick() {
-        boolean isClick2;
+        boolean doubleClick;
         long curTime = System.currentTimeMillis();
         //间隔时间大于300毫秒，不算连续点击
         if ((curTime - lastClickTime) > SPACE_TIME) {
-            isClick2 = false;
+            doubleClick = false;
             lastClickTime = curTime;
         } else {
-            isClick2 = true;
+            doubleClick = true;
         }
-        return isClick2;
+        return doubleClick;
     }
 
 }
