@@ -114,14 +114,14 @@ public class NetFreightService extends Service {
     private static CountDownTimer countDownTimer;
 
     /**
-     * The days argument is the delay in milliseconds. Ticks every 2 * 60 * 1000 = 120000 ms only
+     * delayMs is the delay in milliseconds. Ticks every 2 * 60 * 1000 = 120000 ms only
      * log the remaining time. For example, 300000 ms logs a few ticks, then onFinish sends again.
      */
-    private   void startPollingLocation(Long days, final IfUploadLocationResponse.Data data) {
+    private   void startPollingLocation(Long delayMs, final IfUploadLocationResponse.Data data) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(days, 2 * 60 * 1000) {
+        countDownTimer = new CountDownTimer(delayMs, 2 * 60 * 1000) {
             @Override
             public void onTick(long l) {
                 Log.e("网络货运","距离下次send剩余"+l+"ms");
