@@ -108,7 +108,7 @@ public class NetFreightService extends Service {
     }
 
     /**
-     * Static so stopPollingResource() can cancel it. It holds only the most recently started
+     * Static so stopPollingLocation() can cancel it. It holds only the most recently started
      * timer.
      */
     private static CountDownTimer countDownTimer;
@@ -135,7 +135,7 @@ public class NetFreightService extends Service {
     }
 
     //停止轮询
-    public static void stopPollingResource() {
+    public static void stopPollingLocation() {
         // Cancels only the most recently started timer.
         if (countDownTimer != null) {
             Log.e("网络货运信息send：","停止！");
@@ -147,7 +147,7 @@ public class NetFreightService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        stopPollingResource();
+        stopPollingLocation();
     }
 
 
