@@ -68,20 +68,20 @@ public class LocationService extends Service{
         // The upload period is in seconds and is read from preferences. A value that doesn't parse
         // falls back to 3 * 60 = 180 seconds.
         String PollingSecGPS =(String) SPUtils.get("PollingSecGPS","180");
-        Long aLong;
+        Long periodSeconds;
         try {
-            aLong = new Long(PollingSecGPS);
+            periodSeconds = new Long(PollingSecGPS);
         } catch (Exception e) {
-            aLong = 3 * 60L;
+            periodSeconds = 3 * 60L;
         }
 
         // The first tick comes one full period after onCreate, for example 180 s, not immediately.
         // The subscription is static so unsubscribe() can stop it.
-        location=Observable.interval(aLong, TimeUnit.SECONDS)
+        location=Observable.interval(periodSeconds, TimeUnit.SECONDS)
                 .subscribe(new Action1<Long>() {
                     @Override
-                    public void call(Long aLong) {
-                        //这里是时间间隔aLong啦上传
+                    public void call(Long tick) {
+                        //这里是时间间隔periodSeconds啦上传
                         String mes=(String) SPUtils.get("location","");
 
                         String DELIVERY_ID = (String) SPUtils.get("DELIVERY_ID", "");
