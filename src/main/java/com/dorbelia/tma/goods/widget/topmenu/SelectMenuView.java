@@ -75,13 +75,13 @@ public class SelectMenuView extends LinearLayout {
         mSelectCityHolder = new SelectCityHolder(mContext, getResources());
         mSelectCityHolder.setOnSelectedInfoListener(new SelectCityHolder.OnSelectedInfoListener() {
             @Override
-            public void OnselectedInfo(String gender) {
+            public void OnselectedInfo(String prefix) {
                 // The popup only closes on selection when a listener is set. The chosen text is
                 // shown either way.
                 if(null != mOnMenuSelectDataChangedListener){
                     dismissPopupWindow();
                 }
-                mSubjectText.setText(gender);
+                mSubjectText.setText(prefix);
             }
         });
     }
