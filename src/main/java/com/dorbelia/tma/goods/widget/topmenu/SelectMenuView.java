@@ -34,7 +34,7 @@ public class SelectMenuView extends LinearLayout {
      * True while the popup content is shown. handleClickSelectCityView toggles on it and
      * dismissPopupWindow clears it.
      */
-    private boolean  subjectBoolean = false;
+    private boolean  popupShown = false;
 
 
     /**
@@ -155,10 +155,10 @@ public class SelectMenuView extends LinearLayout {
     }
 
     private void handleClickSelectCityView() {
-        if (subjectBoolean) {
+        if (popupShown) {
             dismissPopupWindow();
         } else {
-            subjectBoolean=true;
+            popupShown=true;
             // The holder's root view can only have one parent, so it is removed before being added
             // again.
             mMainContentLayout.removeAllViews();
@@ -194,7 +194,7 @@ public class SelectMenuView extends LinearLayout {
      * is.
      */
     private void dismissPopupWindow() {
-        subjectBoolean = false;
+        popupShown = false;
         mContentLayout.removeAllViews();
         setTabClose();
     }
