@@ -31,7 +31,7 @@ public class SelectCityHolder extends BaseWidgetHolder<List<List<String>>> {
     public SelectCityHolder(Context context, Resources resources) {
         super(context);
         this.resources = resources;
-        tvTownResourcesDrawable();
+        loadPlatePrefixes();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SelectCityHolder extends BaseWidgetHolder<List<List<String>>> {
         return view;
     }
 
-    public void tvTownResourcesDrawable() {
+    public void loadPlatePrefixes() {
         mLists = new ArrayList<>();
         String[] cityStr = resources.getStringArray(R.array.topMenu);
         // The resource array backs a fixed-size list, so items cannot be added or removed.
