@@ -210,7 +210,7 @@ public class SelectMenuView extends LinearLayout {
      */
     private void setTabExtend(int position) {
         // Only position 1 (TAB_SUBJECT) has styling; other positions are ignored.
-        if (position == 1) {
+        if (position == TAB_SUBJECT) {
             mSubjectText.setTextColor(getResources().getColor(R.color.blue));
             mSubjectArrowImage.setImageResource(R.drawable.ic_up_blue);
         }
@@ -220,7 +220,7 @@ public class SelectMenuView extends LinearLayout {
      * 设置关闭的颜色
      */
     private void resetTabExtend(int position) {
-        if (position == 1) {
+        if (position == TAB_SUBJECT) {
             mSubjectText.setTextColor(getResources().getColor(R.color.gray));
             mSubjectArrowImage.setImageResource(R.drawable.ic_down);
         }
