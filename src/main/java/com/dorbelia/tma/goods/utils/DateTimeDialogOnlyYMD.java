@@ -78,20 +78,20 @@ public class DateTimeDialogOnlyYMD extends AlertDialog implements View.OnClickLi
             // holds the year, month and day columns at positions 0, 1 and 2.
             ViewGroup vg = ((ViewGroup) mDatePicker.getChildAt(0));
             ViewGroup vgChild = (ViewGroup) vg.getChildAt(0);
-            View yearPiker = vgChild.getChildAt(0);
-            yearPiker.setVisibility(View.GONE);
+            View yearPicker = vgChild.getChildAt(0);
+            yearPicker.setVisibility(View.GONE);
         }
         if (!isMonthVisible) {
             ViewGroup vg = ((ViewGroup) mDatePicker.getChildAt(0));
             ViewGroup vgChild = (ViewGroup) vg.getChildAt(0);
-            View yearPiker = vgChild.getChildAt(1);
-            yearPiker.setVisibility(View.GONE);
+            View monthPicker = vgChild.getChildAt(1);
+            monthPicker.setVisibility(View.GONE);
         }
         if (!isDayVisible) {
             ViewGroup vg = ((ViewGroup) mDatePicker.getChildAt(0));
             ViewGroup vgChild = (ViewGroup) vg.getChildAt(0);
-            View yearPiker = vgChild.getChildAt(2);
-            yearPiker.setVisibility(View.GONE);
+            View dayPicker = vgChild.getChildAt(2);
+            dayPicker.setVisibility(View.GONE);
         }
         // UNSPECIFIED specs give the natural widths. measureWidth takes the wider of the button
         // row and the picker.
