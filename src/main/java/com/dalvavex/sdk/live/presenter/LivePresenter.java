@@ -285,7 +285,7 @@ public class LivePresenter implements IPresenter {
         }
 
         @Override
-        public void actionProgress(int position, int timesTaken) {
+        public void actionProgress(int position, int score) {
 
         }
 

@@ -46,9 +46,9 @@ public interface ActionAdapter {
     int getTimeOutSecound(int position);
 
     /**
-     * timesTaken 为当前得分，负数表示做了错误的动作
+     * score 为当前得分，负数表示做了错误的动作
      */
-    void actionProgress(int position, int timesTaken);
+    void actionProgress(int position, int score);
 
     void onWarningByEnvironment(int position, int warningCode, Semaphore lock);
 
