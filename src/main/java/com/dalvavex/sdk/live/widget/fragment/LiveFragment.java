@@ -261,7 +261,7 @@ public class LiveFragment extends Fragment {
                     }
 
                     @Override
-                    public void actionComplete(final int position, final int flag, final Semaphore semaphore) {
+                    public void actionComplete(final int position, final int score, final Semaphore semaphore) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
