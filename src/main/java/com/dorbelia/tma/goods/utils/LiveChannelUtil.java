@@ -28,7 +28,7 @@ public class LiveChannelUtil {
     private static LiveChannelUtil channelUtilInstance;
 
     public interface ChannelShowCallBack {
-        void ChannelShowResult(boolean resultCode, String resultMessage);
+        void ChannelShowResult(boolean show, String resultMessage);
     }
 
     private LiveChannelUtil() {
