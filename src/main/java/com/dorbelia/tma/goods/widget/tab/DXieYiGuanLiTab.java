@@ -39,10 +39,10 @@ public class DXieYiGuanLiTab extends FrameLayout {
     TextView tvDot2;
     private LinearLayout[] mRelativeLayouts;
     private int screenWidth;
-    private TabShiPinPosition mPosition;
+    private TabShiPinPosition mTabListener;
 
     public void setTabShiPinPosition(TabShiPinPosition tabShiPinPosition) {
-        this.mPosition = tabShiPinPosition;
+        this.mTabListener = tabShiPinPosition;
     }
 
     public interface TabShiPinPosition {
@@ -121,7 +121,7 @@ public class DXieYiGuanLiTab extends FrameLayout {
     }
 
     /**
-     * Selection and indicator update before the listener is told. mPosition is called without a
+     * Selection and indicator update before the listener is told. mTabListener is called without a
      * null check, so setTabShiPinPosition must run first.
      */
     @OnClick({R.id.rl_0, R.id.rl_1, R.id.rl_2})
@@ -129,15 +129,15 @@ public class DXieYiGuanLiTab extends FrameLayout {
         switch (view.getId()) {
             case R.id.rl_0:
                 setIndex(0);
-                mPosition.position_now(0);
+                mTabListener.position_now(0);
                 break;
             case R.id.rl_1:
                 setIndex(1);
-                mPosition.position_now(1);
+                mTabListener.position_now(1);
                 break;
             case R.id.rl_2:
                 setIndex(2);
-                mPosition.position_now(2);
+                mTabListener.position_now(2);
                 break;
         }
     }

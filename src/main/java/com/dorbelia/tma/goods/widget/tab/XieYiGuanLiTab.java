@@ -42,10 +42,10 @@ public class XieYiGuanLiTab extends FrameLayout {
     TextView tvDot3;
     private LinearLayout[] mRelativeLayouts;
     private int screenWidth;
-    private TabShiPinPosition mPosition;
+    private TabShiPinPosition mTabListener;
 
     public void setTabShiPinPosition(TabShiPinPosition tabShiPinPosition) {
-        this.mPosition = tabShiPinPosition;
+        this.mTabListener = tabShiPinPosition;
     }
 
     public interface TabShiPinPosition {
@@ -135,7 +135,7 @@ public class XieYiGuanLiTab extends FrameLayout {
     }
 
     /**
-     * Selection and indicator update before the listener is told. mPosition is called without a
+     * Selection and indicator update before the listener is told. mTabListener is called without a
      * null check, so setTabShiPinPosition must run first.
      */
     @OnClick({R.id.rl_0, R.id.rl_1, R.id.rl_2, R.id.rl_3})
@@ -143,19 +143,19 @@ public class XieYiGuanLiTab extends FrameLayout {
         switch (view.getId()) {
             case R.id.rl_0:
                 setIndex(0);
-                mPosition.position_now(0);
+                mTabListener.position_now(0);
                 break;
             case R.id.rl_1:
                 setIndex(1);
-                mPosition.position_now(1);
+                mTabListener.position_now(1);
                 break;
             case R.id.rl_2:
                 setIndex(2);
-                mPosition.position_now(2);
+                mTabListener.position_now(2);
                 break;
             case R.id.rl_3:
                 setIndex(3);
-                mPosition.position_now(3);
+                mTabListener.position_now(3);
                 break;
         }
     }
