@@ -64,7 +64,7 @@ public class UMengShareDialog extends Dialog {
         private ImageView mImgQrCode;
         private LinearLayout mLinearShearContext;
         private String mCompanyName = "";//公司名称
-        private String mStartlate = "";//起始地
+        private String mStartPlate = "";//起始地
         private String mEndPlate = "";//目的地
         private String mGoodsTypeDesc = "";//品种
         private String mProdDesc = "";//产品描述
@@ -105,8 +105,8 @@ public class UMengShareDialog extends Dialog {
             this.publishNum = publishNum;
         }
 
-        public void setStartlate(String mStartlate) {
-            this.mStartlate = mStartlate;
+        public void setStartPlate(String mStartPlate) {
+            this.mStartPlate = mStartPlate;
         }
 
         public void setEndPlate(String mEndPlate) {
@@ -151,7 +151,7 @@ public class UMengShareDialog extends Dialog {
             TextView tv_company_name = (TextView) layout.findViewById(R.id.tv_company_name);
             tv_company_name.setText(mCompanyName);
             TextView tv_start_plate = (TextView) layout.findViewById(R.id.tv_start_plate);
-            tv_start_plate.setText(mStartlate);
+            tv_start_plate.setText(mStartPlate);
             TextView tv_end_plate = (TextView) layout.findViewById(R.id.tv_end_plate);
             tv_end_plate.setText(mEndPlate);
             if (!TextUtils.isEmpty(mGoodsTypeDesc)) {

@@ -274,9 +274,9 @@ public class MergePromoteActivity extends BaseActivity {
         ubuilder.setCompanyName(data.getCreatedName());
         // A start place is shown only if province, city and county are all present; otherwise "无".
         if (TextUtils.isEmpty(data.getStartPlateProvince()) || TextUtils.isEmpty(data.getStartPlateCity()) || TextUtils.isEmpty(data.getStartPlateCountry())){
-            ubuilder.setStartlate("无");
+            ubuilder.setStartPlate("无");
         }else {
-            ubuilder.setStartlate(data.getStartPlateProvince() + data.getStartPlateCity() + data.getStartPlateCountry());
+            ubuilder.setStartPlate(data.getStartPlateProvince() + data.getStartPlateCity() + data.getStartPlateCountry());
         }
 
         if (TextUtils.isEmpty(data.getEndPlateProvince()) || TextUtils.isEmpty(data.getEndPlateCity()) || TextUtils.isEmpty(data.getEndPlateCountry())){

@@ -391,7 +391,7 @@ public class PromoteManageActivity extends BaseActivity {
         ubuilder.setPublishNum(content.getPublishNum());
         ubuilder.setCompanyName(content.getOwnerName());
         ubuilder.setEndPlate(content.getEndPlate());
-        ubuilder.setStartlate(content.getStartPlate());
+        ubuilder.setStartPlate(content.getStartPlate());
         ubuilder.setGoodsTypeDesc(content.getCatalogName());
         ubuilder.setprodDesc(content.getProdDesc());
         ubuilder.setRemark(content.getRemark());

@@ -261,7 +261,7 @@ public class PromoteAgentResourceActivity extends BaseActivity {
                         ubuilder.setPublishNum(publishNum);
                         ubuilder.setCompanyName(ownerName);
                         ubuilder.setEndPlate(endPlate);
-                        ubuilder.setStartlate(startPlate);
+                        ubuilder.setStartPlate(startPlate);
                         ubuilder.setGoodsTypeDesc(catalogName);
                         ubuilder.setprodDesc(prodDesc);
                         ubuilder.setRemark(et_remark.getText().toString());

@@ -693,7 +693,7 @@ public class ResourceAgentDetailActivity extends BaseActivity {
             ubuilder.setPublishNum("" + dataBean.getPublishNum());
             ubuilder.setCompanyName(dataBean.getOwnerName());
             ubuilder.setEndPlate(dataBean.getEndPlate());
-            ubuilder.setStartlate(dataBean.getStartPlate());
+            ubuilder.setStartPlate(dataBean.getStartPlate());
             ubuilder.setGoodsTypeDesc(dataBean.getCatalogName());
             ubuilder.setprodDesc(dataBean.getProdDesc());
             ubuilder.create().show();

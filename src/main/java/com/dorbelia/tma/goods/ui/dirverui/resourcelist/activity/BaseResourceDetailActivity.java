@@ -210,7 +210,7 @@ abstract class BaseResourceDetailActivity extends BaseActivity {
                 builder.setPublishNum("" + dataBean.getPublishNum());
                 builder.setCompanyName(dataBean.getOwnerName());
                 builder.setEndPlate(dataBean.getEndPlate());
-                builder.setStartlate(dataBean.getStartPlate());
+                builder.setStartPlate(dataBean.getStartPlate());
                 builder.setGoodsTypeDesc(dataBean.getCatalogName());
                 builder.setprodDesc(dataBean.getProdDesc());
                 builder.create().show();
