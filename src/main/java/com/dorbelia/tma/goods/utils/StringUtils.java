@@ -109,7 +109,7 @@ public class StringUtils {
      * The text before the first comma, for a list of pictures joined by commas: "a.jpg,b.jpg"
      * gives "a.jpg". Text without a comma comes back whole; null gives "".
      */
-    public static String subBeforeDotString(String str) {
+    public static String subBeforeComma(String str) {
         if (str == null) {
             return "";
         }

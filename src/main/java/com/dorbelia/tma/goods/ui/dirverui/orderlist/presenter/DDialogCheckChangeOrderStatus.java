@@ -498,10 +498,10 @@ public class DDialogCheckChangeOrderStatus {
     //弹框回调
     public void setDialogPic(String fileUrl) {
         // The request keeps the full URL, while the dialog preview gets the part returned by
-        // subBeforeDotString. The matching builder must already exist, which happens only when the
+        // subBeforeComma. The matching builder must already exist, which happens only when the
         // 30 or 90 input dialog was opened.
         this.picUrl = fileUrl;
-        fileUrl = StringUtils.subBeforeDotString(fileUrl);
+        fileUrl = StringUtils.subBeforeComma(fileUrl);
         if (TextUtils.equals(mStatus, "30")) {
             zhuangCheBuilder.setPic(fileUrl, "");
         } else if (TextUtils.equals(mStatus, "90")) {
