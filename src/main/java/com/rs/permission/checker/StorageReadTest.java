@@ -10,7 +10,7 @@ class StorageReadTest implements PermissionTest {
 
     @Override
     public boolean test() throws Throwable {
-        boolean luck = false;
+        boolean readable = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
@@ -27,9 +27,9 @@ class StorageReadTest implements PermissionTest {
         // lastModified returns 0 and list returns null when the directory cannot be read, so
         // either one fails the test.
         if (lastModified > 0 && list != null) {
-            luck = true;
+            readable = true;
         }
-        return luck;
+        return readable;
     }
 
 }
