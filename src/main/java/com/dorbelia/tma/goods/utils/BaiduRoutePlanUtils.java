@@ -61,10 +61,10 @@ public class BaiduRoutePlanUtils implements OnGetRoutePlanResultListener {
     public double Distance(double lat1, double lng1, double lat2, double lng2) {
         double radLat1 = Math.toRadians(lat1);
         double radLat2 = Math.toRadians(lat2);
-        double a = radLat1 - radLat2;
-        double b = Math.toRadians(lng1) - Math.toRadians(lng2);
-        double h = Math.pow(Math.sin(a / 2), 2)
-                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2);
+        double dLat = radLat1 - radLat2;
+        double dLng = Math.toRadians(lng1) - Math.toRadians(lng2);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(dLng / 2), 2);
         return 2 * EARTH_RADIUS_KM * Math.asin(Math.min(1.0, Math.sqrt(h)));
     }
 
