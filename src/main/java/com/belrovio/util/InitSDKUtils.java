@@ -45,14 +45,14 @@ public class InitSDKUtils {
         mPushAgent.register(new UPushRegisterCallback() {
             //成功处理
             @Override
-            public void onSuccess(String s) {
-                Log.i("推送", "注册成功：deviceToken：-------->  " + s);
+            public void onSuccess(String deviceToken) {
+                Log.i("推送", "注册成功：deviceToken：-------->  " + deviceToken);
             }
 
             //失败处理
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("推送", "注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.e("推送", "注册失败：-------->  " + "s:" + errCode + ",s1:" + errDesc);
             }
         });
         //闪验 -- 初始化：开启SDK调试模式
