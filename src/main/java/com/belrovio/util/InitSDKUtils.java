@@ -94,7 +94,7 @@ public class InitSDKUtils {
                 "YOUR_ECHAT_SDK_TOKEN",//SDKTOKEN
                 "YOUR_ECHAT_KEY_ID",//公钥后八位ID crm
                 "YOUR_ECHAT_PUBLIC_KEY",//公钥
-                531451L);//公司ID
+                MyEchatUtils.companyId);//公司ID
 
 
         // The image loader is set only after EChatSDK.init.
