@@ -168,7 +168,7 @@ public class TimeSelector {
 
 
     public void getWhellDialog(List<String> messagelist, final TextView text, FragmentManager fragmentManager) {
-        String[] ob = messagelist.toArray(new String[messagelist.size()]);
+        String[] items = messagelist.toArray(new String[messagelist.size()]);
         //设置弹窗需要的参数
         Bundle args = new Bundle();
 
@@ -177,7 +177,7 @@ public class TimeSelector {
         args.putBoolean("dialog_cancelable_touch_out_side", true);
         args.putString("dialog_left", "取消");
         args.putString("dialog_right", "确定");
-        args.putStringArray("dialog_wheel", ob);
+        args.putStringArray("dialog_wheel", items);
         WheelDialogFragment dialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, args);
         dialogFragment.setWheelDialogListener(new WheelDialogFragment.OnWheelDialogListener() {
             @Override

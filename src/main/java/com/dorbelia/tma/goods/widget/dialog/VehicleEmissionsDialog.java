@@ -23,7 +23,7 @@ public class VehicleEmissionsDialog {
              // data.
              messagelist.add(data.get(i).getLvesName());
          }
-        String[] ob = messagelist.toArray(new String[messagelist.size()]);
+        String[] items = messagelist.toArray(new String[messagelist.size()]);
         //设置弹窗需要的参数
         Bundle args = new Bundle();
         // Same argument set as TimeSelector.getWhellDialog. Keep the two in step.
@@ -32,7 +32,7 @@ public class VehicleEmissionsDialog {
         args.putBoolean("dialog_cancelable_touch_out_side", true);
         args.putString("dialog_left", "取消");
         args.putString("dialog_right", "确定");
-        args.putStringArray("dialog_wheel", ob);
+        args.putStringArray("dialog_wheel", items);
         WheelDialogFragment dialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, args);
         dialogFragment.setWheelDialogListener(new WheelDialogFragment.OnWheelDialogListener() {
             @Override
