@@ -143,7 +143,7 @@ public class HelpFragment extends DialogFragment{
 
             @Override
             public void onPageSelected(int position) {
-                // mCurrentIndex is set to position before img2 is read, so img and img2 are the
+                // mCurrentIndex is set to position before selectedAnimation is read, so img and selectedAnimation are the
                 // same drawable. Stopping it first makes start replay it from the first frame.
                 AnimationDrawable img = (AnimationDrawable) mImgList.get(position).getBackground();
                 img.stop();
@@ -159,8 +159,8 @@ public class HelpFragment extends DialogFragment{
                         childAt.setImageResource(R.mipmap.jy_point_not);
                     }
                 }
-                AnimationDrawable img2 = (AnimationDrawable) mImgList.get(mCurrentIndex).getBackground();
-                img2.start();
+                AnimationDrawable selectedAnimation = (AnimationDrawable) mImgList.get(mCurrentIndex).getBackground();
+                selectedAnimation.start();
                 tv_help.setText(getNameByType(types[position]));
             }
 
