@@ -20,7 +20,7 @@ public class AccountStatusDialog extends Dialog {
     }
 
     public interface ItemSeletType {
-        void itemPosition(String result, String position);
+        void itemPosition(String label, String code);
     }
 
     public static class Builder {

@@ -20,7 +20,7 @@ public class PublishDependDialog extends Dialog {
     }
 
     public interface ItemSeletType {
-        void itemPosition(String content, String position);
+        void itemPosition(String label, String code);
     }
 
     public static class Builder {

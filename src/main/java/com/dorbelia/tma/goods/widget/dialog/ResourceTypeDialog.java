@@ -139,6 +139,6 @@ public class ResourceTypeDialog extends Dialog {
 
 
     public interface ItemSeletType {
-        void itemPosition(String type,String item);
+        void itemPosition(String label,String code);
     }
 }

@@ -24,11 +24,11 @@ public class TransTypeDialog extends Dialog{
     }
 
     /**
-     * my_type is the label shown. content is the code sent: "" for 全部, and "0", "1" or "2" for the
+     * label is the text shown. code is the code sent: "" for 全部, and "0", "1" or "2" for the
      * three types.
      */
     public interface ItemSeletType {
-        void itemPosition(String my_type, String content);
+        void itemPosition(String label, String code);
     }
 
     public static class Builder {
