@@ -23,8 +23,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      * Returns null when nothing has been added to R.id.content.
      */
     protected Fragment getCurrentFragment() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
-        return fragment;
+        return getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     /**

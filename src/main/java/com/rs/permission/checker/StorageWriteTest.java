@@ -39,8 +39,7 @@ class StorageWriteTest implements PermissionTest {
         if (file.exists()) {
             return file.delete();
         } else {
-            boolean newFile = file.createNewFile();
-            return newFile;
+            return file.createNewFile();
         }
     }
 }

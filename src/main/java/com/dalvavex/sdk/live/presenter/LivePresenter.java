@@ -59,9 +59,7 @@ public class LivePresenter implements IPresenter {
     @Override
     public View getView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View textureView = new TextureView(inflater.getContext());
-
-        return textureView;
+        return new TextureView(inflater.getContext());
     }
 
     /**

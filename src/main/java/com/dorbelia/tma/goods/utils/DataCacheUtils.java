@@ -72,8 +72,7 @@ public class  DataCacheUtils {
         Gson gson = new Gson();
         Type listType = new TypeToken<List<DataBuriedPointBean>>() {
         }.getType();
-        ArrayList<DataBuriedPointBean> list = gson.fromJson(data, listType);
-        return list;
+        return gson.fromJson(data, listType);
     }
     public static void setDataToList(DataBuriedPointBean data) {
         init();

@@ -22,8 +22,7 @@ public class TipFragment extends Fragment {
     private TipCallback callback;
 
     public static TipFragment newInstance(String liveWigetTips, TipCallback tipCallback) {
-        TipFragment fragment = new TipFragment(liveWigetTips, tipCallback);
-        return fragment;
+        return new TipFragment(liveWigetTips, tipCallback);
     }
 
 

@@ -127,12 +127,10 @@ public class UploadUserInfoUtils {
             if (value.charAt(i) > 0x1f && value.charAt(i) < 0x7f) {
                 continue;
             } else {
-                String newValue;
                 try {
                     // Encodes the whole string, not just the offending character, so a space
                     // elsewhere becomes "+".
-                    newValue = URLEncoder.encode(value, "UTF-8");
-                    return newValue;
+                    return URLEncoder.encode(value, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     // If encoding fails, the loop keeps scanning and the raw value is returned at
                     // the end.

@@ -37,8 +37,7 @@ public class VehicleEmissionFactory implements TakePicPopWindowControl {
         if (requestCode == 1 | requestCode == 104) {
             Object object = pictureManager.onActivityResult(requestCode, resultCode, myData);
             if (object != null) {
-                String data = (String) object;
-                return data;
+                return (String) object;
             }
         }
         return null;

@@ -26,8 +26,7 @@ public class VehicleLicenseFactory implements TakePicPopWindowControl {
         Object object = pictureManager.onActivityResult(requestCode, resultCode, myData);
         if (object != null) {
             // The scan result must be a ResultData, or this cast throws.
-            ResultData data = (ResultData) object;
-            return data;
+            return (ResultData) object;
         }
         return null;
     }

@@ -36,8 +36,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_select_vehicle_province, null);
-        RecyclerView.ViewHolder holder = new LiveItemViewHolder(view);
-        return holder;
+        return new LiveItemViewHolder(view);
     }
 
     @Override
