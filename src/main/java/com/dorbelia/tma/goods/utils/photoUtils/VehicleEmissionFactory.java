@@ -32,9 +32,9 @@ public class VehicleEmissionFactory implements TakePicPopWindowControl {
         if (pictureManager == null) {
             pictureManager = new PictureManager();
         }
-        // Only request codes 1 and 104 are handled. Any other code, or a null result, returns
+        // Only REQUEST_TAKE_PHOTO and REQUEST_ALBUM are handled. Any other code, or a null result, returns
         // null. A non-String result would throw ClassCastException.
-        if (requestCode == 1 | requestCode == 104) {
+        if (requestCode == PictureManager.REQUEST_TAKE_PHOTO | requestCode == PictureManager.REQUEST_ALBUM) {
             Object object = pictureManager.onActivityResult(requestCode, resultCode, myData);
             if (object != null) {
                 return (String) object;

@@ -20,7 +20,7 @@ public class VehicleLicenseFactory implements TakePicPopWindowControl {
     public ResultData onActivityResult(int requestCode, int resultCode, Intent myData) {
         // Only this request code is handled; everything else returns null before any
         // PictureManager work.
-        if (requestCode != 77) return null;
+        if (requestCode != PictureManager.REQUEST_VEHICLE_LICENSE) return null;
 
         PictureManager pictureManager = new PictureManager();
         Object object = pictureManager.onActivityResult(requestCode, resultCode, myData);
