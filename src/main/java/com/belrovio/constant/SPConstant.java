@@ -24,9 +24,6 @@ public interface SPConstant {
     String PRIVACYPOLICYFLAG="PRIVACYPOLICYFLAG";
     //版本标识 APP是否是平安云版
     String PINGANFLAG="PINGANFLAG";
-    /**
-     * Unlike the flags above, this one has no comment of its own.
-     */
     String YUNTUANTUANFLAG="YUNTUANTUANFLAG";
     //登录密码
     String PASSWORD="PASSWORD";
