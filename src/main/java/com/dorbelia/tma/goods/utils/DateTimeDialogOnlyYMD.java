@@ -64,10 +64,10 @@ public class DateTimeDialogOnlyYMD extends AlertDialog implements View.OnClickLi
                 Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.view_date_picker_dialog, null);
         setView(view);
-        mDatePicker = (DatePicker) view.findViewById(R.id.datePicker);
-        LinearLayout buttongroup = (LinearLayout) view.findViewById(R.id.buttonGroup);
-        cancleButton = (Button) view.findViewById(R.id.cancelButton);
-        okButton = (Button) view.findViewById(R.id.okButton);
+        mDatePicker = view.findViewById(R.id.datePicker);
+        LinearLayout buttongroup = view.findViewById(R.id.buttonGroup);
+        cancleButton = view.findViewById(R.id.cancelButton);
+        okButton = view.findViewById(R.id.okButton);
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTime(new Date());
         cancleButton.setOnClickListener(this);

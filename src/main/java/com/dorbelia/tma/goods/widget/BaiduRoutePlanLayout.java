@@ -69,10 +69,10 @@ public class BaiduRoutePlanLayout implements BaiduMap.OnMapClickListener, OnGetR
 
 
         // 初始化地图
-        mMapView = (MapView) contentView.findViewById(R.id.baidu_map_View);
-        mapHintTextView = (TextView) contentView.findViewById(R.id.baidu_map_hint);
-        baiduMapHintLayout = (RelativeLayout) contentView.findViewById(R.id.baidu_map_hint_layout);
-        bdMapProgressBar = (ProgressBar) contentView.findViewById(R.id.baidu_map_progress_bar);
+        mMapView = contentView.findViewById(R.id.baidu_map_View);
+        mapHintTextView = contentView.findViewById(R.id.baidu_map_hint);
+        baiduMapHintLayout = contentView.findViewById(R.id.baidu_map_hint_layout);
+        bdMapProgressBar = contentView.findViewById(R.id.baidu_map_progress_bar);
         mBaidumap = mMapView.getMap();
 
         mBaidumap.setOnMapClickListener(this);

@@ -35,11 +35,11 @@ public class MixTextImage extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.view_mix_text_image, this, true);
-        mIcon = (ImageView) findViewById(R.id.iv_mti_icon);
-        mMark = (ImageView) findViewById(R.id.iv_mti_mark);
-        mCount = (TextView) findViewById(R.id.tv_mti_count);
-        mText = (TextView) findViewById(R.id.tv_mti_text);
-        mTimer = (TextView) findViewById(R.id.tv_mti_timer);
+        mIcon = findViewById(R.id.iv_mti_icon);
+        mMark = findViewById(R.id.iv_mti_mark);
+        mCount = findViewById(R.id.tv_mti_count);
+        mText = findViewById(R.id.tv_mti_text);
+        mTimer = findViewById(R.id.tv_mti_timer);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MixTextImage);
             mText.setText(ta.getString(R.styleable.MixTextImage_mti_text));

@@ -33,11 +33,11 @@ public class PayPasswordView {
     private PayPasswordView(String price, Context context, OnPayListener listener) {
         mListener = listener;
         mView = LayoutInflater.from(context).inflate(R.layout.view_pay_password, null);
-        TextView tvPrice = (TextView) mView.findViewById(R.id.tv_price);
+        TextView tvPrice = mView.findViewById(R.id.tv_price);
         tvPrice.setText(TextUtils.isEmpty(price) ? "" : "￥" + price);
         int[] boxIds = {R.id.tv_pass1, R.id.tv_pass2, R.id.tv_pass3, R.id.tv_pass4, R.id.tv_pass5, R.id.tv_pass6};
         for (int i = 0; i < LENGTH; i++) {
-            mBoxes[i] = (TextView) mView.findViewById(boxIds[i]);
+            mBoxes[i] = mView.findViewById(boxIds[i]);
         }
         int[] keyIds = {R.id.tv_key_0, R.id.tv_key_1, R.id.tv_key_2, R.id.tv_key_3, R.id.tv_key_4,
                 R.id.tv_key_5, R.id.tv_key_6, R.id.tv_key_7, R.id.tv_key_8, R.id.tv_key_9};

@@ -105,9 +105,9 @@ public class HelpFragment extends DialogFragment{
                 }
             }
         });
-        vp_guide = (ViewPager)dialogView.findViewById(R.id.vp_guide);
-        ll_container = (LinearLayout)dialogView.findViewById(R.id.ll_container);
-        tv_help = (TextView)dialogView.findViewById(R.id.tv_help);
+        vp_guide = dialogView.findViewById(R.id.vp_guide);
+        ll_container = dialogView.findViewById(R.id.ll_container);
+        tv_help = dialogView.findViewById(R.id.tv_help);
 
         mImgList = new ArrayList<View>();
         // One page view and one indicator dot are made per type, so dot i always matches page i.

@@ -88,12 +88,12 @@ public class LiveFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jy_live_fragment, null);
-        faceFrameView = (FaceFrameView) view.findViewById(R.id.face_frame);
+        faceFrameView = view.findViewById(R.id.face_frame);
         // One step in the face frame for each action, so the step indices match positions in
         // actionTypes.
         faceFrameView.setMaxStep(actionTypes.length);
-        countDownTextView = (CountDownTextView) view.findViewById(R.id.txt_second);
-        txtError = (TextView) view.findViewById(R.id.txt_error);
+        countDownTextView = view.findViewById(R.id.txt_second);
+        txtError = view.findViewById(R.id.txt_error);
         help = view.findViewById(R.id.img_help);
         // The tag always holds the current action index as an Integer, which the cast in onClick
         // relies on. It starts at 0 so that help opened before the first prompt shows the first

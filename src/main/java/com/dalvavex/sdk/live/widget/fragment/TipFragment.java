@@ -37,8 +37,8 @@ public class TipFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jy_tip_fragment, null);
-        TextView user_tip = (TextView) view.findViewById(R.id.tv_live_wiget_tips);
-        TextView tvTip = (TextView) view.findViewById(R.id.txt_tip);
+        TextView user_tip = view.findViewById(R.id.tv_live_wiget_tips);
+        TextView tvTip = view.findViewById(R.id.txt_tip);
         user_tip.setText(liveWigetTips);
         SpannableString sp = new SpannableString("请摘掉眼镜，按提示操作");
         ForegroundColorSpan fs = new ForegroundColorSpan(Color.RED);

@@ -37,10 +37,10 @@ public class AgentTransitDialog {
      */
     public void show(Context context, final JYunShuDanContent bean, List<JYunShuDanContent> list) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_agent_transit_change, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.cardview);
+        LinearLayout layout = v.findViewById(R.id.cardview);
         ((TextView) v.findViewById(R.id.tv_title)).setText("加入拼单");
-        final EditText et_num = (EditText) v.findViewById(R.id.et_num);
-        final EditText et_weight = (EditText) v.findViewById(R.id.et_weight);
+        final EditText et_num = v.findViewById(R.id.et_num);
+        final EditText et_weight = v.findViewById(R.id.et_weight);
         final boolean byPiece = TextUtils.equals(bean.getCalMeasType(), "1");
         v.findViewById(R.id.ll_calMeasType1).setVisibility(byPiece ? View.VISIBLE : View.GONE);
         v.findViewById(R.id.ll_calMeasType2).setVisibility(byPiece ? View.GONE : View.VISIBLE);

@@ -32,8 +32,8 @@ public class BankCardTipsDialog {
      */
     public void show(Context context, String consignationPath, boolean showCancel) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_bank_card_tips, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.cardview);
-        WebView wv = (WebView) v.findViewById(R.id.wv_xieyi);
+        LinearLayout layout = v.findViewById(R.id.cardview);
+        WebView wv = v.findViewById(R.id.wv_xieyi);
         wv.setWebViewClient(new WebViewClient());
         if (!TextUtils.isEmpty(consignationPath)) {
             String url = consignationPath.startsWith("http") ? consignationPath

@@ -36,10 +36,10 @@ public class BasicDialog extends Dialog {
 
     private void initView() {
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_basic, null);
-        tv_title = (TextView) v.findViewById(R.id.tv_title);
-        tv_content = (TextView) v.findViewById(R.id.tv_content);
-        tv_agree = (TextView) v.findViewById(R.id.tv_agree);
-        tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+        tv_title = v.findViewById(R.id.tv_title);
+        tv_content = v.findViewById(R.id.tv_content);
+        tv_agree = v.findViewById(R.id.tv_agree);
+        tv_cancel = v.findViewById(R.id.tv_cancel);
         rl_title = v.findViewById(R.id.rl_title);
         v_divider = v.findViewById(R.id.v_divider);
         setContentView(v, new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(mContext) * 8 / 10, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -38,10 +38,10 @@ public class CheckPsdDialog {
         }
         mContext = context;
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_psd_notice, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.cardview);
-        TextView tv_queren = (TextView) v.findViewById(R.id.tv_queren);
-        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-        ImageView iv_close = (ImageView) v.findViewById(R.id.iv_close);
+        LinearLayout layout = v.findViewById(R.id.cardview);
+        TextView tv_queren = v.findViewById(R.id.tv_queren);
+        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+        ImageView iv_close = v.findViewById(R.id.iv_close);
         dialog = new Dialog(context, R.style.dialog_bankcard_tips);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -38,10 +38,10 @@ public class CountDownDialog extends Dialog {
 
     private void initView() {
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_count_down, null);
-        tv_title = (TextView) v.findViewById(R.id.tv_title);
-        tv_content = (TextView) v.findViewById(R.id.tv_content);
-        tv_agree = (TextView) v.findViewById(R.id.tv_agree);
-        tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+        tv_title = v.findViewById(R.id.tv_title);
+        tv_content = v.findViewById(R.id.tv_content);
+        tv_agree = v.findViewById(R.id.tv_agree);
+        tv_cancel = v.findViewById(R.id.tv_cancel);
         iv_close = v.findViewById(R.id.iv_close);
         rl_title = v.findViewById(R.id.rl_title);
         // Unlike the other dialogs here, back key and outside touches dismiss this one. That also

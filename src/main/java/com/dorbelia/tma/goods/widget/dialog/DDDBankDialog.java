@@ -55,9 +55,9 @@ public class DDDBankDialog extends Dialog {
 
     private void initView() {
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_ddd_bank, null);
-        tv_agree = (TextView) v.findViewById(R.id.tv_agree);
-        tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-        rv = (RecyclerView) v.findViewById(R.id.rv);
+        tv_agree = v.findViewById(R.id.tv_agree);
+        tv_cancel = v.findViewById(R.id.tv_cancel);
+        rv = v.findViewById(R.id.rv);
         // Order matters here. On Android, setCanceledOnTouchOutside(true) also turns cancelable
         // back on, so the back key still dismisses.
         setCancelable(false);

@@ -29,8 +29,8 @@ public class DDDChangeBankYanZhengMaDialog extends Dialog {
         super(context, R.style.dialog_bankcard_tips);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_ddd_change_bank, null);
         ((TextView) v.findViewById(R.id.tv_content)).setText(content);
-        final EditText et_code = (EditText) v.findViewById(R.id.et_code);
-        tv_get_code = (TextView) v.findViewById(R.id.tv_get_code);
+        final EditText et_code = v.findViewById(R.id.et_code);
+        tv_get_code = v.findViewById(R.id.tv_get_code);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setContentView(v, new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(context) * 8 / 10, ViewGroup.LayoutParams.WRAP_CONTENT));

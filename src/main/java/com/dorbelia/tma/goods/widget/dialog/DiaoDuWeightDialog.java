@@ -31,9 +31,9 @@ public class DiaoDuWeightDialog {
     public void show(Context context, int type, final boolean jihua) {
         dialog = new Dialog(context, R.style.dialog_bankcard_tips);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_diaodu_weight, null);
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-        final EditText et_weight = (EditText) v.findViewById(R.id.et_weight);
-        final EditText et_cheshu = (EditText) v.findViewById(R.id.et_cheshu);
+        TextView tv_title = v.findViewById(R.id.tv_title);
+        final EditText et_weight = v.findViewById(R.id.et_weight);
+        final EditText et_cheshu = v.findViewById(R.id.et_cheshu);
         tv_title.setText(type == 1 ? "确认收货" : "确认装货");
         et_weight.setHint(type == 1 ? "请输入收货重量" : "请输入装货重量");
         et_weight.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 4)});

@@ -92,9 +92,9 @@ public class FenRunFangShi_Dialog extends Dialog {
 
         public FenRunFangShi_Dialog create() {
             View v = LayoutInflater.from(context).inflate(R.layout.dialog_fenrun_fangshi, null);
-            rg_fangshi = (RadioGroup) v.findViewById(R.id.rg_fangshi);
-            et_num = (EditText) v.findViewById(R.id.et_num);
-            et_jiacha = (EditText) v.findViewById(R.id.et_jiacha);
+            rg_fangshi = v.findViewById(R.id.rg_fangshi);
+            et_num = v.findViewById(R.id.et_num);
+            et_jiacha = v.findViewById(R.id.et_jiacha);
             ll_jiacha = v.findViewById(R.id.ll_jiacha);
             et_num.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "100000000", 2)});
             et_jiacha.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "100000000", 2)});

@@ -26,12 +26,12 @@ public class FengKongConsumeDialog extends Dialog {
     public FengKongConsumeDialog(Context context) {
         super(context, R.style.dialog_bankcard_tips);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_fengkong_consume, null);
-        tvMaxDay = (TextView) v.findViewById(R.id.tv_max_day);
-        tvMaxWeek = (TextView) v.findViewById(R.id.tv_max_week);
-        tvMaxMonth = (TextView) v.findViewById(R.id.tv_max_month);
-        tvRestDay = (TextView) v.findViewById(R.id.tv_rest_day);
-        tvRestWeek = (TextView) v.findViewById(R.id.tv_rest_week);
-        tvRestMonth = (TextView) v.findViewById(R.id.tv_rest_month);
+        tvMaxDay = v.findViewById(R.id.tv_max_day);
+        tvMaxWeek = v.findViewById(R.id.tv_max_week);
+        tvMaxMonth = v.findViewById(R.id.tv_max_month);
+        tvRestDay = v.findViewById(R.id.tv_rest_day);
+        tvRestWeek = v.findViewById(R.id.tv_rest_week);
+        tvRestMonth = v.findViewById(R.id.tv_rest_month);
         setContentView(v, new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(context) * 8 / 10, ViewGroup.LayoutParams.WRAP_CONTENT));
         v.findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
             @Override

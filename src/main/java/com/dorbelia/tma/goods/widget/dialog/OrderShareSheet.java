@@ -58,14 +58,14 @@ final class OrderShareSheet {
                      final GaiJiaMingXiBean gaiJiaMingXiBean, boolean transit) {
         final Context context = dialog.getContext();
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_order_share, null);
-        final LinearLayout shareContent = (LinearLayout) layout.findViewById(R.id.linear_shear_context);
+        final LinearLayout shareContent = layout.findViewById(R.id.linear_shear_context);
         ((TextView) layout.findViewById(R.id.tv_share_title)).setText(transit ? "中转单" : "运输单");
         ((TextView) layout.findViewById(R.id.tv_company_name)).setText(bean.getOwnerName());
         ((TextView) layout.findViewById(R.id.tv_start_plate)).setText(bean.getStartPlate());
         ((TextView) layout.findViewById(R.id.tv_end_plate)).setText(bean.getEndPlate());
         ((TextView) layout.findViewById(R.id.tv_goods)).setText(TextUtils.isEmpty(bean.getProdDesc())
                 ? "品种：" + bean.getCatalogName() : "品种：" + bean.getCatalogName() + "(" + bean.getProdDesc() + ")");
-        TextView tvFenrun = (TextView) layout.findViewById(R.id.tv_fenrun);
+        TextView tvFenrun = layout.findViewById(R.id.tv_fenrun);
         if (fangshi == 1) {
             tvFenrun.setText("分润：" + num + "元/吨");
         } else if (fangshi == 2) {

@@ -108,25 +108,25 @@ public class QuZhuangShouDialog extends Dialog {
             lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             /*初始化控件*/
-            tv_title = (TextView) layout.findViewById(R.id.tv_title);
-            iv_pic = (ImageView) layout.findViewById(R.id.iv_pic);
-            et_input = (EditText) layout.findViewById(R.id.et_input);
-            tv_shangchuan_notice = (TextView) layout.findViewById(R.id.tv_shangchuan_notice);
+            tv_title = layout.findViewById(R.id.tv_title);
+            iv_pic = layout.findViewById(R.id.iv_pic);
+            et_input = layout.findViewById(R.id.et_input);
+            tv_shangchuan_notice = layout.findViewById(R.id.tv_shangchuan_notice);
             ll_shangchuan = layout.findViewById(R.id.ll_shangchuan);
-            tv_queren = (TextView) layout.findViewById(R.id.tv_queren);
+            tv_queren = layout.findViewById(R.id.tv_queren);
             iv_delete_pic = layout.findViewById(R.id.iv_delete_pic);
             input_content = layout.findViewById(R.id.input_content);
             tupian_content = layout.findViewById(R.id.tupian_content);
-            et_input_zhuangchecheshu = (EditText) layout.findViewById(R.id.et_input_zhuangchecheshu);
+            et_input_zhuangchecheshu = layout.findViewById(R.id.et_input_zhuangchecheshu);
             ll_zhuangchecheshu = layout.findViewById(R.id.ll_zhuangchecheshu);
-            ll_tiHuoDanHao_old = (LinearLayout) layout.findViewById(R.id.ll_tiHuoDanHao_old);
-            tv_tidanhao_xiugaiqian = (TextView) layout.findViewById(R.id.tv_tidanhao_xiugaiqian);
-            tv_tidanhao_xiugaiwei = (TextView) layout.findViewById(R.id.tv_tidanhao_xiugaiwei);
+            ll_tiHuoDanHao_old = layout.findViewById(R.id.ll_tiHuoDanHao_old);
+            tv_tidanhao_xiugaiqian = layout.findViewById(R.id.tv_tidanhao_xiugaiqian);
+            tv_tidanhao_xiugaiwei = layout.findViewById(R.id.tv_tidanhao_xiugaiwei);
 
-            ll_transit = (LinearLayout) layout.findViewById(R.id.ll_transit);
-            ll_choose_transit = (LinearLayout) layout.findViewById(R.id.ll_choose_transit);
-            tv_transit = (TextView) layout.findViewById(R.id.tv_transit);
-            tv_transitid = (TextView) layout.findViewById(R.id.tv_transitid);
+            ll_transit = layout.findViewById(R.id.ll_transit);
+            ll_choose_transit = layout.findViewById(R.id.ll_choose_transit);
+            tv_transit = layout.findViewById(R.id.tv_transit);
+            tv_transitid = layout.findViewById(R.id.tv_transitid);
 
             // These must be assigned before dialogDealWith, which uses them to prefill and lock
             // the receipt amount.

@@ -59,7 +59,7 @@ public class ReminderDialog extends Dialog {
                     dialog.dismiss();
                 }
             });
-            TextView tv = (TextView) layout.findViewById(R.id.tv);
+            TextView tv = layout.findViewById(R.id.tv);
                 // Clears whatever text the layout defines for tv.
                 tv.setText("");
 

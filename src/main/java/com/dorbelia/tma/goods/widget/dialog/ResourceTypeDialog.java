@@ -97,7 +97,7 @@ public class ResourceTypeDialog extends Dialog {
             // Each item reports its label and code, then fires the negative listener so the caller
             // closes the dialog through one callback. The codes used are "" for all, then "1", "2"
             // and "4".
-            TextView tv_type_0 = (TextView) layout.findViewById(R.id.tv_type_0);
+            TextView tv_type_0 = layout.findViewById(R.id.tv_type_0);
             tv_type_0.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -105,7 +105,7 @@ public class ResourceTypeDialog extends Dialog {
                     negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
-            TextView tv_type_1 = (TextView) layout.findViewById(R.id.tv_type_1);
+            TextView tv_type_1 = layout.findViewById(R.id.tv_type_1);
             tv_type_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -113,7 +113,7 @@ public class ResourceTypeDialog extends Dialog {
                     negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
-            TextView tv_type_2 = (TextView) layout.findViewById(R.id.tv_type_2);
+            TextView tv_type_2 = layout.findViewById(R.id.tv_type_2);
             tv_type_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -121,7 +121,7 @@ public class ResourceTypeDialog extends Dialog {
                     negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
-            TextView tv_type_3 = (TextView) layout.findViewById(R.id.tv_type_3);
+            TextView tv_type_3 = layout.findViewById(R.id.tv_type_3);
             tv_type_3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -53,7 +53,7 @@ public class RobWeightDialog {
         static void show(Context context, int layoutId, final OnWeight onWeight) {
             final Dialog dialog = new Dialog(context, R.style.dialog_bankcard_tips);
             View v = LayoutInflater.from(context).inflate(layoutId, null);
-            final EditText et_weight = (EditText) v.findViewById(R.id.et_weight);
+            final EditText et_weight = v.findViewById(R.id.et_weight);
             et_weight.setFilters(new InputFilterMinMax[]{new InputFilterMinMax("0", "10000000000", 4)});
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

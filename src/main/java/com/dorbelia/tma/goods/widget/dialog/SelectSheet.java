@@ -31,13 +31,13 @@ final class SelectSheet {
     static void fill(final Dialog dialog, String title, String[] labels, String[] codes, final OnItem onItem,
                      final DialogInterface.OnClickListener negativeListener) {
         View layout = LayoutInflater.from(dialog.getContext()).inflate(R.layout.dialog_select_type, null);
-        TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
+        TextView tv_title = layout.findViewById(R.id.tv_title);
         if (title == null) {
             tv_title.setVisibility(View.GONE);
         } else {
             tv_title.setText(title);
         }
-        LinearLayout ll_items = (LinearLayout) layout.findViewById(R.id.ll_items);
+        LinearLayout ll_items = layout.findViewById(R.id.ll_items);
         float density = dialog.getContext().getResources().getDisplayMetrics().density;
         for (int i = 0; i < labels.length; i++) {
             final String label = labels[i];

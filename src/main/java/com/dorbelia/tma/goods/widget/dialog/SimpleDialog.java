@@ -78,9 +78,9 @@ public class SimpleDialog extends Dialog {
                      String positiveText, final DialogInterface.OnClickListener positiveListener,
                      String negativeText, final DialogInterface.OnClickListener negativeListener,
                      boolean cancelable) {
-        TextView tvContent = (TextView) layout.findViewById(R.id.tv_content);
-        TextView tvPositive = (TextView) layout.findViewById(R.id.tv_positive);
-        TextView tvNegative = (TextView) layout.findViewById(R.id.tv_negative);
+        TextView tvContent = layout.findViewById(R.id.tv_content);
+        TextView tvPositive = layout.findViewById(R.id.tv_positive);
+        TextView tvNegative = layout.findViewById(R.id.tv_negative);
         View divider = layout.findViewById(R.id.v_divider);
         if (content != null) {
             tvContent.setText(content);

@@ -40,14 +40,14 @@ abstract class TextInputDialog {
     void show(Context context, int layoutId, final String emptyToast) {
         dialog = new Dialog(context, R.style.dialog_bankcard_tips);
         View v = LayoutInflater.from(context).inflate(layoutId, null);
-        final EditText et_input = (EditText) v.findViewById(R.id.et_input);
+        final EditText et_input = v.findViewById(R.id.et_input);
         if (title != null) {
             ((TextView) v.findViewById(R.id.tv_title)).setText(title);
         }
         if (content != null) {
             ((TextView) v.findViewById(R.id.tv_content)).setText(content);
         }
-        TextView tv_notice = (TextView) v.findViewById(R.id.tv_notice);
+        TextView tv_notice = v.findViewById(R.id.tv_notice);
         if (tv_notice != null) {
             tv_notice.setText(notice);
             tv_notice.setVisibility(TextUtils.isEmpty(notice) ? View.GONE : View.VISIBLE);

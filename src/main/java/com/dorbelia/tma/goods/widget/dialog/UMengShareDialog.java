@@ -146,16 +146,16 @@ public class UMengShareDialog extends Dialog {
             window.setAttributes(lp);
 
             //初始化控件
-            mImgQrCode = (ImageView) layout.findViewById(R.id.img_qr_code);
-            mLinearShearContext = (LinearLayout) layout.findViewById(R.id.linear_shear_context);
-            TextView tv_company_name = (TextView) layout.findViewById(R.id.tv_company_name);
+            mImgQrCode = layout.findViewById(R.id.img_qr_code);
+            mLinearShearContext = layout.findViewById(R.id.linear_shear_context);
+            TextView tv_company_name = layout.findViewById(R.id.tv_company_name);
             tv_company_name.setText(mCompanyName);
-            TextView tv_start_plate = (TextView) layout.findViewById(R.id.tv_start_plate);
+            TextView tv_start_plate = layout.findViewById(R.id.tv_start_plate);
             tv_start_plate.setText(mStartPlate);
-            TextView tv_end_plate = (TextView) layout.findViewById(R.id.tv_end_plate);
+            TextView tv_end_plate = layout.findViewById(R.id.tv_end_plate);
             tv_end_plate.setText(mEndPlate);
             if (!TextUtils.isEmpty(mGoodsTypeDesc)) {
-                TextView tv_goods_type_desc = (TextView) layout.findViewById(R.id.tv_goods_type_desc);
+                TextView tv_goods_type_desc = layout.findViewById(R.id.tv_goods_type_desc);
                 tv_goods_type_desc.setVisibility(View.VISIBLE);
                 // With type X and description Y this shows "品种：X(Y)". With no description it shows
                 // "品种：X".
@@ -164,12 +164,12 @@ public class UMengShareDialog extends Dialog {
                         "品种：" + mGoodsTypeDesc + "(" + mProdDesc + ")");
             }
             if (!TextUtils.isEmpty(publishNum)) {
-                TextView tv_resid = (TextView) layout.findViewById(R.id.tv_resid);
+                TextView tv_resid = layout.findViewById(R.id.tv_resid);
                 tv_resid.setVisibility(View.VISIBLE);
                 tv_resid.setText("货源单号：" + publishNum);
             }
             if (!TextUtils.isEmpty(mRemark)) {
-                TextView tv_remark = (TextView) layout.findViewById(R.id.tv_remark);
+                TextView tv_remark = layout.findViewById(R.id.tv_remark);
                 tv_remark.setVisibility(View.VISIBLE);
                 tv_remark.setText("备注：" + mRemark);
             }

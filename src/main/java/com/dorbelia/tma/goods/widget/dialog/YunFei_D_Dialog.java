@@ -92,7 +92,7 @@ public class YunFei_D_Dialog extends Dialog{
             if (negativeButtonClickListener != null) {
                 // The cancel icon is wired only when a negative listener is set. Tapping it does
                 // not dismiss the dialog, so that listener has to.
-                ImageView iv_cancel = ((ImageView) layout.findViewById(R.id.iv_cancel));
+                ImageView iv_cancel = layout.findViewById(R.id.iv_cancel);
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         negativeButtonClickListener.onClick(dialog,
@@ -101,16 +101,16 @@ public class YunFei_D_Dialog extends Dialog{
                 });
             }
 
-            TextView tvPayStatus = (TextView) layout.findViewById(R.id.tv_pay_status);
+            TextView tvPayStatus = layout.findViewById(R.id.tv_pay_status);
             // Any status other than "20", null included, shows as unpaid in red.
             tvPayStatus.setText("20".equals(mBean.getValStatus())?"已支付":"待支付");
             tvPayStatus.setTextColor(Color.parseColor("20".equals(mBean.getValStatus())? "#333333":"#f05252"));
-            TextView tv_yunfei = (TextView) layout.findViewById(R.id.tv_yunfei);
-            RelativeLayout rl_pause_pay = (RelativeLayout) layout.findViewById(R.id.rl_pause_pay);
-            TextView tv_pause_pay = (TextView) layout.findViewById(R.id.tv_pause_pay);
-            TextView tv_yunfeixiangqing = (TextView) layout.findViewById(R.id.tv_yunfeixiangqing);
-            TextView tv_dianka = (TextView) layout.findViewById(R.id.tv_dianka);
-            TextView tv_yunfei_ = (TextView) layout.findViewById(R.id.tv_yunfei_);
+            TextView tv_yunfei = layout.findViewById(R.id.tv_yunfei);
+            RelativeLayout rl_pause_pay = layout.findViewById(R.id.rl_pause_pay);
+            TextView tv_pause_pay = layout.findViewById(R.id.tv_pause_pay);
+            TextView tv_yunfeixiangqing = layout.findViewById(R.id.tv_yunfeixiangqing);
+            TextView tv_dianka = layout.findViewById(R.id.tv_dianka);
+            TextView tv_yunfei_ = layout.findViewById(R.id.tv_yunfei_);
             View ll_dianka = layout.findViewById(R.id.ll_dianka);
 
             // Missing keys read as "", which is not "JJR", so the details link stays visible.

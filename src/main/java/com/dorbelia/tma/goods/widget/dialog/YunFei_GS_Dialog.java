@@ -84,7 +84,7 @@ public class YunFei_GS_Dialog extends Dialog{
             if (negativeButtonClickListener != null) {
                 // Wired only when a negative listener is set. Tapping does not dismiss the dialog,
                 // so that listener must.
-                ImageView iv_cancel = ((ImageView) layout.findViewById(R.id.iv_cancel));
+                ImageView iv_cancel = layout.findViewById(R.id.iv_cancel);
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         negativeButtonClickListener.onClick(dialog,
@@ -93,13 +93,13 @@ public class YunFei_GS_Dialog extends Dialog{
                 });
             }
 
-            TextView tvPayStatus = (TextView) layout.findViewById(R.id.tv_pay_status);
+            TextView tvPayStatus = layout.findViewById(R.id.tv_pay_status);
             // Any status other than "20", null included, shows as unpaid in red.
             tvPayStatus.setText("20".equals(mBean.getValStatus())?"已支付":"待支付");
             tvPayStatus.setTextColor(Color.parseColor("20".equals(mBean.getValStatus())? "#333333":"#f05252"));
-            TextView tv_yunfei = (TextView) layout.findViewById(R.id.tv_yunfei);
-            TextView tv_yunfeixiangqing = (TextView) layout.findViewById(R.id.tv_yunfeixiangqing);
-            TextView tv_yunfei_ = (TextView) layout.findViewById(R.id.tv_yunfei_);
+            TextView tv_yunfei = layout.findViewById(R.id.tv_yunfei);
+            TextView tv_yunfeixiangqing = layout.findViewById(R.id.tv_yunfeixiangqing);
+            TextView tv_yunfei_ = layout.findViewById(R.id.tv_yunfei_);
 
             // Missing keys read as "". The details link is hidden only when USER_TYPE is "JJR" and
             // IF_ADMIN is not "Y".

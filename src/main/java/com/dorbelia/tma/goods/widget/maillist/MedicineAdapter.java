@@ -70,8 +70,8 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvSelect = (TextView) itemView.findViewById(R.id.tv_select);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvSelect = itemView.findViewById(R.id.tv_select);
         }
     }
 }

@@ -27,7 +27,7 @@ public class SignatureActivity extends Activity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_signature_pad);
-        mSignature = (GestureSignatureView) findViewById(R.id.gsv_signature);
+        mSignature = findViewById(R.id.gsv_signature);
         findViewById(R.id.btn_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -103,16 +103,16 @@ public class SelectMenuView extends LinearLayout {
         // XML.
         inflate(mContext, R.layout.layout_select_menu_view, this);
 
-        mSubjectText = (TextView) findViewById(R.id.subject);
-        mSubjectArrowImage = (ImageView) findViewById(R.id.img_sub);
-        mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        mEdContent = (EditText) findViewById(R.id.ed_content);
-        mContentLayout = (RelativeLayout) findViewById(R.id.rl_content);
+        mSubjectText = findViewById(R.id.subject);
+        mSubjectArrowImage = findViewById(R.id.img_sub);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        mEdContent = findViewById(R.id.ed_content);
+        mContentLayout = findViewById(R.id.rl_content);
 
         // The popup content is inflated without a parent and only attached to mContentLayout when
         // it is shown.
         mPopupWindowView = inflate(mContext, R.layout.layout_search_menu_content, null);
-        mMainContentLayout = (RelativeLayout) mPopupWindowView
+        mMainContentLayout = mPopupWindowView
                 .findViewById(R.id.rl_main);
         // 科目菜单
         mSubjectView = findViewById(R.id.ll_subject);

@@ -59,7 +59,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
 
         public LiveItemViewHolder(View itemView) {
             super(itemView);
-            tvCityName = (TextView) itemView.findViewById(R.id.tv_city);
+            tvCityName = itemView.findViewById(R.id.tv_city);
         }
 
     }

@@ -37,7 +37,7 @@ public class SelectCityHolder extends BaseWidgetHolder<List<List<String>>> {
     @Override
     public View initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_subject_holder, null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         // Four columns, items stacked vertically.
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.addItemDecoration(new DividerGridItemDecoration(mContext));
