@@ -273,17 +273,17 @@ public class ResourceInfoCheckActivity extends BaseActivity {
     /**
      * Builds the agreement line with one clickable span per document title. Each span starts where
      * the text before it ends. Example with all four parts, which are 28, 11, 8 and 5 characters
-     * long: the spans cover 28–39, 39–47 and 47–52. Without str2, str3 covers 28–36 and str4
+     * long: the spans cover 28–39, 39–47 and 47–52. Without carrierNoticeTitle, contractTitle covers 28–36 and commitmentTitle
      * covers 36–41.
      */
     private void initXieYi() {
-        String str1 = "为了向您提供更优质的服务，保障您的切身利益，请阅读并同意";
-        String str2 = "《承运须知及运输要求》";
-        String str3 = "《货物运输合同》";
-        String str4 = "《承诺书》";
+        String intro = "为了向您提供更优质的服务，保障您的切身利益，请阅读并同意";
+        String carrierNoticeTitle = "《承运须知及运输要求》";
+        String contractTitle = "《货物运输合同》";
+        String commitmentTitle = "《承诺书》";
         // Type "1" opens the carrier notice with the owner id. Type "2" opens the transport
         // contract with the publish id. Type "3" opens the commitment letter with the owner id.
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan carrierNoticeSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -301,7 +301,7 @@ public class ResourceInfoCheckActivity extends BaseActivity {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan contractSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -319,7 +319,7 @@ public class ResourceInfoCheckActivity extends BaseActivity {
             }
         };
 
-        ClickableSpan clickableSpan3 = new ClickableSpan() {
+        ClickableSpan commitmentSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -345,12 +345,12 @@ public class ResourceInfoCheckActivity extends BaseActivity {
         if (!dataBean.isSettleSelfFeeConfigStatus()) {
             SpannableString spannableInfo;
             if (TextUtils.equals(dataBean.getCommitmentSignedFlag(), "1")) {
-                spannableInfo = new SpannableString(str1 + str3 + str4);
-                spannableInfo.setSpan(clickableSpan2, str1.length(), str1.length() + str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableInfo.setSpan(clickableSpan3, str1.length() + str3.length(), str1.length() + str3.length() + str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo = new SpannableString(intro + contractTitle + commitmentTitle);
+                spannableInfo.setSpan(contractSpan, intro.length(), intro.length() + contractTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo.setSpan(commitmentSpan, intro.length() + contractTitle.length(), intro.length() + contractTitle.length() + commitmentTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableInfo = new SpannableString(str1 + str3);
-                spannableInfo.setSpan(clickableSpan2, str1.length(), str1.length() + str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo = new SpannableString(intro + contractTitle);
+                spannableInfo.setSpan(contractSpan, intro.length(), intro.length() + contractTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // append adds to whatever tvHetong already holds, so each run of this method adds
             // another copy of the line.
@@ -358,14 +358,14 @@ public class ResourceInfoCheckActivity extends BaseActivity {
         } else {
             SpannableString spannableInfo;
             if (TextUtils.equals(dataBean.getCommitmentSignedFlag(), "1")) {
-                spannableInfo = new SpannableString(str1 + str2 + str3 + str4);
-                spannableInfo.setSpan(clickableSpan1, str1.length(), str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableInfo.setSpan(clickableSpan2, str1.length() + str2.length(), str1.length() + str2.length() + str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableInfo.setSpan(clickableSpan3, str1.length() + str2.length() + str3.length(), str1.length() + str2.length() + str3.length() + str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo = new SpannableString(intro + carrierNoticeTitle + contractTitle + commitmentTitle);
+                spannableInfo.setSpan(carrierNoticeSpan, intro.length(), intro.length() + carrierNoticeTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo.setSpan(contractSpan, intro.length() + carrierNoticeTitle.length(), intro.length() + carrierNoticeTitle.length() + contractTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo.setSpan(commitmentSpan, intro.length() + carrierNoticeTitle.length() + contractTitle.length(), intro.length() + carrierNoticeTitle.length() + contractTitle.length() + commitmentTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableInfo = new SpannableString(str1 + str2 + str3);
-                spannableInfo.setSpan(clickableSpan1, str1.length(), str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableInfo.setSpan(clickableSpan2, str1.length() + str2.length(), str1.length() + str2.length() + str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo = new SpannableString(intro + carrierNoticeTitle + contractTitle);
+                spannableInfo.setSpan(carrierNoticeSpan, intro.length(), intro.length() + carrierNoticeTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableInfo.setSpan(contractSpan, intro.length() + carrierNoticeTitle.length(), intro.length() + carrierNoticeTitle.length() + contractTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvHetong.append(spannableInfo);
         }
