@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
     private boolean drawerFlag = false;
     private long exitTime = 0;
     private String[] variety = {"焊管", "线材", "煤炭", "焦炭", "铁矿粉", "烧结煤", "热带", "球团矿", "微粉", "西安铁精粉", "钢坯", "硅铁"};
-    private String flag = "";
+    private String screenResultEvent = "";
     private String sort = "1";//查询排序，0是正序，1是倒序
 
     /**
@@ -830,9 +830,9 @@ public class MainActivity extends BaseActivity {
                 // it directly, so the sender must always include it.
                 resoureListRequest = (ResoureListRequest) bundle.getSerializable("SHOW_SCREEN_DRAWLAYOUT");
                 getRequestData(resoureListRequest);
-                // flag decides which event ensureCommit posts back to, so the results go to the
+                // screenResultEvent decides which event ensureCommit posts back to, so the results go to the
                 // screen that opened the filter.
-                flag = "SCREEN_SUCCESS_CALLBACK";
+                screenResultEvent = "SCREEN_SUCCESS_CALLBACK";
                 mDlScreen.openDrawer(Gravity.RIGHT);
                 // province.json is parsed again on every opening. mBeanList must be loaded before
                 // any address row is tapped, and the drawer can only be opened through these two
@@ -852,7 +852,7 @@ public class MainActivity extends BaseActivity {
                 linearContact.setVisibility(View.GONE);
                 resoureListRequest = (ResoureListRequest) bundle.getSerializable("SHOW_SCREEN_DRAWLAYOUT_TWO_WAY");
                 getRequestData(resoureListRequest);
-                flag = "SCREEN_SUCCESS_CALLBACK_TWO_WAY";
+                screenResultEvent = "SCREEN_SUCCESS_CALLBACK_TWO_WAY";
                 mDlScreen.openDrawer(Gravity.RIGHT);
                 initJsonData();
             }
@@ -1324,7 +1324,7 @@ public class MainActivity extends BaseActivity {
 
     private void ensureCommit() {
         Bundle bundle = new Bundle();
-        // These keys must match what the receivers of flag read. Empty strings, not null, are sent
+        // These keys must match what the receivers of screenResultEvent read. Empty strings, not null, are sent
         // after a reset.
         bundle.putString("getOrderPlate", getOrderPlate);
         bundle.putString("startPlate", startPlate);
@@ -1345,8 +1345,8 @@ public class MainActivity extends BaseActivity {
         bundle.putString("getOrderNewPlte", getOrderNewPlte);
         bundle.putString("startNewPlte", startNewPlte);
         bundle.putString("endNewPlte", endNewPlte);
-        // If neither drawer event has run, flag is "" and the bundle goes to that topic.
-        RxBus.getInstance().post(flag, bundle);
+        // If neither drawer event has run, screenResultEvent is "" and the bundle goes to that topic.
+        RxBus.getInstance().post(screenResultEvent, bundle);
     }
 
     /**
