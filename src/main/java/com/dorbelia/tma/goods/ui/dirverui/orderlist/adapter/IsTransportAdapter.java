@@ -460,13 +460,13 @@ public class IsTransportAdapter extends RecyclerView.Adapter<IsTransportAdapter.
             HashSet<String> cookies = (HashSet<String>) SPUtils.get("cookie", new HashSet<String>());
             // The QR image URL is the driver host plus the deliveryId. If the URL is malformed,
             // the exception is only logged and iv_erweima keeps its previous image.
-            String token = ApiHostFact.getHost(ApiHostFact.ApiType.DRIVER) + "pub/qrCode?deliveryId=" + bean.getDeliveryId();//图片的地址
-            GlideUrl url = new GlideUrl(new URL(token), builder.build());
+            String url = ApiHostFact.getHost(ApiHostFact.ApiType.DRIVER) + "pub/qrCode?deliveryId=" + bean.getDeliveryId();//图片的地址
+            GlideUrl glideUrl = new GlideUrl(new URL(url), builder.build());
 
             // The application context ties the request to the app's lifecycle rather than to the
             // hosting screen.
             Glide.with(MyApplication.getAppContext())
-                    .load(url)
+                    .load(glideUrl)
                     .error(R.drawable.qr_error)
                     .listener(new RequestListener<Drawable>() {
                         @Override
