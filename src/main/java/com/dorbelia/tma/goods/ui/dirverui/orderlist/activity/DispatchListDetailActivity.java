@@ -2777,16 +2777,16 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
             }
             // Both values are posted even when null or empty: the name goes to "D_TRANSIT" first,
             // then the id to "D_TRANSITID".
-            uploadFile(data.getStringExtra("shortName"));
-            uploadidFile(data.getStringExtra("addrid"));
+            postTransitName(data.getStringExtra("shortName"));
+            postTransitId(data.getStringExtra("addrid"));
         }
     }
 
-    private void uploadFile(String name) {
+    private void postTransitName(String name) {
         RxBus.getInstance().post("D_TRANSIT", name);
     }
 
-    private void uploadidFile(String id) {
+    private void postTransitId(String id) {
         RxBus.getInstance().post("D_TRANSITID", id);
     }
 

@@ -899,16 +899,16 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
             if (!TextUtils.isEmpty(data.getStringExtra("shortName"))) {
                 CommonUtil.showSingleToast(data.getStringExtra("shortName"));
             }
-            uploadFile(data.getStringExtra("shortName"));
-            uploadidFile(data.getStringExtra("addrid"));
+            postTransitName(data.getStringExtra("shortName"));
+            postTransitId(data.getStringExtra("addrid"));
         }
     }
 
-    private void uploadFile(String name) {
+    private void postTransitName(String name) {
         RxBus.getInstance().post("D_TRANSIT", name);
     }
 
-    private void uploadidFile(String id) {
+    private void postTransitId(String id) {
         RxBus.getInstance().post("D_TRANSITID", id);
     }
 
