@@ -2275,7 +2275,7 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
                 return;
             }
             dDialogCheckChangeOrderStatus = new DDialogCheckChangeOrderStatus();
-            dDialogCheckChangeOrderStatus.showTiDanHao(mBean.getLoadingBillId());
+            dDialogCheckChangeOrderStatus.setTiDanHao(mBean.getLoadingBillId());
             dDialogCheckChangeOrderStatus.handleDialog("20",mBean,mDeliveryRuleShowResponse,mContext,true);
             dDialogCheckChangeOrderStatus.setClickListener(new DDialogCheckChangeOrderStatus.ClickListener() {
                 @Override

@@ -270,7 +270,7 @@ public class OrderListFragment extends BaseFragment implements OrderAdapter2.Ite
                         dDialogCheckChangeOrderStatus = new DDialogCheckChangeOrderStatus();
                         dDialogCheckChangeOrderStatus.setClickListener(OrderListFragment.this);
                         if (change) {
-                            dDialogCheckChangeOrderStatus.showTiDanHao(bean.getLoadingBillId());
+                            dDialogCheckChangeOrderStatus.setTiDanHao(bean.getLoadingBillId());
                         }
                         dDialogCheckChangeOrderStatus.handleDialog(status, bean, rules, mContext, change);
                     }

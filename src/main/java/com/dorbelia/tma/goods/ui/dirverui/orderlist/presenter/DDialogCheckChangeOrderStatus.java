@@ -145,7 +145,7 @@ public class DDialogCheckChangeOrderStatus {
                 }
             });
             quDanBuilder.create("20", mDeliveryRuleShowResponse, mBean, null,isChange).show();
-            // Runs after show() so the dialog is pre-filled with the number kept from showTiDanHao
+            // Runs after show() so the dialog is pre-filled with the number kept from setTiDanHao
             // or from an earlier confirm.
             quDanBuilder.setTiDanHao(tiDanHao);
         } else {//非零担
@@ -526,7 +526,7 @@ public class DDialogCheckChangeOrderStatus {
         shouHuoBuilder.setTransitId(id);
     }
 
-    public  void  showTiDanHao(String tidanhao){
+    public  void  setTiDanHao(String tidanhao){
         this.tiDanHao = tidanhao;
     }
 
