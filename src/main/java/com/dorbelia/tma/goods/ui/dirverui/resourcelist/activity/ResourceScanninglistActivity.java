@@ -56,7 +56,7 @@ public class ResourceScanninglistActivity extends BaseActivity {
     RecyclerView mRecyclerView;
 
     private List<ScanRobListResponse.DataBean> mList = new ArrayList<>();
-    private ScanRobListResponse mRecommendRobListResponse;
+    private ScanRobListResponse mScanRobListResponse;
     private ScanRobAdapter mRobAdapter = null;
     private String publishId = "";
     //用来判断扫一扫后查询列表的类型
@@ -241,9 +241,9 @@ public class ResourceScanninglistActivity extends BaseActivity {
     }
 
     private void querySuccess(final ScanRobListResponse scanRobListResponse) {
-        this.mRecommendRobListResponse = scanRobListResponse;
+        this.mScanRobListResponse = scanRobListResponse;
         if (scanRobListResponse.getData() != null) {
-            mList.addAll(mRecommendRobListResponse.getData());
+            mList.addAll(mScanRobListResponse.getData());
         }
         mRobAdapter.setNewData(mList);
         mSrl.finishRefresh();
@@ -251,11 +251,11 @@ public class ResourceScanninglistActivity extends BaseActivity {
 
         // A null list and an empty list both end on the empty layout with load more switched off;
         // nothing in this class switches load more back on.
-        if (mRecommendRobListResponse.getData() != null&&mRecommendRobListResponse.getData().size() == 0) {
+        if (mScanRobListResponse.getData() != null&&mScanRobListResponse.getData().size() == 0) {
             mRobAdapter.setNewData(null);
             mRobAdapter.setEmptyView(R.layout.layout_empty, mRecyclerView);
             mSrl.setEnableLoadMore(false);
-        } else if (mRecommendRobListResponse.getData() == null) {
+        } else if (mScanRobListResponse.getData() == null) {
             mRobAdapter.setNewData(null);
             mRobAdapter.setEmptyView(R.layout.layout_empty, mRecyclerView);
             mSrl.setEnableLoadMore(false);
