@@ -3425,17 +3425,17 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
     }
 
     /**
-     * @param save 装车截止时间（毫秒时间戳）
+     * @param takeDeliveryDate 装车截止时间（毫秒时间戳）
      * @function 装车时间倒计时
      */
-    private void startLoadingTime(final long save) {
+    private void startLoadingTime(final long takeDeliveryDate) {
         // The argument is an absolute deadline, so the remaining time is the deadline minus now.
         // If the deadline has already passed, no timer starts and the deadline is shown as plain
         // text.
         if (timerZhuangche != null) {
             timerZhuangche.cancel();
         }
-        long reduceTime = save - System.currentTimeMillis();
+        long reduceTime = takeDeliveryDate - System.currentTimeMillis();
         if (reduceTime > 0) {
             timerZhuangche = new CountDownTimer(reduceTime, 1000) {
                 @Override
@@ -3451,29 +3451,29 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
                 @Override
                 public void onFinish() {
                     if (mTvPlanDate != null) {
-                        mTvPlanDate.setText("装车截止时间：" + TimeUtils.getTimeString(save));
+                        mTvPlanDate.setText("装车截止时间：" + TimeUtils.getTimeString(takeDeliveryDate));
                     }
                 }
             }.start();
         } else {
             if (mTvPlanDate != null) {
-                mTvPlanDate.setText("装车截止时间：" + TimeUtils.getTimeString(save));
+                mTvPlanDate.setText("装车截止时间：" + TimeUtils.getTimeString(takeDeliveryDate));
             }
         }
     }
 
     /**
-     * @param save 可撤销订单的截止时间（毫秒时间戳）
+     * @param cancelDeadline 可撤销订单的截止时间（毫秒时间戳）
      * @function 取消订单倒计时
      */
-    private void startCeXiaoDingDanTime(long save) {
+    private void startCeXiaoDingDanTime(long cancelDeadline) {
         // The previous timer is stopped first, so two timers never write the countdown text or
         // hide the cancel row at the same time.
         if (timerCancle != null) {
             timerCancle.cancel();
         }
 
-        long reduceTime = save - System.currentTimeMillis();
+        long reduceTime = cancelDeadline - System.currentTimeMillis();
         timerCancle = new CountDownTimer(reduceTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -3531,16 +3531,16 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
     }
 
     /**
-     * @param save 剩余支付时长（秒）
+     * @param remainingSeconds 剩余支付时长（秒）
      * @function 信息费倒计时
      */
-    private void  startPayTime(long save) {
+    private void  startPayTime(long remainingSeconds) {
         // The argument is a count of seconds, while CountDownTimer takes milliseconds. For
         // example, 900 seconds becomes 900000 ms, and ticks then fall once per second.
         if (timer_pay != null) {
             timer_pay.cancel();
         }
-        long reduceTime = save * 1000;
+        long reduceTime = remainingSeconds * 1000;
         // Zero or negative remaining time skips the timer and shows the auto-cancelled state at
         // once. The else branch and onFinish set the same three things and must be kept in step.
         if (reduceTime > 0) {
