@@ -92,10 +92,10 @@ public class BaiduRoutePlanActivity extends BaseActivity {
         // posted before there is a listener for it.
         initCallback();
         setTitle("线路规划");
-        mMapView = (MapView) findViewById(R.id.map_view);
+        mMapView = findViewById(R.id.map_view);
         mBaidumap = mMapView.getMap();
         mMapView.showZoomControls(false);
-        zcvZomm = (ZoomControlsView) findViewById(R.id.zcv_zoom);
+        zcvZomm = findViewById(R.id.zcv_zoom);
         zcvZomm.setMapView(mMapView);
         linePoints1 = new ArrayList<>();
         linePoints2 = new ArrayList<>();

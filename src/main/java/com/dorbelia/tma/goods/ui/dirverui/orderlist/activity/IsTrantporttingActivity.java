@@ -27,7 +27,7 @@ public class IsTrantporttingActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("运输中");
-        RadioGroup rgTab = (RadioGroup) findViewById(R.id.rg_tab);
+        RadioGroup rgTab = findViewById(R.id.rg_tab);
         rgTab.check(R.id.rb_tab0);
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -55,8 +55,8 @@ public class ScaleActivity extends BaseActivity {
         setTitle("拍照过磅");
         mBean = (DDisPatchContent) getIntent().getSerializableExtra("mBean");
         photoAlbumFactory = new PhotoAlbumFactory();
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_scale);
+        tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView rv = findViewById(R.id.rv_scale);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ScaleContentAdapter(mList);
         rv.setAdapter(adapter);

@@ -57,9 +57,9 @@ public class ShangChuanHuiDaiActivity extends BaseActivity {
         DDisPatchContent bean = (DDisPatchContent) getIntent().getSerializableExtra("mBean");
         setTitle("1".equals(getIntent().getStringExtra("title")) ? "重新上传回单" : "上传回单");
         photoAlbumFactory = new PhotoAlbumFactory();
-        ivPic = (ImageView) findViewById(R.id.iv_pic);
-        tvCount = (TextView) findViewById(R.id.tv_count);
-        TextView tvNum = (TextView) findViewById(R.id.tv_diaodu_id);
+        ivPic = findViewById(R.id.iv_pic);
+        tvCount = findViewById(R.id.tv_count);
+        TextView tvNum = findViewById(R.id.tv_diaodu_id);
         tvNum.setText("调度单号：" + (bean == null ? deliveryId : bean.getDeliveryNum()));
         ivPic.setOnClickListener(new View.OnClickListener() {
             @Override

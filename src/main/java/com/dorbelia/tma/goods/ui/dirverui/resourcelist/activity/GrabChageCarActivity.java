@@ -38,7 +38,7 @@ public class GrabChageCarActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("更换车辆");
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BaseQuickAdapter<GrabChageCarResponse.DataBean, BaseViewHolder>(R.layout.item_grab_change_car, null) {
             @Override

@@ -41,7 +41,7 @@ public class YunShuHeTongActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mWv = (WebView) findViewById(R.id.wv);
+        mWv = findViewById(R.id.wv);
         String type = getIntent().getStringExtra("type");
         String ownerId = getIntent().getStringExtra("ownerId");
         if ("1".equals(type)) {
