@@ -948,17 +948,14 @@ public class MainActivity extends BaseActivity {
                                     bundle.putString("trans", s);
                                     startActivity(DiaoDuHuoYuanListActivity.class, bundle);
                                 } else if (s.contains("findTransDetails")) {
-                                    String result = s;
-                                    String transId = result.substring(s.lastIndexOf("/") + 1);
+                                    String transId = s.substring(s.lastIndexOf("/") + 1);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("transId", transId);
                                     startActivity(DiaoDuHuoYuanDetailActivity.class, bundle);
                                 } else if (s.contains("findTransferDetails")) {
-                                    String result = s;
-                                    String transId = result.substring(s.lastIndexOf("/") + 1);
-                                    String result1 = s;
+                                    String transId = s.substring(s.lastIndexOf("/") + 1);
                                     // transId and transferId both get the same last path segment.
-                                    String transferId = result1.substring(s.lastIndexOf("/") + 1);
+                                    String transferId = s.substring(s.lastIndexOf("/") + 1);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("transId", transId);
                                     bundle.putString("transferId", transferId);
