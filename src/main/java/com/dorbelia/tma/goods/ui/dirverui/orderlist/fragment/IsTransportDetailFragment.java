@@ -1086,8 +1086,7 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
             // and only for the first callback.
             if (location == null && isFirstLoc) {
                 isFirstLoc = false;
-                LatLng ll = new LatLng(li.getLatitude(), li.getLongitude());
-                currentLatLng = ll;
+                currentLatLng = new LatLng(li.getLatitude(), li.getLongitude());
             }
             // Only the first callback moves the map, centring on currentLatLng at zoom 15.
             if (isFirstunfold && mBaiduMap != null) {
