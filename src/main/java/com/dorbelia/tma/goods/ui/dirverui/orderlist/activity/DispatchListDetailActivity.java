@@ -1972,7 +1972,7 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
         popupWindow = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         // A background drawable is set so that touches outside the popup dismiss it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
@@ -2762,14 +2762,14 @@ public class DispatchListDetailActivity extends BaseActivity implements DateTime
     private void transitZhongzhuan() {
         Intent intent = new Intent(mContext, TransitChooseActivity.class);
         intent.putExtra("deliveryId", deliveryId);
-        // Request code 1000 must match the check in onActivityResult.
-        startActivityForResult(intent, 1000);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(intent, TRANSIT_REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TRANSIT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             TextUtils.isEmpty(data.getStringExtra("addrid"));
             // The toast shows only for a non-empty name.
             if (!TextUtils.isEmpty(data.getStringExtra("shortName"))) {

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -1041,8 +1042,8 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == GPS_CODE) {
-            // -1 is PackageManager.PERMISSION_DENIED. A grant triggers a fresh location read.
-            if (grantResults[0] == -1) {//失败
+            // A grant triggers a fresh location read.
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {//失败
                 CommonUtil.showSingleToast("\u4f60\u7981\u6b62\u4e86GSP");
             } else {
                 //获取当前位置

@@ -336,9 +336,9 @@ public class ResourceInfoCheckActivity extends BaseActivity {
                 startActivity(intent);
             }
         };
-        // LinkMovementMethod is required for ClickableSpan.onClick to fire. A highlight colour of
-        // 0 removes the tint left on a tapped span.
-        tvHetong.setHighlightColor(0);
+        // LinkMovementMethod is required for ClickableSpan.onClick to fire. A transparent highlight
+        // colour removes the tint left on a tapped span.
+        tvHetong.setHighlightColor(Color.TRANSPARENT);
         tvHetong.setMovementMethod(LinkMovementMethod.getInstance());
         // The carrier notice link appears only when settleSelfFeeConfigStatus is true. The
         // commitment link appears only when the commitment flag is "1".
