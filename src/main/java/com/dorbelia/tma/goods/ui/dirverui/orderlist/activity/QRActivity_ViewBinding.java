@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.dorbelia.tma.goods.R;
 
 /**
- * Binds the view fields of QRActivity, which the first commit declares without a binding of its own.
+ * Binds the view fields of QRActivity.
  * Each lookup throws if the id is missing from the layout or the view has a different type.
  */
 public class QRActivity_ViewBinding implements Unbinder {

@@ -12,7 +12,7 @@ import com.dorbelia.tma.goods.R;
 
 /**
  * Binds the views of OrderAdapter2.Status08ViewHolder from the ids its @BindView fields name; the holders of
- * statuses 20, 30 and 90 have first-commit bindings of their own.
+ * statuses 20, 30 and 90 have bindings of their own.
  */
 public class OrderAdapter2$Status08ViewHolder_ViewBinding implements Unbinder {
   private OrderAdapter2.Status08ViewHolder target;

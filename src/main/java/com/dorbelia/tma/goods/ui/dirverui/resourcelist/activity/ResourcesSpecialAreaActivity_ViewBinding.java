@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.dorbelia.tma.goods.R;
 
 /**
- * Binds the view fields of ResourcesSpecialAreaActivity, which the first commit declares without a binding of its own.
+ * Binds the view fields of ResourcesSpecialAreaActivity.
  * Each lookup throws if the id is missing from the layout or the view has a different type.
  */
 public class ResourcesSpecialAreaActivity_ViewBinding implements Unbinder {
