@@ -151,14 +151,14 @@ public class MyCentreragment extends BaseFragment {
     TextView mTvTipsContent;
 
     /**
-     * Set to true by ininTest for audited accounts; false until that response arrives.
+     * Set to true by loadDriverInfo for audited accounts; false until that response arrives.
      */
     private boolean isRenZheng = false;
 
     private List<DMyInfoFunctionBean> myInfoFunctions = new ArrayList<>();
 
     /**
-     * Null until the first ininTest response. iv_set and phoneCall check for null, but
+     * Null until the first loadDriverInfo response. iv_set and phoneCall check for null, but
      * showCommonQuestion does not.
      */
     private DriverHeadInfoResponse driverInfoResponse;
@@ -222,7 +222,7 @@ public class MyCentreragment extends BaseFragment {
         // Header, badge counts and message counts are fetched each time the fragment resumes, so
         // changes made on other screens show on return.
         super.onResume();
-        ininTest();
+        loadDriverInfo();
         initUpdateCount();
         initMessageCount();
     }
@@ -233,7 +233,7 @@ public class MyCentreragment extends BaseFragment {
         mRxManager.on("MY_CENTRERAGMENT", new Action1<String>() {
             @Override
             public void call(String o) {
-                ininTest();
+                loadDriverInfo();
             }
         });
 
@@ -280,9 +280,9 @@ public class MyCentreragment extends BaseFragment {
 
 
     private void showCommonQuestion() {
-        // These two indices differ by one because ininTest removes "个体工商" when
+        // These two indices differ by one because loadDriverInfo removes "个体工商" when
         // isIndividualBusinessStatus is false, which moves every later item down one place. This
-        // needs driverInfoResponse from ininTest; before the first response getData() throws
+        // needs driverInfoResponse from loadDriverInfo; before the first response getData() throws
         // NullPointerException.
         if (driverInfoResponse.getData().isIndividualBusinessStatus()) {
             viewHolder = myInfoAdapter.getViewHolderMap().get(9);
@@ -303,7 +303,7 @@ public class MyCentreragment extends BaseFragment {
     //添加功能
     private void initMyFunction() {
         // Order matters: showCommonQuestion picks adapter entries by index, and "个体工商" is the only
-        // item ininTest may remove.
+        // item loadDriverInfo may remove.
         myInfoFunctions.add(new DMyInfoFunctionBean("个性设置", R.drawable.my_setting));
         myInfoFunctions.add(new DMyInfoFunctionBean("消息中心", R.drawable.my_notice));
         myInfoFunctions.add(new DMyInfoFunctionBean("消息接收配置", R.drawable.message_config));
@@ -444,7 +444,7 @@ public class MyCentreragment extends BaseFragment {
 
     }
 
-    private void ininTest() {
+    private void loadDriverInfo() {
         ApiRef.getDefault().getDriverHearInfo(CommonUtil.getRequestBody(new BaseRequestBean()))
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<DriverHeadInfoResponse>(mContext, true) {
@@ -909,7 +909,7 @@ public class MyCentreragment extends BaseFragment {
                                     SPUtils.put("OIL_USER_ID",""+myZzUserDetailResponse.getData().getId());
                                     Intent intent = new Intent(getContext(),JiaYouActivity.class);
                                     intent.putExtra("flag","我的点卡");
-                                    // These texts may be the placeholders set by ininTest
+                                    // These texts may be the placeholders set by loadDriverInfo
                                     // ("尊敬的司机", "--") when the header fields were empty.
                                     intent.putExtra("loginName",tvName.getText().toString());
                                     intent.putExtra("userPhone",tv_user_phone.getText().toString());
@@ -1016,7 +1016,7 @@ public class MyCentreragment extends BaseFragment {
                 window.dismiss();
             }
         });
-        // Uses driverInfoResponse from ininTest. The service button can open this popup before
+        // Uses driverInfoResponse from loadDriverInfo. The service button can open this popup before
         // the first response, in which case the driver fields are left unset.
         EchatUserInfoBean echatUserInfoBean = new EchatUserInfoBean();
         if (driverInfoResponse != null && driverInfoResponse.getData() != null) {
@@ -1078,7 +1078,7 @@ public class MyCentreragment extends BaseFragment {
     }
 
     private void removeFunction(String contact) {
-        // Removes entries with this name and then refreshes the whole adapter. ininTest calls this
+        // Removes entries with this name and then refreshes the whole adapter. loadDriverInfo calls this
         // on every refresh; once the item is gone, the loop finds nothing and only the notify
         // runs.
         for (int i = 0; i < myInfoFunctions.size(); i++) {
