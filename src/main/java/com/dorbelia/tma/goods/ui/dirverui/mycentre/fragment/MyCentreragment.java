@@ -1072,17 +1072,17 @@ public class MyCentreragment extends BaseFragment {
         mti.setBlack(true, time);
     }
 
-    private void addPerfect(MixTextImage mti, boolean boo, int url) {
-        // When boo is false, -1 is passed as the icon.
-        mti.setPerfect(boo, url);
+    private void addPerfect(MixTextImage mti, boolean show, int iconRes) {
+        // When show is false, -1 is passed as the icon.
+        mti.setPerfect(show, iconRes);
     }
 
-    private void removeFunction(String contact) {
+    private void removeFunction(String functionName) {
         // Removes entries with this name and then refreshes the whole adapter. loadDriverInfo calls this
         // on every refresh; once the item is gone, the loop finds nothing and only the notify
         // runs.
         for (int i = 0; i < myInfoFunctions.size(); i++) {
-            if (myInfoFunctions.get(i).getName().equals(contact)) {
+            if (myInfoFunctions.get(i).getName().equals(functionName)) {
                 myInfoFunctions.remove(i);
             }
         }
