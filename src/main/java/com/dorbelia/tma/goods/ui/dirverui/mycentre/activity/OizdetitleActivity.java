@@ -58,21 +58,21 @@ public class OizdetitleActivity extends BaseActivity {
         mRv.setAdapter(mAdapter);
         mRv.setLayoutManager(new LinearLayoutManager(mContext));
         initListener();
-        getOizLtitle();
+        queryOilRecord();
     }
 
     private void initListener() {
         mSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getOizLtitle();
+                queryOilRecord();
             }
         });
 
 
     }
 
-    public void getOizLtitle() {
+    public void queryOilRecord() {
         // With no stored oil user id there is nothing to query, so the refresh indicator is simply
         // closed.
         if ("".equals(oilUserId)) {
