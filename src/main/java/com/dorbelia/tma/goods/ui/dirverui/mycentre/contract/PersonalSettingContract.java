@@ -42,7 +42,7 @@ public class PersonalSettingContract {
 
         Observable<BaseResposeBean> updateResourceRequest(DriverCargoSaveRequest driverCargoSaveRequest);
 
-        Observable<BaseResposeBean> deleteLineRequest(String type);
+        Observable<BaseResposeBean> deleteLineRequest(String routeId);
 
         Observable<DriverSelectCargoResponse> selectTypeRequest();
 
@@ -60,7 +60,7 @@ public class PersonalSettingContract {
 
         public abstract void getUpdateResourceRequest(DriverCargoSaveRequest driverCargoSaveRequest);
 
-        public abstract void getDeleteLineRequest(String type);
+        public abstract void getDeleteLineRequest(String routeId);
 
         public abstract void getSelectTypeRequest();
 
