@@ -53,7 +53,7 @@ public class MyBankCardsContract {
 
         public abstract void queryBankCard();
 
-        public abstract void setDefaultBankCard(String t_id, String statusCode);
+        public abstract void setDefaultBankCard(String tblId, String verifyCode);
 
         public abstract void consignationData(BankEntrustinforResquest bankEntrustinforResquest);
 

@@ -35,10 +35,10 @@ public class MyBankCardsPresenter extends MyBankCardsContract.Presenter{
     }
 
     @Override
-    public void setDefaultBankCard(String t_id, String statusCode) {
-        // Sends the card id together with statusCode in one request. The view is called only on
-        // success.
-        mModel.setDefaultBankCard(new AgentSetBankDefultWithCodeRequest(t_id,statusCode)).subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
+    public void setDefaultBankCard(String tblId, String verifyCode) {
+        // Sends the card id together with the SMS verify code in one request. The view is called
+        // only on success.
+        mModel.setDefaultBankCard(new AgentSetBankDefultWithCodeRequest(tblId,verifyCode)).subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
             @Override
             protected void _onNext(BaseResposeBean baseResposeBean) {
                 CommonUtil.showSingleToast("设置成功");
