@@ -143,8 +143,8 @@ public class DriverMySettingActivity extends BaseActivity {
     private void checkIsPaiDan() {
         // Any stored value other than "0" shows as on, including the empty default when no status
         // has been saved yet.
-        String zipDanStatus = (String) SPUtils.get("PAIDANSTATUS", "");
-        cb_toggle.setChecked(!TextUtils.equals(zipDanStatus, "0"));
+        String paiDanStatus = (String) SPUtils.get("PAIDANSTATUS", "");
+        cb_toggle.setChecked(!TextUtils.equals(paiDanStatus, "0"));
     }
 
     /**
