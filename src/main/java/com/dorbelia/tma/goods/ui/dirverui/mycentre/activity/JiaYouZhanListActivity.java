@@ -42,21 +42,21 @@ public class JiaYouZhanListActivity extends BaseActivity {
 
 
     DropDownMenu mDropDownMenu;
-    private ListDropDownAdapter adapter1;
-    private ListDropDownAdapter adapter3;
-    private ListDropDownAdapter adapter4;
+    private ListDropDownAdapter distanceAdapter;
+    private ListDropDownAdapter sortAdapter;
+    private ListDropDownAdapter brandAdapter;
 
     /**
      * Tab titles pair with popupViews by position, so this order must match the order in which
-     * init1 to init4 add their views.
+     * the four initXxxFilter methods add their views.
      */
     private String headers[] = {"不限距离", "全部", "距离优先", "品牌"};// 可根据实际情况指定的条件名
-    private String condition3[] = {"距离优先", "价格优先"};// 可根据实际情况指定的条件内容
+    private String sortOptions[] = {"距离优先", "价格优先"};// 可根据实际情况指定的条件内容
 
 
     private List<View> popupViews = new ArrayList<>();
     private ArrayList<FilterBean> typeLabelLists;
-    private View fifthView;
+    private View listContentView;
 
 
     /**
@@ -88,17 +88,17 @@ public class JiaYouZhanListActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("加油站");
-        // The filter menu is built in the response callback and uses fifthView as its content, so
-        // initJiaYouZhanList must create fifthView here before that callback runs.
+        // The filter menu is built in the response callback and uses listContentView as its content, so
+        // initJiaYouZhanList must create listContentView here before that callback runs.
         getSelectRequest();
         initJiaYouZhanList();
     }
 
     private void initJiaYouZhanList() {
         mList = new ArrayList<>();
-        fifthView = LayoutInflater.from(mContext).inflate(R.layout.activity_main_view1, null);
-        mRv = fifthView.findViewById(R.id.rv);
-        mSrl = fifthView.findViewById(R.id.srl);
+        listContentView = LayoutInflater.from(mContext).inflate(R.layout.activity_main_view1, null);
+        mRv = listContentView.findViewById(R.id.rv);
+        mSrl = listContentView.findViewById(R.id.srl);
         mListAdapter = new JiayouListAdapter(mList);
         mRv.setAdapter(mListAdapter);
         mRv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -224,15 +224,15 @@ public class JiaYouZhanListActivity extends BaseActivity {
                     @Override
                     protected void _onNext(ProductScopeResponse baseResposeBean) {
 
-                        init1(baseResposeBean);
+                        initDistanceFilter(baseResposeBean);
 
-                        init2(baseResposeBean);
+                        initProductTypeFilter(baseResposeBean);
 
-                        init3();
+                        initSortFilter();
 
-                        init4(baseResposeBean);
+                        initBrandFilter(baseResposeBean);
 
-                        mDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, fifthView);
+                        mDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, listContentView);
 
                     }
 
@@ -246,11 +246,11 @@ public class JiaYouZhanListActivity extends BaseActivity {
      * Distance filter. If several entries have defaultStatus 1, the last one sets both the checked
      * row and the request value. With none, row 0 is checked and no distance is set.
      */
-    private void init1(final ProductScopeResponse baseResposeBean) {
-        final List<String> list1 = new ArrayList<>();
+    private void initDistanceFilter(final ProductScopeResponse baseResposeBean) {
+        final List<String> distanceNames = new ArrayList<>();
         int checkedNum = 0;
         for (int i = 0; i < baseResposeBean.getData().getProductDistanceInfoList().size(); i++) {
-            list1.add(baseResposeBean.getData().getProductDistanceInfoList().get(i).getDistanceName());
+            distanceNames.add(baseResposeBean.getData().getProductDistanceInfoList().get(i).getDistanceName());
             if (baseResposeBean.getData().getProductDistanceInfoList().get(i).getDefaultStatus() == 1) {
                 pageQueryListRequest.setDistanceMaxValue(baseResposeBean.getData().getProductDistanceInfoList().get(i).getDistanceValue());
                 checkedNum = i;
@@ -259,18 +259,18 @@ public class JiaYouZhanListActivity extends BaseActivity {
 
         }
         final ListView listView = new ListView(mContext);
-        adapter1 = new ListDropDownAdapter(mContext, list1);
-        adapter1.setCheckItem(checkedNum);
+        distanceAdapter = new ListDropDownAdapter(mContext, distanceNames);
+        distanceAdapter.setCheckItem(checkedNum);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                adapter1.setCheckItem(position);
-                mDropDownMenu.setTabText(list1.get(position));
+                distanceAdapter.setCheckItem(position);
+                mDropDownMenu.setTabText(distanceNames.get(position));
                 mDropDownMenu.closeMenu();
                 // Matched by name, so with duplicate names the last matching entry's value is
                 // used.
                 for (ProductScopeResponse.DataBean.ProductDistanceInfoListBean productDistanceInfoListBean : baseResposeBean.getData().getProductDistanceInfoList()) {
-                    if (productDistanceInfoListBean.getDistanceName().equals(list1.get(position))) {
+                    if (productDistanceInfoListBean.getDistanceName().equals(distanceNames.get(position))) {
                         pageQueryListRequest.setDistanceMaxValue(productDistanceInfoListBean.getDistanceValue());
                     }
                 }
@@ -283,14 +283,14 @@ public class JiaYouZhanListActivity extends BaseActivity {
         });
 
         listView.setDividerHeight(0);
-        listView.setAdapter(adapter1);
+        listView.setAdapter(distanceAdapter);
         popupViews.add(listView);
     }
 
     /**
      * Product type filter: one group per parent type, each offered with an extra "不限" entry.
      */
-    private void init2(final ProductScopeResponse baseResposeBean) {
+    private void initProductTypeFilter(final ProductScopeResponse baseResposeBean) {
         typeLabelLists = new ArrayList<>();
         int checkedNu = 0;
         int i = 0;
@@ -346,19 +346,19 @@ public class JiaYouZhanListActivity extends BaseActivity {
     }
 
 
-    private void init3() {
-        adapter3 = new ListDropDownAdapter(mContext, Arrays.asList(condition3));
+    private void initSortFilter() {
+        sortAdapter = new ListDropDownAdapter(mContext, Arrays.asList(sortOptions));
         final ListView listView = new ListView(mContext);
         listView.setDividerHeight(0);
-        listView.setAdapter(adapter3);
+        listView.setAdapter(sortAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                adapter3.setCheckItem(position);
-                mDropDownMenu.setTabText(condition3[position]);
+                sortAdapter.setCheckItem(position);
+                mDropDownMenu.setTabText(sortOptions[position]);
                 mDropDownMenu.closeMenu();
                 // Any option other than "距离优先" sends sort type "2".
-                pageQueryListRequest.setSortType(condition3[position].equals("距离优先") ? "1" : "2");
+                pageQueryListRequest.setSortType(sortOptions[position].equals("距离优先") ? "1" : "2");
                 mSrl.resetNoMoreData();
                 mList.clear();
                 page = 0;
@@ -371,28 +371,28 @@ public class JiaYouZhanListActivity extends BaseActivity {
     /**
      * Brand filter. No default brand is applied, so brandId stays unset until the user picks one.
      */
-    private void init4(final ProductScopeResponse baseResposeBean) {
-        final List<String> list4 = new ArrayList<>();
+    private void initBrandFilter(final ProductScopeResponse baseResposeBean) {
+        final List<String> brandNames = new ArrayList<>();
 
 
         for (ProductScopeResponse.DataBean.ProductBrandInfoListBean productBrandInfoListBean : baseResposeBean.getData().getProductBrandInfoList()) {
-            list4.add(productBrandInfoListBean.getBrandName());
+            brandNames.add(productBrandInfoListBean.getBrandName());
         }
 
 
         final ListView listView = new ListView(mContext);
-        adapter4 = new ListDropDownAdapter(mContext, list4);
+        brandAdapter = new ListDropDownAdapter(mContext, brandNames);
         listView.setDividerHeight(0);
-        listView.setAdapter(adapter4);
+        listView.setAdapter(brandAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                adapter4.setCheckItem(position);
-                mDropDownMenu.setTabText(list4.get(position));
+                brandAdapter.setCheckItem(position);
+                mDropDownMenu.setTabText(brandNames.get(position));
                 mDropDownMenu.closeMenu();
 
                 for (ProductScopeResponse.DataBean.ProductBrandInfoListBean productBrandInfoListBean : baseResposeBean.getData().getProductBrandInfoList()) {
-                    if (productBrandInfoListBean.getBrandName().equals(list4.get(position))) {
+                    if (productBrandInfoListBean.getBrandName().equals(brandNames.get(position))) {
                         pageQueryListRequest.setBrandId(productBrandInfoListBean.getId() + "");
 
                     }
