@@ -135,21 +135,21 @@ public class EvaluateBottomDialog extends DialogFragment {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                View rld = group.findViewById(checkedId);
+                View checkedButton = group.findViewById(checkedId);
                 // The index counts all children of rg in layout order. Index 0 maps to level 1, 1
                 // to 2 and 2 to 3, and only index 2 shows the tags and tip. Adding any child
                 // before the buttons shifts this mapping.
-                int radioButtonId = group.indexOfChild(rld);
+                int checkedIndex = group.indexOfChild(checkedButton);
 
-                if (radioButtonId == 2) {
+                if (checkedIndex == 2) {
                     idFlowlayout.setVisibility(View.VISIBLE);
                     tvTip.setVisibility(View.VISIBLE);
                     commentLevel = 3;
-                } else if (radioButtonId == 0) {
+                } else if (checkedIndex == 0) {
                     idFlowlayout.setVisibility(View.GONE);
                     tvTip.setVisibility(View.GONE);
                     commentLevel = 1;
-                } else if (radioButtonId == 1) {
+                } else if (checkedIndex == 1) {
                     idFlowlayout.setVisibility(View.GONE);
                     tvTip.setVisibility(View.GONE);
                     commentLevel = 2;
