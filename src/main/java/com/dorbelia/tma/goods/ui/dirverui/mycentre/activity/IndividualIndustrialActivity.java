@@ -84,7 +84,7 @@ public class IndividualIndustrialActivity extends BaseActivity {
 
     private IdCardFrontFactory idCardFrontFactory;
     private IdCardReverseFactory idCardReverseFactory;
-    private ResultData resultData1, resultData2;
+    private ResultData frontResult, backResult;
     /**
      * Each pair of flags tracks one card side. The "2" flags mean the scan returned a result. The
      * "1" flags mean an upload for that side succeeded. verify() needs all four to be true.
@@ -290,15 +290,15 @@ public class IndividualIndustrialActivity extends BaseActivity {
         switch (requestCode) {
             case 102://身份证正面回调
                 if (resultCode == Activity.RESULT_OK) {
-                    resultData1 = idCardFrontFactory.onActivityResult(requestCode, resultCode, data);
-                    if (resultData1 != null) {
+                    frontResult = idCardFrontFactory.onActivityResult(requestCode, resultCode, data);
+                    if (frontResult != null) {
                         blzhengmian2 = true;
                         //拿到裁切图片的本地保存路径
-                        Bitmap bitmap = BitmapFactory.decodeFile(resultData1.getTrimImagePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(frontResult.getTrimImagePath());
                         ivIdCard1.setImageBitmap(bitmap);
                         // Uploads finish asynchronously. The flag only turns true in onSuccess,
                         // and failures leave it false, which verify() reports.
-                        UploadImageUtils.Upload(resultData1.getTrimImagePath(), new UploadImageUtils.uploadListener() {
+                        UploadImageUtils.Upload(frontResult.getTrimImagePath(), new UploadImageUtils.uploadListener() {
                             @Override
                             public void onSuccess(String path) {
                                 industrialURequest.setIdFontPic(path);
@@ -313,7 +313,7 @@ public class IndividualIndustrialActivity extends BaseActivity {
                         });
                         // The portrait cut from the front side is uploaded separately. It does
                         // not change the front upload flag.
-                        UploadImageUtils.Upload(resultData1.getAvatarPath(), new UploadImageUtils.uploadListener() {
+                        UploadImageUtils.Upload(frontResult.getAvatarPath(), new UploadImageUtils.uploadListener() {
                             @Override
                             public void onSuccess(String path) {
                                 industrialURequest.setAvatarPic(path);
@@ -328,17 +328,17 @@ public class IndividualIndustrialActivity extends BaseActivity {
 
                         //姓名
                         rlName.setVisibility(View.VISIBLE);
-                        etName.setText(resultData1.getName());
+                        etName.setText(frontResult.getName());
 
                         //身份证号
                         rlId.setVisibility(View.VISIBLE);
-                        etCardNum.setText(resultData1.getId());
+                        etCardNum.setText(frontResult.getId());
 
-                        if (!TextUtils.isEmpty(resultData1.getBirthday())) {
+                        if (!TextUtils.isEmpty(frontResult.getBirthday())) {
                             // A birthday such as "1990年1月5日" becomes "1990-1-5". The lenient
                             // "yyyy-M-d" parse then reformats it as "1990-01-05". If parsing
                             // fails, the birthday is left unset on the request.
-                            String string = resultData1.getBirthday().replaceAll("年", "-").replaceAll("月", "-").replaceAll("日", "");
+                            String string = frontResult.getBirthday().replaceAll("年", "-").replaceAll("月", "-").replaceAll("日", "");
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d");
                             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                             try {
@@ -350,11 +350,11 @@ public class IndividualIndustrialActivity extends BaseActivity {
                             }
 
                         }
-                        industrialURequest.setCardAddress(resultData1.getAddress());
-                        industrialURequest.setIdNum(resultData1.getId());
-                        industrialURequest.setNational(resultData1.getNational());
-                        industrialURequest.setSex(resultData1.getSex());
-                        industrialURequest.setUserName(resultData1.getName());
+                        industrialURequest.setCardAddress(frontResult.getAddress());
+                        industrialURequest.setIdNum(frontResult.getId());
+                        industrialURequest.setNational(frontResult.getNational());
+                        industrialURequest.setSex(frontResult.getSex());
+                        industrialURequest.setUserName(frontResult.getName());
 
                     }
                 } else {
@@ -364,16 +364,16 @@ public class IndividualIndustrialActivity extends BaseActivity {
 
             case 103://身份证反面回调
                 if (resultCode == Activity.RESULT_OK) {
-                    resultData2 = idCardReverseFactory.onActivityResult(requestCode, resultCode, data);
-                    if (resultData2 != null) {
+                    backResult = idCardReverseFactory.onActivityResult(requestCode, resultCode, data);
+                    if (backResult != null) {
                         blfanmian2 = true;
                         //拿到裁切图片的本地保存路径
-                        Bitmap bitmap = BitmapFactory.decodeFile(resultData2.getTrimImagePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(backResult.getTrimImagePath());
                         ivIdCard2.setImageBitmap(bitmap);
-                        issueauthority = resultData2.getIssueauthority();
-                        validity = resultData2.getValidity();
+                        issueauthority = backResult.getIssueauthority();
+                        validity = backResult.getValidity();
 
-                        UploadImageUtils.Upload(resultData2.getTrimImagePath(), new UploadImageUtils.uploadListener() {
+                        UploadImageUtils.Upload(backResult.getTrimImagePath(), new UploadImageUtils.uploadListener() {
                             @Override
                             public void onSuccess(String path) {
                                 industrialURequest.setIdBackPic(path);
@@ -387,16 +387,16 @@ public class IndividualIndustrialActivity extends BaseActivity {
                             }
                         });
                         //身份证有效期
-                        Log.e("有效期", String.valueOf(resultData2.getValidity()));
-                        industrialURequest.setIssueAuthority(resultData2.getIssueauthority());
-                        industrialURequest.setValidity(resultData2.getValidity());
+                        Log.e("有效期", String.valueOf(backResult.getValidity()));
+                        industrialURequest.setIssueAuthority(backResult.getIssueauthority());
+                        industrialURequest.setValidity(backResult.getValidity());
 
                         // The validity text is split at its first hyphen into start and end, so a
                         // value such as "2015.03.01-2035.03.01" gives the start "2015.03.01" and
                         // the end "2035.03.01".
                         if (!TextUtils.isEmpty(validity) && validity.contains("-")) {
-                        String begion = resultData2.getValidity().substring(0, resultData2.getValidity().indexOf("-"));
-                        String end = resultData2.getValidity().substring(resultData2.getValidity().indexOf("-") + 1);
+                        String begion = backResult.getValidity().substring(0, backResult.getValidity().indexOf("-"));
+                        String end = backResult.getValidity().substring(backResult.getValidity().indexOf("-") + 1);
                         // A card valid "长期" has no end date, so the fixed end date 2099-12-31 is
                         // sent instead.
                         if (!TextUtils.isEmpty(end) && end.equals("长期")) {

@@ -197,8 +197,8 @@ public class UpdateCredentials1Fragment extends BaseFragment {
         }
     }
 
-    private ResultData resultData;
-    private ResultData resultData1;
+    private ResultData frontResult;
+    private ResultData backResult;
 
 
 
@@ -210,23 +210,23 @@ public class UpdateCredentials1Fragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        resultData = idCardFrontFactory.onActivityResult(requestCode, resultCode, data);
-        resultData1 = idCardReverseFactory.onActivityResult(requestCode, resultCode, data);
+        frontResult = idCardFrontFactory.onActivityResult(requestCode, resultCode, data);
+        backResult = idCardReverseFactory.onActivityResult(requestCode, resultCode, data);
 
-        if (resultData != null) {
+        if (frontResult != null) {
 
             // The preview shows before the upload finishes. If the file can't be decoded,
             // decodeFile returns null and the view is cleared.
-            Bitmap bitmap = BitmapFactory.decodeFile(resultData.getTrimImagePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(frontResult.getTrimImagePath());
             iv1.setImageBitmap(bitmap);
-            tv_id_card_num.setText(resultData.getId());
+            tv_id_card_num.setText(frontResult.getId());
             idFontPic = null;
-            final String frontPath = resultData.getTrimImagePath();
+            final String frontPath = frontResult.getTrimImagePath();
 
 
             // idFontPic is set only when this upload succeeds. If it fails, the front-image check
             // at submit blocks the request.
-            UploadImageUtils.Upload(resultData.getTrimImagePath(), new UploadImageUtils.uploadListener() {
+            UploadImageUtils.Upload(frontResult.getTrimImagePath(), new UploadImageUtils.uploadListener() {
                 @Override
                 public void onSuccess(String path) {
                     idFontPic = path;
@@ -246,7 +246,7 @@ public class UpdateCredentials1Fragment extends BaseFragment {
 
             // The avatar from the front scan is uploaded separately. A failed upload leaves
             // avatarPic unchanged.
-            UploadImageUtils.Upload(resultData.getAvatarPath(), new UploadImageUtils.uploadListener() {
+            UploadImageUtils.Upload(frontResult.getAvatarPath(), new UploadImageUtils.uploadListener() {
                 @Override
                 public void onSuccess(String path) {
                     avatarPic = path;
@@ -261,17 +261,17 @@ public class UpdateCredentials1Fragment extends BaseFragment {
 
         }
 
-        if (resultData1 != null) {
+        if (backResult != null) {
 
-            Bitmap bitmap = BitmapFactory.decodeFile(resultData1.getTrimImagePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(backResult.getTrimImagePath());
             iv2.setImageBitmap(bitmap);
             // The validity is stored now, but the date fields are filled only after the back image
             // upload succeeds.
-            validity = resultData1.getValidity();
-            final String backPath = resultData1.getTrimImagePath();
+            validity = backResult.getValidity();
+            final String backPath = backResult.getTrimImagePath();
 
 
-            UploadImageUtils.Upload(resultData1.getTrimImagePath(), new UploadImageUtils.uploadListener() {
+            UploadImageUtils.Upload(backResult.getTrimImagePath(), new UploadImageUtils.uploadListener() {
                 @Override
                 public void onSuccess(String path) {
                     idBackPic = path;
