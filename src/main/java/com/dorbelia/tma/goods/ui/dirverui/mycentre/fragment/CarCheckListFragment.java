@@ -45,7 +45,7 @@ public class CarCheckListFragment extends BaseFragment {
      */
     private int page = 0;
     private CarAnnualReviewAdapter mAdapter;
-    private CarsCheckResponse mMarsCheckResponse;
+    private CarsCheckResponse mLastResponse;
 
     @Override
     protected int getLayoutResource(LayoutInflater inflater) {
@@ -114,7 +114,7 @@ public class CarCheckListFragment extends BaseFragment {
                 .subscribe(new RxSubscriber<CarsCheckResponse>(mContext,true) {
                     @Override
                     protected void _onNext(CarsCheckResponse carsCheckResponse) {
-                        mMarsCheckResponse=carsCheckResponse;
+                        mLastResponse=carsCheckResponse;
                         if (carsCheckResponse.getData() != null) {
                             mList.addAll(carsCheckResponse.getData().getContent());
                             mAdapter.setNewData(mList);
@@ -157,15 +157,15 @@ public class CarCheckListFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Without a first response there is no page state, so load-more just ends.
-                if(mMarsCheckResponse==null){
+                if(mLastResponse==null){
                     srl.finishLoadMore();
                 }else {
                     // page moves forward before the last-page check. On the last page it returns
                     // to 0 and no request is sent.
                     page++;
-                    if (mMarsCheckResponse.getData() != null) {
+                    if (mLastResponse.getData() != null) {
                         //如果是最后一页则不再请求
-                        if (mMarsCheckResponse.getData().isLast()) {
+                        if (mLastResponse.getData().isLast()) {
                             page = 0;
                             srl.finishLoadMore();
                         } else {

@@ -42,7 +42,7 @@ public class UpdateRecordListFragment extends BaseFragment {
     private int page = 0;
     private List<QueryDriverPageResponse.DataBean.ContentBean> mList;
     private UpdateRecordListAdapter mAdapter;
-    private QueryDriverPageResponse mMarsCheckResponse;
+    private QueryDriverPageResponse mLastResponse;
     RecyclerView mRv;
     SmartRefreshLayout srl;
     private int cardType;
@@ -123,13 +123,13 @@ public class UpdateRecordListFragment extends BaseFragment {
                 compose(RxSchedulers.io_main()).
                 subscribe(new RxSubscriber<QueryDriverPageResponse>(mContext, true) {
                     @Override
-                    protected void _onNext(QueryDriverPageResponse carsCheckResponse) {
-                        if (carsCheckResponse.getData() != null) {
-                            mList.addAll(carsCheckResponse.getData().getContent());
+                    protected void _onNext(QueryDriverPageResponse response) {
+                        if (response.getData() != null) {
+                            mList.addAll(response.getData().getContent());
                         }
                         // Kept so onLoadMore can read getLast() from the most recent response.
-                        mMarsCheckResponse = carsCheckResponse;
-                        if (carsCheckResponse.getData() != null) {
+                        mLastResponse = response;
+                        if (response.getData() != null) {
                             mAdapter.setNewData(mList);
                             mAdapter.setCardType(cardType);
                         }
@@ -137,7 +137,7 @@ public class UpdateRecordListFragment extends BaseFragment {
                         srl.finishLoadMore();
                         srl.setEnableLoadMore(true);
 
-                        if (carsCheckResponse.getData() != null) {
+                        if (response.getData() != null) {
                             // An empty list shows the empty layout and turns load-more off. Null
                             // data skips this and leaves load-more on.
                             if (mList.isEmpty()) {
@@ -147,7 +147,7 @@ public class UpdateRecordListFragment extends BaseFragment {
                             }
                         }
 
-                        if (carsCheckResponse.getData() != null && Boolean.TRUE.equals(carsCheckResponse.getData().getLast())) {
+                        if (response.getData() != null && Boolean.TRUE.equals(response.getData().getLast())) {
                             srl.finishRefreshWithNoMoreData();
                         }
 
@@ -187,7 +187,7 @@ public class UpdateRecordListFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // With no response yet there is nothing to page from, so only the spinner is
                 // stopped.
-                if (mMarsCheckResponse == null) {
+                if (mLastResponse == null) {
                     srl.finishLoadMore();
                     return;
                 }
@@ -195,9 +195,9 @@ public class UpdateRecordListFragment extends BaseFragment {
                 // to 0 and no request is sent. Null data or a null last flag still fetches the
                 // next page.
                 page++;
-                if (mMarsCheckResponse.getData() != null) {
-                    if (mMarsCheckResponse.getData().getLast() != null) {
-                        if (mMarsCheckResponse.getData().getLast()) {
+                if (mLastResponse.getData() != null) {
+                    if (mLastResponse.getData().getLast() != null) {
+                        if (mLastResponse.getData().getLast()) {
                             page = 0;
                             srl.finishLoadMore();
                         } else {
