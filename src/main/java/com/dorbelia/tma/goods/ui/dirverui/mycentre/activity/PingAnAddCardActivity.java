@@ -71,7 +71,7 @@ public class PingAnAddCardActivity extends BaseActivity {
     /**
      * Despite its name, this holds the bank names shown in the picker.
      */
-    ArrayList<String> carNumberTypeList = new ArrayList<>();
+    ArrayList<String> bankNames = new ArrayList<>();
     /**
      * The agreement must be ticked; checkInfo refuses both the code request and the submit while
      * this is false.
@@ -130,14 +130,14 @@ public class PingAnAddCardActivity extends BaseActivity {
                     protected void _onNext(BankNameResponse bankNameResponse) {
                         // Cleared so that tapping the bank field again does not duplicate the
                         // names.
-                        carNumberTypeList.clear();
+                        bankNames.clear();
                         List<BankNameResponse.DataBean> data = bankNameResponse.getData();
                         for(BankNameResponse.DataBean bean : data){
-                            carNumberTypeList.add(bean.getBank_name());
+                            bankNames.add(bean.getBank_name());
                         }
                         // tvBankname is handed to the picker; checkInfo later reads the bank name
                         // from that view's text.
-                        new TimeSelector().getWhellDialog(carNumberTypeList, tvBankname, getSupportFragmentManager());
+                        new TimeSelector().getWhellDialog(bankNames, tvBankname, getSupportFragmentManager());
                     }
 
                     @Override

@@ -28,7 +28,7 @@ public class MyBankTypeActivity extends BaseActivity {
     TextView mTvNotice;
 
     private MyBankTypeAdapter myBankTypeAdapter;
-    private ArrayList<String> carNumberTypeList;
+    private ArrayList<String> bankNames;
 
     /**
      * Must mirror the rows the adapter is showing, so a tapped position maps to the name on
@@ -49,10 +49,10 @@ public class MyBankTypeActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("开户银行");
-        // The caller must pass carNumberTypeList. initData and the search call methods on it
-        // without a null check.
-        carNumberTypeList=getIntent().getStringArrayListExtra("carNumberTypeList");
-        myBankTypeAdapter = new MyBankTypeAdapter(carNumberTypeList);
+        // The caller must pass the "carNumberTypeList" extra. initData and the search call methods
+        // on bankNames without a null check.
+        bankNames=getIntent().getStringArrayListExtra("carNumberTypeList");
+        myBankTypeAdapter = new MyBankTypeAdapter(bankNames);
         mRecyclerView.setAdapter(myBankTypeAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -66,9 +66,9 @@ public class MyBankTypeActivity extends BaseActivity {
     private void initData() {
         resultList.clear();
         // An empty list shows the empty view and hides the notice instead of showing a blank list.
-        if (carNumberTypeList.size() > 0) {
-            myBankTypeAdapter.setNewData(carNumberTypeList);
-            resultList.addAll(carNumberTypeList);
+        if (bankNames.size() > 0) {
+            myBankTypeAdapter.setNewData(bankNames);
+            resultList.addAll(bankNames);
             mTvNotice.setVisibility(View.VISIBLE);
         } else {
             myBankTypeAdapter.setNewData(null);
@@ -82,7 +82,7 @@ public class MyBankTypeActivity extends BaseActivity {
         myBankTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // resultList, not carNumberTypeList, is read here, so filtered positions return
+                // resultList, not bankNames, is read here, so filtered positions return
                 // the filtered name.
                 RxBus.getInstance().post("BANK_TYPE_NAME", resultList.get(position));
                 finish();
@@ -99,7 +99,7 @@ public class MyBankTypeActivity extends BaseActivity {
                     return;
                 }
                 ArrayList<String> strings = new ArrayList<>();
-                for (String string : carNumberTypeList) {
+                for (String string : bankNames) {
                     // Plain substring match, case-sensitive. For example, "建设" matches "中国建设银行".
                     if (string.contains(mEtBankName.getText().toString())) {
                         strings.add(string);
