@@ -29,8 +29,8 @@ public class InStoreAdapter extends BaseAdapter {
      * Appends to whatever list is currently held. When that list came from the caller, the
      * caller's list grows too.
      */
-    public void addItem(TransitInStoreResponse.Data withdrawCarinfoItems) {
-        list.add(withdrawCarinfoItems);
+    public void addItem(TransitInStoreResponse.Data item) {
+        list.add(item);
         notifyDataSetChanged();
     }
 

@@ -27,8 +27,8 @@ public class OutStoreAdapter extends BaseAdapter {
      * Appends to the same list object passed to the constructor or to modifyItem. The caller's
      * reference therefore sees the new item.
      */
-    public void addItem(TransitOutStoreResponse.Data withdrawCarinfoItems) {
-        list.add(withdrawCarinfoItems);
+    public void addItem(TransitOutStoreResponse.Data item) {
+        list.add(item);
         notifyDataSetChanged();
     }
 

@@ -25,8 +25,8 @@ public class StoreTypeAdapter extends BaseAdapter {
     /**
      * Adds to the same list object supplied by the caller, then refreshes.
      */
-    public void addItem(StoreTypeBean withdrawCarinfoItems) {
-        list.add(withdrawCarinfoItems);
+    public void addItem(StoreTypeBean item) {
+        list.add(item);
         notifyDataSetChanged();
     }
 

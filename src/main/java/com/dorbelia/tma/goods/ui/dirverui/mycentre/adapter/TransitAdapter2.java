@@ -26,8 +26,8 @@ public class TransitAdapter2 extends BaseAdapter {
     private Context mContext;
     FindByCarrierForAppResponse.DataBean bean;
 
-    public void addItem(FindByCarrierForAppResponse.DataBean withdrawCarinfoItems) {
-        list.add(withdrawCarinfoItems);
+    public void addItem(FindByCarrierForAppResponse.DataBean item) {
+        list.add(item);
         notifyDataSetChanged();
     }
 
