@@ -175,7 +175,7 @@ public class AddMyBankActivity extends BaseActivity<AddMyBankCardsPresenter, Add
     }
 
     @Override
-    public void unbindBankCards() {
+    public void CallbackUnbindBankCards() {
         RxBus.getInstance().post("MY_BANCK_CRADS_CALLBACK", "");
         finish();
     }

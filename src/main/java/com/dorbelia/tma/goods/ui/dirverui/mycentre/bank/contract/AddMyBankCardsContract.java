@@ -26,7 +26,7 @@ public class AddMyBankCardsContract {
 
         void CallbackAddBankCards();
 
-        void unbindBankCards();
+        void CallbackUnbindBankCards();
 
         void CallbackQueryBankInfo(BankNameResponse bankNameResponse);
     }

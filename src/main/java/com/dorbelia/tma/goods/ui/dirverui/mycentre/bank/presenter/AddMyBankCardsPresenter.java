@@ -137,7 +137,7 @@ public class AddMyBankCardsPresenter extends AddMyBankCardsContract.Presenter{
             @Override
             protected void _onNext(BaseResposeBean baseResposeBean) {
                 CommonUtil.showSingleToast("删除成功");
-                mView.unbindBankCards();
+                mView.CallbackUnbindBankCards();
             }
 
             @Override
