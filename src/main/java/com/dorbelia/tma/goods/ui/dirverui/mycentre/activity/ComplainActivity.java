@@ -249,7 +249,7 @@ public class ComplainActivity extends BaseActivity {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<ComplainResponse>(mContext) {
                     @Override
-                    protected void _onNext(ComplainResponse demoHttpResponse) {
+                    protected void _onNext(ComplainResponse complainResponse) {
                         CommonUtil.showSingleToast("提交成功");
                         // The local recording is deleted only after a successful submit, so on
                         // error it stays available for another try.
