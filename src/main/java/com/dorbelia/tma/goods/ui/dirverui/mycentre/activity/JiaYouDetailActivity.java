@@ -169,7 +169,7 @@ public class JiaYouDetailActivity extends BaseActivity {
                 }
                 labelLists.add(new FilterBean(new FilterBean.TableMode("全部"), label));
 
-                LabelGridLayout lglLabel = (LabelGridLayout) views.findViewById(R.id.lgl_label);
+                LabelGridLayout lglLabel = views.findViewById(R.id.lgl_label);
                 lglLabel.setMulEnable(false);
                 lglLabel.setLabelBg(R.drawable.flow_popup);
                 lglLabel.setGridData(labelLists);

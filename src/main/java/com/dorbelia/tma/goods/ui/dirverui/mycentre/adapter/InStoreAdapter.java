@@ -74,12 +74,12 @@ public class InStoreAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.instore_item, null);
             holder = new ViewHolder();
-            holder.tv_corpName = (TextView) convertView.findViewById(R.id.tv_corpName);
-            holder.tv_storeStatus = (TextView) convertView.findViewById(R.id.tv_storeStatus);
-            holder.tv_catalogName = (TextView) convertView.findViewById(R.id.tv_catalogName);
-            holder.tv_materialQty = (TextView) convertView.findViewById(R.id.tv_materialQty);
-            holder.tv_totalWeight = (TextView) convertView.findViewById(R.id.tv_totalWeight);
-            holder.tv_totalQty = (TextView) convertView.findViewById(R.id.tv_totalQty);
+            holder.tv_corpName = convertView.findViewById(R.id.tv_corpName);
+            holder.tv_storeStatus = convertView.findViewById(R.id.tv_storeStatus);
+            holder.tv_catalogName = convertView.findViewById(R.id.tv_catalogName);
+            holder.tv_materialQty = convertView.findViewById(R.id.tv_materialQty);
+            holder.tv_totalWeight = convertView.findViewById(R.id.tv_totalWeight);
+            holder.tv_totalQty = convertView.findViewById(R.id.tv_totalQty);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -66,12 +66,12 @@ public class OizdetitleAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.oizdetitle, null);
 
             holder = new ViewHolder();
-            holder.order_weight = (TextView) convertView.findViewById(R.id.order_weight);
-            holder.order_qty = (TextView) convertView.findViewById(R.id.order_qty);
-            holder.order_price = (TextView) convertView.findViewById(R.id.order_price);
-            holder.order_amount = (TextView) convertView.findViewById(R.id.order_amount);
-            holder.oiztitle_data = (TextView) convertView.findViewById(R.id.oiztitle_data);
-            holder.Order_list = (LinearLayout) convertView.findViewById(R.id.Order_list);
+            holder.order_weight = convertView.findViewById(R.id.order_weight);
+            holder.order_qty = convertView.findViewById(R.id.order_qty);
+            holder.order_price = convertView.findViewById(R.id.order_price);
+            holder.order_amount = convertView.findViewById(R.id.order_amount);
+            holder.oiztitle_data = convertView.findViewById(R.id.oiztitle_data);
+            holder.Order_list = convertView.findViewById(R.id.Order_list);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

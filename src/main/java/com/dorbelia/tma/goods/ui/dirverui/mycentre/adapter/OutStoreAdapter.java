@@ -69,14 +69,14 @@ public class OutStoreAdapter extends BaseAdapter {
         if (convertView==null){
             convertView = LayoutInflater.from(mContext).inflate(R.layout.outstore_item,null);
             holder = new ViewHolder();
-            holder.tv_vehicleNum= (TextView) convertView.findViewById(R.id.tv_vehicleNum);
-            holder.tv_sourceDriverPhone= (TextView) convertView.findViewById(R.id.tv_sourceDriverPhone);
-            holder.tv_corpName= (TextView) convertView.findViewById(R.id.tv_corpName);
-            holder.tv_catalogName= (TextView) convertView.findViewById(R.id.tv_catalogName);
-            holder.tv_materialQty= (TextView) convertView.findViewById(R.id.tv_materialQty);
-            holder.tv_totalWeight= (TextView) convertView.findViewById(R.id.tv_totalWeight);
-            holder.tv_totalQty= (TextView) convertView.findViewById(R.id.tv_totalQty);
-            holder.tv_inOutStoreTime= (TextView) convertView.findViewById(R.id.tv_inOutStoreTime);
+            holder.tv_vehicleNum= convertView.findViewById(R.id.tv_vehicleNum);
+            holder.tv_sourceDriverPhone= convertView.findViewById(R.id.tv_sourceDriverPhone);
+            holder.tv_corpName= convertView.findViewById(R.id.tv_corpName);
+            holder.tv_catalogName= convertView.findViewById(R.id.tv_catalogName);
+            holder.tv_materialQty= convertView.findViewById(R.id.tv_materialQty);
+            holder.tv_totalWeight= convertView.findViewById(R.id.tv_totalWeight);
+            holder.tv_totalQty= convertView.findViewById(R.id.tv_totalQty);
+            holder.tv_inOutStoreTime= convertView.findViewById(R.id.tv_inOutStoreTime);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder)convertView.getTag();

@@ -67,10 +67,10 @@ public class PoiAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.poi_list_item, null);
 
             holder = new ViewHolder();
-            holder.poi_address=(TextView)convertView.findViewById(R.id.poi_address);
-            holder.distance=(TextView)convertView.findViewById(R.id.distance);
-            holder.poi_city=(TextView)convertView.findViewById(R.id.poi_city);
-            holder.poi_name=(TextView)convertView.findViewById(R.id.poi_name);
+            holder.poi_address=convertView.findViewById(R.id.poi_address);
+            holder.distance=convertView.findViewById(R.id.distance);
+            holder.poi_city=convertView.findViewById(R.id.poi_city);
+            holder.poi_name=convertView.findViewById(R.id.poi_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder)convertView.getTag();

@@ -63,7 +63,7 @@ public class StoreTypeAdapter extends BaseAdapter {
         if (convertView==null){
             convertView = LayoutInflater.from(mContext).inflate(R.layout.storetype_item,null);
             holder = new ViewHolder();
-            holder.tv_storetype= (TextView) convertView.findViewById(R.id.tv_storetype);
+            holder.tv_storetype= convertView.findViewById(R.id.tv_storetype);
 
             convertView.setTag(holder);
         }else {

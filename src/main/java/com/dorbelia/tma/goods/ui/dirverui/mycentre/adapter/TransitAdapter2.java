@@ -66,8 +66,8 @@ public class TransitAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.transit_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.tv_shortName = (TextView) convertView.findViewById(R.id.tv_shortName);
-            viewHolder.tv_addrId = (TextView) convertView.findViewById(R.id.tv_addrId);
+            viewHolder.tv_shortName = convertView.findViewById(R.id.tv_shortName);
+            viewHolder.tv_addrId = convertView.findViewById(R.id.tv_addrId);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

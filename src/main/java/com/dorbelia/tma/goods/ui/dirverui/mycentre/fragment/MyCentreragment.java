@@ -963,9 +963,9 @@ public class MyCentreragment extends BaseFragment {
         //控制popupwindow的显示位置
         window.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM,
                 0, 0);
-        Button bt_echat = (Button) view.findViewById(R.id.bt_echat);
-        Button bt_call = (Button) view.findViewById(R.id.bt_call);
-        Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
+        Button bt_echat = view.findViewById(R.id.bt_echat);
+        Button bt_call = view.findViewById(R.id.bt_call);
+        Button bt_cancel = view.findViewById(R.id.bt_cancel);
 
         bt_call.setOnClickListener(new View.OnClickListener() {
             @Override
