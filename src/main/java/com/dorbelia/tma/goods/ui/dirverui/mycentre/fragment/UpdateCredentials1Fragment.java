@@ -232,7 +232,7 @@ public class UpdateCredentials1Fragment extends BaseFragment {
                     idFontPic = path;
                     iv1.setImaegStatus(UploadPicImageView.ImageStatusType.ALREADY);
                     if (iv1 instanceof UploadPicImageView) {
-                        UploadPicImageView imageView = (UploadPicImageView) iv1;
+                        UploadPicImageView imageView = iv1;
                         // This uses the path captured when this scan's upload started.
                         imageView.setPicPath(frontPath);
                     }
@@ -277,7 +277,7 @@ public class UpdateCredentials1Fragment extends BaseFragment {
                     idBackPic = path;
                     iv2.setImaegStatus(UploadPicImageView.ImageStatusType.ALREADY);
                     if (iv2 instanceof UploadPicImageView) {
-                        UploadPicImageView imageView = (UploadPicImageView) iv2;
+                        UploadPicImageView imageView = iv2;
                         imageView.setPicPath(backPath);
                     }
 
