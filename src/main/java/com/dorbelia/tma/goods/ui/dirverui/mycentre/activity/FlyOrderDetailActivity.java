@@ -618,11 +618,11 @@ public class FlyOrderDetailActivity extends BaseActivity {
                 ((TextView)helper.getView(R.id.total_amount)).setText(StringUtils.strDeleteDecimalPoint(item.getTotalPrice(), true));
             }
             ((TextView)helper.getView(R.id.total_weight)).setText(StringUtils.strDeleteDecimalPoint(item.getWeight(), true));
-            ((TextView)helper.getView(R.id.tv_ping)).setVisibility(TextUtils.equals(item.getDocuType(), "2") ? View.VISIBLE : View.GONE);
-            ((TextView)helper.getView(R.id.tv_ding1)).setVisibility(TextUtils.equals(item.getAppointTeamType(), "5") ? View.GONE : View.VISIBLE);
-            ((TextView)helper.getView(R.id.tv_yufu)).setVisibility(TextUtils.equals(item.getPrepayFlag(), "1") ? View.VISIBLE : View.GONE);
-            ((TextView)helper.getView(R.id.tv_fee)).setVisibility(TextUtils.equals(item.getFeeFlag(), "1") ? View.VISIBLE : View.GONE);
-            ((ImageView)helper.getView(R.id.iv_jiayouzhan)).setVisibility(TextUtils.equals(item.getJsType(), "2") ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.tv_ping).setVisibility(TextUtils.equals(item.getDocuType(), "2") ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.tv_ding1).setVisibility(TextUtils.equals(item.getAppointTeamType(), "5") ? View.GONE : View.VISIBLE);
+            helper.getView(R.id.tv_yufu).setVisibility(TextUtils.equals(item.getPrepayFlag(), "1") ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.tv_fee).setVisibility(TextUtils.equals(item.getFeeFlag(), "1") ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.iv_jiayouzhan).setVisibility(TextUtils.equals(item.getJsType(), "2") ? View.VISIBLE : View.GONE);
             ((TextView)helper.getView(R.id.publish_company_name)).setText(item.getSender());
             ((TextView)helper.getView(R.id.start_place_of_loading)).setText(item.getStartPlate());
             ((TextView)helper.getView(R.id.end_destination)).setText(item.getEndPlate());

@@ -38,11 +38,11 @@ public class BankAccountManagementAdapter extends BaseQuickAdapter<AgentBankAcco
     // The single | means both getters always run.
     if (item.getCardType() == 0 | item.getOpenStatus() == 0) {
 
-      ((TextView) helper.getView(R.id.tv_update)).setVisibility(View.GONE);
+      helper.getView(R.id.tv_update).setVisibility(View.GONE);
 
     } else {
 
-      ((TextView) helper.getView(R.id.tv_update)).setVisibility(View.VISIBLE);
+      helper.getView(R.id.tv_update).setVisibility(View.VISIBLE);
 
     }
 
@@ -83,7 +83,7 @@ public class BankAccountManagementAdapter extends BaseQuickAdapter<AgentBankAcco
     ((TextView) helper.getView(R.id.tv_create_name)).setText(TextUtils.isEmpty(item.getCreatedName()) ? "--" : item.getCreatedName());
     ((TextView) helper.getView(R.id.tv_update_name)).setText(TextUtils.isEmpty(item.getUpdatedName()) ? "--" : item.getUpdatedName());
 
-    ((TextView) helper.getView(R.id.tv_update)).setOnClickListener(new View.OnClickListener() {
+    helper.getView(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
 
@@ -96,7 +96,7 @@ public class BankAccountManagementAdapter extends BaseQuickAdapter<AgentBankAcco
       }
     });
 
-    ((TextView) helper.getView(R.id.tv_bank_card_list)).setOnClickListener(new View.OnClickListener() {
+    helper.getView(R.id.tv_bank_card_list).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
 

@@ -36,7 +36,7 @@ public class ConsuRecordAdapter extends BaseQuickAdapter<OilRecordResposeBean.Da
         // getPayType, so the pay type must be non-null. Both branches set visibility because rows
         // are recycled.
         if (item.getPayType().equals("2")) {
-            ((TextView) helper.getView(R.id.tv_certificate)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_certificate).setVisibility(View.VISIBLE);
             // The listener is attached directly, so this tap opens the photo screen here and does
             // not reach the adapter's child-click listener.
             helper.getView(R.id.tv_certificate).setOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class ConsuRecordAdapter extends BaseQuickAdapter<OilRecordResposeBean.Da
                 }
             });
         } else {
-            ((TextView) helper.getView(R.id.tv_certificate)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_certificate).setVisibility(View.GONE);
         }
     }
 }

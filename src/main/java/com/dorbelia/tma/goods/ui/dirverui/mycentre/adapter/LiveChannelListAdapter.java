@@ -37,19 +37,19 @@ public class LiveChannelListAdapter extends BaseQuickAdapter<LiveChannelRsponse.
         if (TextUtils.equals(item.getResultFlag(), "0")) {
             status="未认证";
             helper.getView(R.id.tv_renzheng).setVisibility(View.VISIBLE);
-            ((TextView)helper.getView(R.id.tv_renzheng)).setClickable(true);
+            helper.getView(R.id.tv_renzheng).setClickable(true);
         } else if (TextUtils.equals(item.getResultFlag(), "1")) {
             status="认证通过";
             helper.getView(R.id.tv_renzheng).setVisibility(View.INVISIBLE);
-            ((TextView)helper.getView(R.id.tv_renzheng)).setClickable(false);
+            helper.getView(R.id.tv_renzheng).setClickable(false);
         } else if (TextUtils.equals(item.getResultFlag(), "2")) {
             status="暂认证";
             helper.getView(R.id.tv_renzheng).setVisibility(View.INVISIBLE);
-            ((TextView)helper.getView(R.id.tv_renzheng)).setClickable(false);
+            helper.getView(R.id.tv_renzheng).setClickable(false);
         }else if (TextUtils.equals(item.getResultFlag(), "3")) {
             status="认证不通过";
             helper.getView(R.id.tv_renzheng).setVisibility(View.VISIBLE);
-            ((TextView)helper.getView(R.id.tv_renzheng)).setClickable(true);
+            helper.getView(R.id.tv_renzheng).setClickable(true);
         }
         ((TextView)helper.getView(R.id.tv_status)).setText(status);
         // The notice is shown only when livePayFlag is exactly "1"; GONE also removes its space.

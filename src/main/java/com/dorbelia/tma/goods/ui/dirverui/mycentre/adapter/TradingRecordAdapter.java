@@ -92,8 +92,8 @@ public class TradingRecordAdapter extends BaseQuickAdapter<TradingRecordResponse
         // Because | binds tighter than &&, this reads as fee type "2" and user type "GR" and payed
         // status "4" or "1". Both status comparisons always run.
         if (item.getFeeType().equals("2") && ((String) SPUtils.get("USER_TYPE", "")).equals("GR") && item.getPayedStatus().equals("4") | item.getPayedStatus().equals("1")){
-            ((TextView) helper.getView(R.id.tv_tuikuan)).setVisibility(View.VISIBLE);
-            ((TextView) helper.getView(R.id.tv_tuikuan)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.tv_tuikuan).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_tuikuan).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final DriverRefundDialog driverRefundDialog = new DriverRefundDialog();
@@ -110,7 +110,7 @@ public class TradingRecordAdapter extends BaseQuickAdapter<TradingRecordResponse
                                     .subscribe(new RxSubscriber<BaseResposeBean>(mContext) {
                                         @Override
                                         protected void _onNext(BaseResposeBean baseResposeBean) {
-                                            ((TextView) helper.getView(R.id.tv_tuikuan)).setVisibility(View.GONE);
+                                            helper.getView(R.id.tv_tuikuan).setVisibility(View.GONE);
                                         }
                                     });
                         }

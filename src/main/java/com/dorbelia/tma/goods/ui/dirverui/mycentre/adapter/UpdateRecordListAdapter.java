@@ -39,11 +39,11 @@ public class UpdateRecordListAdapter extends BaseMultiItemQuickAdapter<QueryDriv
                 // the adapter's child click listener.
                 if (item.getAuditStatus() == 0) {
                     ((TextView) helper.getView(R.id.tv_status)).setText("待审核");
-                    ((TextView) helper.getView(R.id.bt_revocation)).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.bt_revocation).setVisibility(View.VISIBLE);
                     helper.addOnClickListener(R.id.bt_revocation);
 
                 } else {
-                    ((TextView) helper.getView(R.id.bt_revocation)).setVisibility(View.GONE);
+                    helper.getView(R.id.bt_revocation).setVisibility(View.GONE);
                 }
                 if (item.getAuditStatus() == 1) {
                     ((TextView) helper.getView(R.id.tv_status)).setText("审核通过");
