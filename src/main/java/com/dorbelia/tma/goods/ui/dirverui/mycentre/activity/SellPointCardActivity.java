@@ -309,8 +309,7 @@ public class SellPointCardActivity extends BaseActivity {
 
             }
         });
-        View view = payPasswordView.getView();
-        return view;
+        return payPasswordView.getView();
     }
 
     /**

@@ -36,8 +36,7 @@ public class ResourceNormalAdapter extends RecyclerView.Adapter<SuperViewHolder>
 
     @Override
     public SuperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SuperViewHolder holder = new SuperViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_detail, parent, false));
-        return holder;
+        return new SuperViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_detail, parent, false));
     }
 
     @Override

@@ -247,8 +247,7 @@ public class UpdateCredentials4Fragment extends BaseFragment {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // The pattern follows the device's default locale, unlike the pickers, which use
         // Locale.CHINA.
-        String lastDayOfMonth = sdf.format(cal.getTime());
-        return lastDayOfMonth;
+        return sdf.format(cal.getTime());
     }
 
 }

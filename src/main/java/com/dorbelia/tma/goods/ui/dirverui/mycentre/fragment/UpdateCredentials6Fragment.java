@@ -206,7 +206,6 @@ public class UpdateCredentials6Fragment extends BaseFragment {
         int lastday = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         cal.set(Calendar.DAY_OF_MONTH, lastday);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String lastDayOfMonth = sdf.format(cal.getTime());
-        return lastDayOfMonth;
+        return sdf.format(cal.getTime());
     }
 }
