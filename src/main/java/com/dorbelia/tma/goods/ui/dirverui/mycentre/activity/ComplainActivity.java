@@ -110,7 +110,7 @@ public class ComplainActivity extends BaseActivity {
         complainPlatformAdapter = new ComplainPlatformAdapter(LocalpathList);
         mRv.setAdapter(complainPlatformAdapter);
         initClick();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //申请权限
             String[] mPermissionList = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -288,7 +288,7 @@ public class IndividualIndustrialActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 102://身份证正面回调
+            case PictureManager.REQUEST_ID_CARD_FRONT://身份证正面回调
                 if (resultCode == Activity.RESULT_OK) {
                     frontResult = idCardFrontFactory.onActivityResult(requestCode, resultCode, data);
                     if (frontResult != null) {
@@ -362,7 +362,7 @@ public class IndividualIndustrialActivity extends BaseActivity {
                 }
                 break;
 
-            case 103://身份证反面回调
+            case PictureManager.REQUEST_ID_CARD_REVERSE://身份证反面回调
                 if (resultCode == Activity.RESULT_OK) {
                     backResult = idCardReverseFactory.onActivityResult(requestCode, resultCode, data);
                     if (backResult != null) {

@@ -52,7 +52,7 @@ public class LiveWidgetActivity extends BaseActivity {
 
                 certificationDriver(out);
 
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 //用户取消采集
 
                 LiveWidgetUtils.getInstance(mContext).checkStop();

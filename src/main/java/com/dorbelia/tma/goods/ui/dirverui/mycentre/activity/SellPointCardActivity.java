@@ -123,7 +123,7 @@ public class SellPointCardActivity extends BaseActivity {
                     // Shows the payout at 97%, cut to 2 decimals with rounding mode 1
                     // (ROUND_DOWN). For example, 10.5 gives 10.185, shown as 10.18.
                     tipsTurnOut1 = tipsTurnOut1.multiply(new BigDecimal("0.97"));
-                    double doubleValue = tipsTurnOut1.setScale(2, 1).doubleValue();
+                    double doubleValue = tipsTurnOut1.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
                     tvAmountOfMoney.setText(StringUtils.strDeleteDecimalPoint(doubleValue,true));
                 } catch (Exception e) {
                 }

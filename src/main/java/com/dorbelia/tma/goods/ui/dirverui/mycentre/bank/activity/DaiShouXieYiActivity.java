@@ -65,7 +65,7 @@ public class DaiShouXieYiActivity extends BaseActivity {
         //设置当前是否允许访问网络图片内容，由于有些网页会有显示网络图片的内容而程序员默认的是关闭状态所以要打开
         webSettings.setBlockNetworkImage(false);
         //5.0以上允许https混合模式（https嵌套http）
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists only from API 21, hence the version check; it lets an
             // https page load http resources.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
