@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
@@ -155,8 +156,7 @@ public class JiaYouDetailActivity extends BaseActivity {
                 // outside touches and the back key close it. Closing it is what runs the alpha
                 // restore.
                 popWindow.setFocusable(true);
-                ColorDrawable dw = new ColorDrawable(0x00000000);
-                popWindow.setBackgroundDrawable(dw);
+                popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 // 设置动画效果
                 popWindow.setAnimationStyle(R.style.mypopwindow_anim_style);

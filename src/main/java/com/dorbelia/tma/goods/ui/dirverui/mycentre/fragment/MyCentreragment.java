@@ -957,8 +957,7 @@ public class MyCentreragment extends BaseFragment {
         window.setFocusable(true);
         // A background drawable, here fully transparent, lets the focusable PopupWindow close on
         // an outside touch or the back key.
-        ColorDrawable dw = new ColorDrawable(0);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         //控制popupwindow的显示位置
         window.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM,
