@@ -35,7 +35,7 @@ public interface ChatMessageDao {
 
     void deleteAll();
 
-    void insert(ChatMessage message);
+    void updateExisting(ChatMessage message);
 
     void insertAll(List<ChatMessage> messages);
 
@@ -51,7 +51,7 @@ public interface ChatMessageDao {
 
     List<ChatMessage> getMessagesOfSession(String visitorId, Long companyId, Integer limit);
 
-    void update(ChatMessage message);
+    void insertOrReplace(ChatMessage message);
 
     ChatMessage findFirstMessage(String echatId, Long companyId, String key);
 

@@ -246,7 +246,7 @@ public class MessageDaoImpl implements ChatMessageDao {
      * it, and the conflicting row is replaced if one does.
      */
     @Override
-    public void update(final ChatMessage message) {
+    public void insertOrReplace(final ChatMessage message) {
         // If the write throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // write back.
         __db.beginTransaction();
@@ -416,7 +416,7 @@ public class MessageDaoImpl implements ChatMessageDao {
      * A message without a stored row is not added.
      */
     @Override
-    public void insert(final ChatMessage message) {
+    public void updateExisting(final ChatMessage message) {
         __db.beginTransaction();
         try {
             __updateAdapterOfChatMessage.handle(message);

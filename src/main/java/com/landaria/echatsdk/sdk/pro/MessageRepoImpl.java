@@ -37,11 +37,11 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     /**
-     * The dao's update writes through INSERT OR REPLACE, so a new message (echatId 0) gets a row.
+     * The dao writes through INSERT OR REPLACE, so a new message (echatId 0) gets a row.
      */
     @Override
     public void insert(ChatMessage message) {
-        dao.update(message);
+        dao.insertOrReplace(message);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public void update(ChatMessage message) {
-        dao.update(message);
+        dao.insertOrReplace(message);
     }
 
     /**
