@@ -17,7 +17,7 @@ public interface ChatMessageDao {
 
     ChatMessage findLatestMessage(String echatId, Long companyId, String senderId);
 
-    int countMessages(Integer echatId, String visitorId, Long companyId);
+    int deleteMessage(Integer echatId, String visitorId, Long companyId);
 
     LiveData<Integer> observeMessageCount(String visitorId, Long companyId);
 
@@ -41,7 +41,7 @@ public interface ChatMessageDao {
 
     int countByKey(String visitorId);
 
-    int countBySession(String echatId, Long companyId, String sessionKey);
+    int deleteByMt(String visitorId, Long companyId, String mt);
 
     LiveData<List<ChatMessage>> observeMessages(String echatId, Long companyId);
 

@@ -291,11 +291,10 @@ public class MessageDaoImpl implements ChatMessageDao {
 
     /**
      * Runs a DELETE for the given visitorId, companyId and mt, and returns how many rows were
-     * removed. It does not count them. If any argument is null, nothing matches and the result is
-     * 0.
+     * removed. If any argument is null, nothing matches and the result is 0.
      */
     @Override
-    public int countBySession(final String visitorId, final Long companyId, final String mt) {
+    public int deleteByMt(final String visitorId, final Long companyId, final String mt) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByVisitorCompanyMt.acquire();
         __db.beginTransaction();
         try {
@@ -333,7 +332,7 @@ public class MessageDaoImpl implements ChatMessageDao {
      * removed (0 or more). If any argument is null, nothing is deleted.
      */
     @Override
-    public int countMessages(final Integer echatId, final String visitorId, final Long companyId) {
+    public int deleteMessage(final Integer echatId, final String visitorId, final Long companyId) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdVisitorCompany.acquire();
         __db.beginTransaction();
         try {

@@ -63,7 +63,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     @Override
     public void remove(ChatMessage message) {
         Integer companyId = message.getCompanyId();
-        dao.countMessages(message.getEchatId(), message.getVisitorId(),
+        dao.deleteMessage(message.getEchatId(), message.getVisitorId(),
                 companyId == null ? null : companyId.longValue());
     }
 
@@ -127,7 +127,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public int count(String key, Long sequence, String type) {
-        return dao.countBySession(key, sequence, type);
+        return dao.deleteByMt(key, sequence, type);
     }
 
     /**
@@ -143,7 +143,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public int delete(Integer offset, String key, Long sequence) {
-        return dao.countMessages(offset, key, sequence);
+        return dao.deleteMessage(offset, key, sequence);
     }
 
     @Override
