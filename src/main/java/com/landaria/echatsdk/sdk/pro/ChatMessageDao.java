@@ -39,7 +39,7 @@ public interface ChatMessageDao {
 
     void insertAll(List<ChatMessage> messages);
 
-    int countByKey(String visitorId);
+    int getMaxMid(String visitorId);
 
     int deleteByMt(String visitorId, Long companyId, String mt);
 

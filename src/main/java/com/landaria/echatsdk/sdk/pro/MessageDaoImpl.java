@@ -906,11 +906,11 @@ public class MessageDaoImpl implements ChatMessageDao {
     }
 
     /**
-     * Returns the largest non-null mid for the visitor across all companies, despite counting
-     * nothing. The result is 0 both when there is no such row and when the largest mid is 0.
+     * Returns the largest non-null mid for the visitor across all companies. The result
+     * is 0 both when there is no such row and when the largest mid is 0.
      */
     @Override
-    public int countByKey(final String visitorId) {
+    public int getMaxMid(final String visitorId) {
         final String _sql = "select mid from messages where visitorId = ? and mid not null order by mid desc limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

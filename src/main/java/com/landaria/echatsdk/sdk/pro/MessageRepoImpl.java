@@ -172,7 +172,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public int count(String key) {
-        return dao.countByKey(key);
+        return dao.getMaxMid(key);
     }
 
     @Override
