@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface ChatMessageDao {
 
-    List<ChatMessage> getMessagesByStaff(String visitorId, Long companyId);
+    List<ChatMessage> getUnforwardedMessages(String visitorId, Long companyId);
 
     ChatMessage findMessageByKey(String echatId, Long companyId, String sessionKey);
 
@@ -47,7 +47,7 @@ public interface ChatMessageDao {
 
     List<ChatMessage> getAllMessages();
 
-    List<ChatMessage> getMessagesByType(String visitorId);
+    List<ChatMessage> getMessagesOfVisitor(String visitorId);
 
     List<ChatMessage> getMessagesOfSession(String visitorId, Long companyId, Integer limit);
 

@@ -384,7 +384,7 @@ public class MessageDaoImpl implements ChatMessageDao {
      * returns an empty list.
      */
     @Override
-    public List<ChatMessage> getMessagesByType(final String visitorId) {
+    public List<ChatMessage> getMessagesOfVisitor(final String visitorId) {
         final String _sql = "select * from messages where visitorId = ?";
         // The argument count given to acquire must equal the number of `?` in the SQL. The query
         // object is pooled, so it must not be touched after release().
@@ -652,7 +652,7 @@ public class MessageDaoImpl implements ChatMessageDao {
      * == 0.
      */
     @Override
-    public List<ChatMessage> getMessagesByStaff(final String visitorId, final Long companyId) {
+    public List<ChatMessage> getUnforwardedMessages(final String visitorId, final Long companyId) {
         final String _sql = "select * from messages where mid not null and visitorId = ? and companyId = ? and isForward == 0 and show == 1 order by mid ASC, echatId ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;

@@ -77,7 +77,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public List<ChatMessage> findAllBySequence(String key, Long sequence) {
-        return dao.getMessagesByStaff(key, sequence);
+        return dao.getUnforwardedMessages(key, sequence);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public List<ChatMessage> findAllByType(String type) {
-        return dao.getMessagesByType(type);
+        return dao.getMessagesOfVisitor(type);
     }
 
     public static final class ListResult implements ResultCallback<List<ChatMessage>> {
