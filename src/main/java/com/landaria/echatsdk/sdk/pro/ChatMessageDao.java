@@ -11,11 +11,11 @@ public interface ChatMessageDao {
 
     List<ChatMessage> getUnforwardedMessages(String visitorId, Long companyId);
 
-    ChatMessage findMessageByKey(String echatId, Long companyId, String sessionKey);
+    ChatMessage findByIdentityKey(String visitorId, Long companyId, String identityKey);
 
-    ChatMessage findMessage(String echatId, Long companyId, Integer type);
+    ChatMessage findMessage(String visitorId, Long companyId, Integer echatId);
 
-    ChatMessage findLatestMessage(String echatId, Long companyId, String senderId);
+    ChatMessage findByBridgeMsgId(String visitorId, Long companyId, String bridgeMsgId);
 
     int deleteMessage(Integer echatId, String visitorId, Long companyId);
 
@@ -43,7 +43,7 @@ public interface ChatMessageDao {
 
     int deleteByMt(String visitorId, Long companyId, String mt);
 
-    LiveData<List<ChatMessage>> observeMessages(String echatId, Long companyId);
+    LiveData<List<ChatMessage>> observeMessages(String visitorId, Long companyId);
 
     List<ChatMessage> getAllMessages();
 
@@ -53,7 +53,7 @@ public interface ChatMessageDao {
 
     void insertOrReplace(ChatMessage message);
 
-    ChatMessage findFirstMessage(String echatId, Long companyId, String key);
+    ChatMessage findByClientFileId(String visitorId, Long companyId, String clientFileId);
 
     List<ChatMessage> getPendingMessages();
 

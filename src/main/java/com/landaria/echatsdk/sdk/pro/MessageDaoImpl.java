@@ -475,7 +475,7 @@ public class MessageDaoImpl implements ChatMessageDao {
      * clientFileId. Returns null when none match or when any argument is null.
      */
     @Override
-    public ChatMessage findFirstMessage(final String visitorId, final Long companyId,
+    public ChatMessage findByClientFileId(final String visitorId, final Long companyId,
             final String clientFileId) {
         final String _sql = "select * from messages where visitorId = ? and companyId = ? and clientFileId = ? order by echatId DESC limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -513,10 +513,10 @@ public class MessageDaoImpl implements ChatMessageDao {
     }
 
     /**
-     * Same lookup as findFirstMessage, but keyed by bridgeMsgId.
+     * Same lookup as findByClientFileId, but keyed by bridgeMsgId.
      */
     @Override
-    public ChatMessage findLatestMessage(final String visitorId, final Long companyId,
+    public ChatMessage findByBridgeMsgId(final String visitorId, final Long companyId,
             final String bridgeMsgId) {
         final String _sql = "select * from messages where visitorId = ? and companyId = ? and bridgeMsgId = ? order by echatId DESC limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -868,7 +868,7 @@ public class MessageDaoImpl implements ChatMessageDao {
      * Returns the matching row with the highest echatId for this identityKey, or null.
      */
     @Override
-    public ChatMessage findMessageByKey(final String visitorId, final Long companyId,
+    public ChatMessage findByIdentityKey(final String visitorId, final Long companyId,
             final String identityKey) {
         final String _sql = "select * from messages where visitorId = ? and companyId = ? and identityKey = ? order by echatId DESC limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

@@ -135,7 +135,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public ChatMessage getChatMessage(String key, Long sequence, String id) {
-        return dao.findLatestMessage(key, sequence, id);
+        return dao.findByBridgeMsgId(key, sequence, id);
     }
 
     /**
@@ -190,7 +190,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public ChatMessage findFirstChatMessage(String key, Long sequence, String type) {
-        return dao.findFirstMessage(key, sequence, type);
+        return dao.findByClientFileId(key, sequence, type);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      */
     @Override
     public ChatMessage findLatestMessage(String key, Long sequence, String type) {
-        return dao.findMessageByKey(key, sequence, type);
+        return dao.findByIdentityKey(key, sequence, type);
     }
 
     @Override
