@@ -31,7 +31,7 @@ public interface ChatMessageDao {
 
     List<ChatMessage> queryMessagesPage(Integer endMid, String visitorId, Long companyId, Integer limit);
 
-    List<ChatMessage> getMessagesByIds(String... ids);
+    List<ChatMessage> getSendingMessagesByEt(String... ets);
 
     void deleteAll();
 

@@ -978,14 +978,14 @@ public class MessageDaoImpl implements ChatMessageDao {
 
     /**
      * Matches et against the given values, restricted to sendStatus 2 or 3. The SQL is rebuilt on
-     * each call because the IN list has one placeholder per id.
+     * each call because the IN list has one placeholder per et.
      */
     @Override
-    public List<ChatMessage> getMessagesByIds(final String... ids) {
+    public List<ChatMessage> getSendingMessagesByEt(final String... ets) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM messages where sendStatus in (2,3) and et in (");
-        final int _inputSize = ids.length;
-        // With no ids the SQL ends in `in ()`, which SQLite accepts and treats as matching
+        final int _inputSize = ets.length;
+        // With no ets the SQL ends in `in ()`, which SQLite accepts and treats as matching
         // nothing. A very long array can exceed SQLite's host-parameter limit.
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -994,7 +994,7 @@ public class MessageDaoImpl implements ChatMessageDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // A null element is bound as NULL and never matches, because IN does not match NULL.
-        for (String _item : ids) {
+        for (String _item : ets) {
             if (_item == null) {
                 _statement.bindNull(_argIndex);
             } else {

@@ -82,7 +82,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
 
     @Override
     public List<ChatMessage> getChatMessages(String... ids) {
-        return dao.getMessagesByIds(ids);
+        return dao.getSendingMessagesByEt(ids);
     }
 
     @Override
