@@ -103,13 +103,13 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public int count(final String key, final Long sequence, final String type) {
+    public int deleteByMt(final String visitorId, final Long companyId, final String mt) {
         // This query also marks both caches for clearing, so the next single-key count or maxTime
         // goes to the delegate.
-        ObjectUtils.requireNonNulls(key, sequence, type);
+        ObjectUtils.requireNonNulls(visitorId, companyId, mt);
         resetMidPending = true;
         resetTimePending = true;
-        return delegate.count(key, sequence, type);
+        return delegate.deleteByMt(visitorId, companyId, mt);
     }
 
     @Override

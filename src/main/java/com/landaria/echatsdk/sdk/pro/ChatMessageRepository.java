@@ -17,7 +17,7 @@ public interface ChatMessageRepository {
     void list(ChatMessageListCallback callback);
     void list(Integer offset, String key, Long sequence, Integer limit, ChatMessageListCallback callback);
     void detail(String key, Long sequence, String id, ChatMessageCallback callback);
-    int count(String key, Long sequence, String type);
+    int deleteByMt(String visitorId, Long companyId, String mt);
     ChatMessage getChatMessage(String key, Long sequence, String id);
     int delete(Integer offset, String key, Long sequence);
     ChatMessage getChatMessage(String key, Long sequence, Integer userInnerId);

@@ -126,8 +126,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      * Deletes the visitor's messages of one company with the given mt; returns the rows removed.
      */
     @Override
-    public int count(String key, Long sequence, String type) {
-        return dao.deleteByMt(key, sequence, type);
+    public int deleteByMt(String visitorId, Long companyId, String mt) {
+        return dao.deleteByMt(visitorId, companyId, mt);
     }
 
     /**
