@@ -176,10 +176,10 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public int delete(final Integer offset, final String key, final Long sequence) {
+    public int deleteMessage(final Integer echatId, final String visitorId, final Long companyId) {
         resetMidPending = true;
         resetTimePending = true;
-        return delegate.delete(offset, key, sequence);
+        return delegate.deleteMessage(echatId, visitorId, companyId);
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface ChatMessageRepository {
     void detail(String key, Long sequence, String id, ChatMessageCallback callback);
     int deleteByMt(String visitorId, Long companyId, String mt);
     ChatMessage getChatMessage(String key, Long sequence, String id);
-    int delete(Integer offset, String key, Long sequence);
+    int deleteMessage(Integer echatId, String visitorId, Long companyId);
     ChatMessage getChatMessage(String key, Long sequence, Integer userInnerId);
     Long maxTime(String key);
     List<ChatMessage> list(Integer offset, String key, Long sequence, Integer limit);

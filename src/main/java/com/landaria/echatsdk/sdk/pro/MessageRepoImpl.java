@@ -139,11 +139,11 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     /**
-     * Deletes the row with echatId offset; returns the rows removed.
+     * Deletes the row with this echatId; returns the rows removed.
      */
     @Override
-    public int delete(Integer offset, String key, Long sequence) {
-        return dao.deleteMessage(offset, key, sequence);
+    public int deleteMessage(Integer echatId, String visitorId, Long companyId) {
+        return dao.deleteMessage(echatId, visitorId, companyId);
     }
 
     @Override
