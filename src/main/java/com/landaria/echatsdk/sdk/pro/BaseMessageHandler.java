@@ -181,7 +181,7 @@ public abstract class BaseMessageHandler implements IDataStream {
         chatMessage.setIsForward(1);
         chatMessage.setSendStatus(2);
         // A local mid as for other locally stored messages; the reply replaces it (SendResultHandler).
-        chatMessage.setMid(EChatCore.getInstance().getMessageDao().count(visitorId));
+        chatMessage.setMid(EChatCore.getInstance().getMessageDao().maxMid(visitorId));
         chatMessage.createTm();
         chatMessage.setUpdateTime(System.currentTimeMillis());
         EChatCore.getInstance().getMessageDao().insert(chatMessage);

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps a ChatMessageRepository and caches, per visitor key, the single-key count and maxTime
+ * Wraps a ChatMessageRepository and caches, per visitor id, the maxMid and maxTime
  * results. All other calls go straight to the delegate. Bulk changes set the reset flags instead,
  * and the next cached read then clears the whole map.
  */
@@ -85,18 +85,18 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     /**
-     * The first call for a key stores delegate.count(key). Later calls return the cached value,
-     * which updateMidCache may since have raised to a larger positive mid.
+     * The first call for a visitor stores delegate.maxMid(visitorId). Later calls return the
+     * cached value, which updateMidCache may since have raised to a larger positive mid.
      */
     @Override
-    public int count(final String key) {
+    public int maxMid(final String visitorId) {
         ensureMidCache();
 
-        Integer mid = lastMidByVisitor.get(key);
+        Integer mid = lastMidByVisitor.get(visitorId);
 
         if (mid == null) {
-            mid = delegate.count(key);
-            lastMidByVisitor.put(key, mid);
+            mid = delegate.maxMid(visitorId);
+            lastMidByVisitor.put(visitorId, mid);
         }
 
         return mid;
@@ -104,7 +104,7 @@ public class CachedMessageStore implements ChatMessageRepository {
 
     @Override
     public int deleteByMt(final String visitorId, final Long companyId, final String mt) {
-        // This query also marks both caches for clearing, so the next single-key count or maxTime
+        // This query also marks both caches for clearing, so the next maxMid or maxTime
         // goes to the delegate.
         ObjectUtils.requireNonNulls(visitorId, companyId, mt);
         resetMidPending = true;

@@ -23,7 +23,7 @@ public interface ChatMessageRepository {
     ChatMessage getChatMessage(String key, Long sequence, Integer userInnerId);
     Long maxTime(String key);
     List<ChatMessage> list(Integer offset, String key, Long sequence, Integer limit);
-    int count(String key);
+    int maxMid(String visitorId);
     LiveData<Integer> countAsLiveData(String key, Long sequence);
     ChatMessage findByUserInnerId(Integer userInnerId);
     ChatMessage findFirstChatMessage(String key, Long sequence, String type);

@@ -171,8 +171,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      * The visitor's largest mid (0 without one).
      */
     @Override
-    public int count(String key) {
-        return dao.getMaxMid(key);
+    public int maxMid(String visitorId) {
+        return dao.getMaxMid(visitorId);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SendResultHandler extends BaseMessageHandler {
         // time instead of the current time, and is marked shown and forwarded. A resend adds no
         // row here.
         if (!isResend) {
-            int nextMid = EChatCore.getInstance().getMessageDao().count(chatMessage.getVisitorId());
+            int nextMid = EChatCore.getInstance().getMessageDao().maxMid(chatMessage.getVisitorId());
             Long lastCreatTime = EChatCore.getInstance().getMessageDao().maxTime(chatMessage.getVisitorId());
             chatMessage.setData((Map<String, Object>) GsonUtils.fromJson(GsonUtils.toJson(data), GsonUtils.getMapType(String.class, Object.class)));
             chatMessage.setIsForward(1);

@@ -199,7 +199,7 @@ public class UploadMediaHandler extends JsCallHandler {
             .getMapType(String.class, Object.class));
         chatMessage.setData(data);
         {
-          int mId = dao.count(chatMessage.getVisitorId());
+          int mId = dao.maxMid(chatMessage.getVisitorId());
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(
@@ -276,7 +276,7 @@ public class UploadMediaHandler extends JsCallHandler {
             .getMapType(String.class, Object.class));
         chatMessage.setData(data);
         {
-          int mId = dao.count(chatMessage.getVisitorId());
+          int mId = dao.maxMid(chatMessage.getVisitorId());
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(

@@ -353,7 +353,7 @@ public class VoiceHandler extends JsCallHandler implements IAudioRecordListener,
                     .fromJson(voiceLocalMsg.toJSONString(), GsonUtils
                         .getMapType(String.class, Object.class));
                 msg.setData(map);
-                msg.setMid(dao.count(msg.getVisitorId()));
+                msg.setMid(dao.maxMid(msg.getVisitorId()));
                 dao.update(msg);
                 msg.setEchatId(dao.findFirstChatMessage(EChatCore.getInstance().getVisitorId2(),
                     companyId,
