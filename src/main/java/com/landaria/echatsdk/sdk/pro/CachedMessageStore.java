@@ -152,8 +152,8 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public ChatMessage getChatMessage(final String key, final Long sequence, final String id) {
-        return delegate.getChatMessage(key, sequence, id);
+    public ChatMessage findByBridgeMsgId(final String visitorId, final Long companyId, final String bridgeMsgId) {
+        return delegate.findByBridgeMsgId(visitorId, companyId, bridgeMsgId);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface ChatMessageRepository {
     void list(Integer offset, String key, Long sequence, Integer limit, ChatMessageListCallback callback);
     void detail(String key, Long sequence, String id, ChatMessageCallback callback);
     int deleteByMt(String visitorId, Long companyId, String mt);
-    ChatMessage getChatMessage(String key, Long sequence, String id);
+    ChatMessage findByBridgeMsgId(String visitorId, Long companyId, String bridgeMsgId);
     int deleteMessage(Integer echatId, String visitorId, Long companyId);
     ChatMessage getChatMessage(String key, Long sequence, Integer userInnerId);
     Long maxTime(String key);

@@ -111,7 +111,7 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
         execute(new Worker<ChatMessage>() {
             @Override
             public ChatMessage run() {
-                return getChatMessage(key, sequence, id);
+                return findByBridgeMsgId(key, sequence, id);
             }
         }, new ResultCallback<ChatMessage>() {
             @Override
@@ -134,8 +134,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      * The message with this bridgeMsgId.
      */
     @Override
-    public ChatMessage getChatMessage(String key, Long sequence, String id) {
-        return dao.findByBridgeMsgId(key, sequence, id);
+    public ChatMessage findByBridgeMsgId(String visitorId, Long companyId, String bridgeMsgId) {
+        return dao.findByBridgeMsgId(visitorId, companyId, bridgeMsgId);
     }
 
     /**

@@ -112,7 +112,7 @@ public class SendResultHandler extends BaseMessageHandler {
         if (DebugConfig.isConnectDebug())
             LogUtils.iTag("EChat_CM", String.format("Send Callback: companyId %d, visitorId: %s, bridgeMsgId: %s", companyId, visitorId, bridgeMsgId));
         // 查询数据库；判断是发送成功
-        ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().getChatMessage(visitorId, companyId, bridgeMsgId);
+        ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByBridgeMsgId(visitorId, companyId, bridgeMsgId);
         if (DebugConfig.isConnectDebug())
             LogUtils.iTag("EChat_CM", StringBuilderUtil.newStringBuilder("Send callback: query message:").append(GsonUtils.toJson(chatMessage)).toString());
         if (chatMessage != null) {

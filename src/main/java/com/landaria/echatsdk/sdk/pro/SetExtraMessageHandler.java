@@ -74,7 +74,7 @@ public class SetExtraMessageHandler extends JsCallHandler {
                         return null;
                     }
                     dbMessage = EChatCore.getInstance().getMessageDao()
-                            .getChatMessage(visitorId, companyId, bridgeMsgId);
+                            .findByBridgeMsgId(visitorId, companyId, bridgeMsgId);
                 }
                 // No matching message means nothing is written.
                 if (dbMessage == null) {
