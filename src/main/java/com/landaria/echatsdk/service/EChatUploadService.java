@@ -376,7 +376,7 @@ public class EChatUploadService extends Service {
         ThreadUtils.executeByIo(new ThreadUtils.Task<Integer>() {
             @Override
             public Integer doInBackground() throws Throwable {
-                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByUserInnerId(Integer.valueOf(echatId));
+                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByEchatId(Integer.valueOf(echatId));
                 LocalMsg localMsg = MessageUploadHandler.toLocalMsg(chatMessage);
 
                 LogUtils.iTag(TAG, "添加来自别的进程任务：" + GsonUtils.toJson(localMsg));

@@ -157,9 +157,9 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public ChatMessage getChatMessage(final String key, final Long sequence,
-            final Integer userInnerId) {
-        return delegate.getChatMessage(key, sequence, userInnerId);
+    public ChatMessage findByEchatId(final String visitorId, final Long companyId,
+            final Integer echatId) {
+        return delegate.findByEchatId(visitorId, companyId, echatId);
     }
 
     @Override
@@ -194,9 +194,9 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public ChatMessage findByUserInnerId(final Integer userInnerId) {
-        ObjectUtils.requireNonNull(userInnerId);
-        return delegate.findByUserInnerId(userInnerId);
+    public ChatMessage findByEchatId(final Integer echatId) {
+        ObjectUtils.requireNonNull(echatId);
+        return delegate.findByEchatId(echatId);
     }
 
     @Override

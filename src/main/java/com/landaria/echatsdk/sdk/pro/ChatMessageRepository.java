@@ -20,12 +20,12 @@ public interface ChatMessageRepository {
     int deleteByMt(String visitorId, Long companyId, String mt);
     ChatMessage findByBridgeMsgId(String visitorId, Long companyId, String bridgeMsgId);
     int deleteMessage(Integer echatId, String visitorId, Long companyId);
-    ChatMessage getChatMessage(String key, Long sequence, Integer userInnerId);
+    ChatMessage findByEchatId(String visitorId, Long companyId, Integer echatId);
     Long maxTime(String key);
     List<ChatMessage> list(Integer offset, String key, Long sequence, Integer limit);
     int maxMid(String visitorId);
     LiveData<Integer> countAsLiveData(String key, Long sequence);
-    ChatMessage findByUserInnerId(Integer userInnerId);
+    ChatMessage findByEchatId(Integer echatId);
     ChatMessage findFirstChatMessage(String key, Long sequence, String type);
     LiveData<List<ChatMessage>> listAsLiveData(String key, Long sequence);
     ChatMessage findLatestMessage(String echatId, Long companyId, String senderId);

@@ -147,8 +147,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     @Override
-    public ChatMessage getChatMessage(String key, Long sequence, Integer userInnerId) {
-        return dao.findMessage(key, sequence, userInnerId);
+    public ChatMessage findByEchatId(String visitorId, Long companyId, Integer echatId) {
+        return dao.findMessage(visitorId, companyId, echatId);
     }
 
     @Override
@@ -181,8 +181,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     @Override
-    public ChatMessage findByUserInnerId(Integer userInnerId) {
-        return dao.getMessageById(userInnerId);
+    public ChatMessage findByEchatId(Integer echatId) {
+        return dao.getMessageById(echatId);
     }
 
     /**

@@ -66,7 +66,7 @@ public class SetExtraMessageHandler extends JsCallHandler {
                 ChatMessage dbMessage;
                 if (rowId != 0) {
                     dbMessage = EChatCore.getInstance().getMessageDao()
-                            .getChatMessage(visitorId, companyId, rowId);
+                            .findByEchatId(visitorId, companyId, rowId);
                 } else {
                     // With neither rowId nor bridgeMsgId there is nothing to match, so the task
                     // ends with a null result.
