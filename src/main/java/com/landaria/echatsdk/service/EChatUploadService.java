@@ -419,7 +419,7 @@ public class EChatUploadService extends Service {
             Integer companyId = localMsg.getCompanyId();
             // The stored message is matched by visitor, company and clientFileId. All later status
             // updates write to this instance.
-            ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findFirstChatMessage(
+            ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByClientFileId(
                     EChatCore.getInstance().getVisitorId2(),
                     Long.valueOf(companyId.longValue()),
                     localMsg.getClientFileId());
@@ -887,7 +887,7 @@ public class EChatUploadService extends Service {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findFirstChatMessage(
+                ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByClientFileId(
                         EChatCore.getInstance().getVisitorId2(),
                         Long.valueOf(companyId.longValue()),
                         senderLocalMsg.getClientFileId());

@@ -200,9 +200,9 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public ChatMessage findFirstChatMessage(final String key, final Long sequence,
-            final String type) {
-        return delegate.findFirstChatMessage(key, sequence, type);
+    public ChatMessage findByClientFileId(final String visitorId, final Long companyId,
+            final String clientFileId) {
+        return delegate.findByClientFileId(visitorId, companyId, clientFileId);
     }
 
     @Override

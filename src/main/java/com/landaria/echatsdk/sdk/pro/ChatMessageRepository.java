@@ -26,7 +26,7 @@ public interface ChatMessageRepository {
     int maxMid(String visitorId);
     LiveData<Integer> countAsLiveData(String key, Long sequence);
     ChatMessage findByEchatId(Integer echatId);
-    ChatMessage findFirstChatMessage(String key, Long sequence, String type);
+    ChatMessage findByClientFileId(String visitorId, Long companyId, String clientFileId);
     LiveData<List<ChatMessage>> listAsLiveData(String key, Long sequence);
     ChatMessage findLatestMessage(String echatId, Long companyId, String senderId);
     void updateAll(List<ChatMessage> messages);

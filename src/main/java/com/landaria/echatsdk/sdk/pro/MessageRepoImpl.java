@@ -189,8 +189,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      * The message with this clientFileId.
      */
     @Override
-    public ChatMessage findFirstChatMessage(String key, Long sequence, String type) {
-        return dao.findByClientFileId(key, sequence, type);
+    public ChatMessage findByClientFileId(String visitorId, Long companyId, String clientFileId) {
+        return dao.findByClientFileId(visitorId, companyId, clientFileId);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class UploadMediaHandler extends JsCallHandler {
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.findFirstChatMessage(EChatCore.getInstance().getVisitorId2(), sequence, localMsg.getClientFileId())
+              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), sequence, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);
@@ -280,7 +280,7 @@ public class UploadMediaHandler extends JsCallHandler {
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.findFirstChatMessage(EChatCore.getInstance().getVisitorId2(), seq, localMsg.getClientFileId())
+              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), seq, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);

@@ -355,7 +355,7 @@ public class VoiceHandler extends JsCallHandler implements IAudioRecordListener,
                 msg.setData(map);
                 msg.setMid(dao.maxMid(msg.getVisitorId()));
                 dao.update(msg);
-                msg.setEchatId(dao.findFirstChatMessage(EChatCore.getInstance().getVisitorId2(),
+                msg.setEchatId(dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(),
                     companyId,
                     voiceLocalMsg.getClientFileId()).getEchatId());
                 UploadParamStore.getInstance().enqueue(voiceLocalMsg);
