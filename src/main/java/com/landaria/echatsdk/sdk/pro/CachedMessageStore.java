@@ -206,9 +206,9 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public ChatMessage findLatestMessage(final String key, final Long sequence,
-            final String type) {
-        return delegate.findLatestMessage(key, sequence, type);
+    public ChatMessage findByIdentityKey(final String visitorId, final Long companyId,
+            final String identityKey) {
+        return delegate.findByIdentityKey(visitorId, companyId, identityKey);
     }
 
     @Override

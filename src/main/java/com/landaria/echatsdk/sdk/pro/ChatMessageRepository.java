@@ -28,7 +28,7 @@ public interface ChatMessageRepository {
     ChatMessage findByEchatId(Integer echatId);
     ChatMessage findByClientFileId(String visitorId, Long companyId, String clientFileId);
     LiveData<List<ChatMessage>> listAsLiveData(String key, Long sequence);
-    ChatMessage findLatestMessage(String echatId, Long companyId, String senderId);
+    ChatMessage findByIdentityKey(String visitorId, Long companyId, String identityKey);
     void updateAll(List<ChatMessage> messages);
     List<ChatMessage> findAllByType(String type);
 

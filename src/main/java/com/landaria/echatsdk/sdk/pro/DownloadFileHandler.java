@@ -110,7 +110,7 @@ public class DownloadFileHandler extends JsCallHandler {
             public String doInBackground() throws Throwable {
                 CachedMessageStore messageDao = EChatCore.getInstance().getMessageDao();
                 FileDataCache configDao = EChatCore.getInstance().getConfigDao();
-                ChatMessage message = messageDao.findLatestMessage(EChatCore.getInstance()
+                ChatMessage message = messageDao.findByIdentityKey(EChatCore.getInstance()
                         .getVisitorId2(), sequence, identityKey);
 
                 // This runs before the null check, so the entry is removed even when no message is

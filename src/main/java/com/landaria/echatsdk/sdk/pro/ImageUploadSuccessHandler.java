@@ -47,7 +47,7 @@ public class ImageUploadSuccessHandler extends MessageUploadHandler {
         // The local row is looked up by the file identity from the message, for the local visitor
         // and the message's company.
         ChatMessage chatMessage = EChatCore.getInstance().getMessageDao()
-                .findLatestMessage(EChatCore.getInstance().getVisitorId2(),
+                .findByIdentityKey(EChatCore.getInstance().getVisitorId2(),
                         uploadSuccessfulMessage.getCompanyId(),
                         uploadSuccessfulMessage.getFileIdentity());
 

@@ -202,8 +202,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      * The message with this identityKey (file identity).
      */
     @Override
-    public ChatMessage findLatestMessage(String key, Long sequence, String type) {
-        return dao.findByIdentityKey(key, sequence, type);
+    public ChatMessage findByIdentityKey(String visitorId, Long companyId, String identityKey) {
+        return dao.findByIdentityKey(visitorId, companyId, identityKey);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ResendFileHandler extends JsCallHandler {
 
         // The message is matched by three things: the current visitor id, the activity's sequence
         // and the key from params.
-        ChatMessage message = store.findLatestMessage(EChatCore.getInstance().getVisitorId2(), sequence, params);
+        ChatMessage message = store.findByIdentityKey(EChatCore.getInstance().getVisitorId2(), sequence, params);
 
                 if (message == null) {
                     fail(0);

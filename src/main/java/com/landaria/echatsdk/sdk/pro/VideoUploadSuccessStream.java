@@ -36,7 +36,7 @@ public class VideoUploadSuccessStream extends MessageUploadHandler {
         long tm = upload.getTm() != null && upload.getTm() > 0 ? upload.getTm() : System.currentTimeMillis();
         String visitorId = EChatCore.getInstance().getVisitorId2();
         ChatMessage chatMessage = EChatCore.getInstance().getMessageDao()
-                .findLatestMessage(visitorId, upload.getCompanyId(), upload.getFileIdentity());
+                .findByIdentityKey(visitorId, upload.getCompanyId(), upload.getFileIdentity());
         boolean matched = chatMessage != null;
         VideoLocalMsg localMsg = null;
         if (matched) {
