@@ -53,7 +53,7 @@ public class AnonymousVisitorMergeHandler extends BaseMessageHandler {
                         .getChatDao().queryChatsByKey(currVisitorId);
                 // 更新并合并message
                 List<ChatMessage> anonymousMessage = EChatCore.getInstance()
-                        .getMessageDao().findAllByType(currVisitorId);
+                        .getMessageDao().findAllByVisitor(currVisitorId);
                 // 更新并合并config
                 List<ConfigMessage> anonymousConfig = EChatCore.getInstance()
                         .getSessionDao().listByVisitorId(currVisitorId);

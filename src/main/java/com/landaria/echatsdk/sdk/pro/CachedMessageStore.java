@@ -183,9 +183,9 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public List<ChatMessage> findAllByType(final String type) {
-        ObjectUtils.requireNonNull(type);
-        return delegate.findAllByType(type);
+    public List<ChatMessage> findAllByVisitor(final String visitorId) {
+        ObjectUtils.requireNonNull(visitorId);
+        return delegate.findAllByVisitor(visitorId);
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface ChatMessageRepository {
     LiveData<List<ChatMessage>> listAsLiveData(String key, Long sequence);
     ChatMessage findByIdentityKey(String visitorId, Long companyId, String identityKey);
     void updateAll(List<ChatMessage> messages);
-    List<ChatMessage> findAllByType(String type);
+    List<ChatMessage> findAllByVisitor(String visitorId);
 
     interface ChatMessageListCallback {
         void onMessages(List<ChatMessage> list);

@@ -215,8 +215,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      * All of the visitor's messages.
      */
     @Override
-    public List<ChatMessage> findAllByType(String type) {
-        return dao.getMessagesOfVisitor(type);
+    public List<ChatMessage> findAllByVisitor(String visitorId) {
+        return dao.getMessagesOfVisitor(visitorId);
     }
 
     public static final class ListResult implements ResultCallback<List<ChatMessage>> {
