@@ -250,8 +250,8 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public List<ChatMessage> findAllBySequence(final String key, final Long sequence) {
-        return delegate.findAllBySequence(key, sequence);
+    public List<ChatMessage> findUnforwarded(final String visitorId, final Long companyId) {
+        return delegate.findUnforwarded(visitorId, companyId);
     }
 
 

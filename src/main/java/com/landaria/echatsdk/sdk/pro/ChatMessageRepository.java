@@ -12,7 +12,7 @@ public interface ChatMessageRepository {
     void update(ChatMessage message);
     void remove(ChatMessage message);
     void deleteAll();
-    List<ChatMessage> findAllBySequence(String key, Long sequence);
+    List<ChatMessage> findUnforwarded(String visitorId, Long companyId);
     List<ChatMessage> getChatMessages(String... ids);
     void list(ChatMessageListCallback callback);
     void list(Integer offset, String key, Long sequence, Integer limit, ChatMessageListCallback callback);

@@ -76,8 +76,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
      * The shown messages with a mid not yet forwarded to the page.
      */
     @Override
-    public List<ChatMessage> findAllBySequence(String key, Long sequence) {
-        return dao.getUnforwardedMessages(key, sequence);
+    public List<ChatMessage> findUnforwarded(String visitorId, Long companyId) {
+        return dao.getUnforwardedMessages(visitorId, companyId);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             public String doInBackground() throws Throwable {
                 String json;
                 // 实时查询：会话内消息
-                List<ChatMessage> messages = EChatCore.getInstance().getMessageDao().findAllBySequence(
+                List<ChatMessage> messages = EChatCore.getInstance().getMessageDao().findUnforwarded(
                         EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
                 if (messages.size() > 0) {
                     Map<String, Object> param = new HashMap<>();
