@@ -2104,7 +2104,7 @@ public class EChatCore extends CoreBase implements ICore {
         ThreadUtils.executeByIo(new ThreadUtils.Task<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                List<ChatMessage> list = getMessageDao().getChatMessages("161", "162", "163");
+                List<ChatMessage> list = getMessageDao().findSendingByEt("161", "162", "163");
                 LogUtils.iTag(TAG, StringBuilderUtil.newStringBuilder("init handle last die send media fail count:").append(list.size()).toString());
                 boolean isUpdated = false;
                 for (ChatMessage message : list) {

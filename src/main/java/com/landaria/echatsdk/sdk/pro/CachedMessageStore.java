@@ -189,8 +189,8 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public List<ChatMessage> getChatMessages(final String... ids) {
-        return delegate.getChatMessages(ids);
+    public List<ChatMessage> findSendingByEt(final String... ets) {
+        return delegate.findSendingByEt(ets);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface ChatMessageRepository {
     void remove(ChatMessage message);
     void deleteAll();
     List<ChatMessage> findUnforwarded(String visitorId, Long companyId);
-    List<ChatMessage> getChatMessages(String... ids);
+    List<ChatMessage> findSendingByEt(String... ets);
     void list(ChatMessageListCallback callback);
     void list(Integer offset, String key, Long sequence, Integer limit, ChatMessageListCallback callback);
     void detail(String key, Long sequence, String id, ChatMessageCallback callback);

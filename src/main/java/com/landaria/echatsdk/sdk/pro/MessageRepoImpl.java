@@ -81,8 +81,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     @Override
-    public List<ChatMessage> getChatMessages(String... ids) {
-        return dao.getSendingMessagesByEt(ids);
+    public List<ChatMessage> findSendingByEt(String... ets) {
+        return dao.getSendingMessagesByEt(ets);
     }
 
     @Override
