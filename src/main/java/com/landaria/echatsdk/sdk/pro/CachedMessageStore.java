@@ -113,32 +113,32 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public Long maxTime(String key) {
+    public Long maxTime(String visitorId) {
         ensureTimeCache();
 
-        Long time = lastTimeByVisitor.get(key);
+        Long time = lastTimeByVisitor.get(visitorId);
 
         // If the delegate returns null, null is cached. Because get() then yields null again, the
         // next call queries the delegate once more.
         if (time == null) {
-            time = delegate.maxTime(key);
-            lastTimeByVisitor.put(key, time);
+            time = delegate.maxTime(visitorId);
+            lastTimeByVisitor.put(visitorId, time);
         }
 
         return time;
     }
 
     @Override
-    public List<ChatMessage> list(final Integer offset, final String key, final Long sequence,
+    public List<ChatMessage> list(final Integer mid, final String visitorId, final Long companyId,
             final Integer limit) {
-        return delegate.list(offset, key, sequence, limit);
+        return delegate.list(mid, visitorId, companyId, limit);
     }
 
     @Override
-    public void list(final Integer offset, final String key, final Long sequence, final Integer limit, final ChatMessageListCallback callback) {
+    public void list(final Integer mid, final String visitorId, final Long companyId, final Integer limit, final ChatMessageListCallback callback) {
         ObjectUtils.requireNonNull(callback);
 
-        delegate.list(offset, key, sequence, limit, new ChatMessageListCallback() {
+        delegate.list(mid, visitorId, companyId, limit, new ChatMessageListCallback() {
             @Override
             public void onMessages(final List<ChatMessage> messages) {
                 callback.onMessages(messages);
@@ -163,9 +163,9 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public LiveData<List<ChatMessage>> listAsLiveData(final String key,
-            final Long sequence) {
-        return delegate.listAsLiveData(key, sequence);
+    public LiveData<List<ChatMessage>> listAsLiveData(final String visitorId,
+            final Long companyId) {
+        return delegate.listAsLiveData(visitorId, companyId);
     }
 
     @Override
@@ -212,8 +212,8 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public LiveData<Integer> countAsLiveData(final String key, final Long sequence) {
-        return delegate.countAsLiveData(key, sequence);
+    public LiveData<Integer> countAsLiveData(final String visitorId, final Long companyId) {
+        return delegate.countAsLiveData(visitorId, companyId);
     }
 
     @Override
@@ -234,9 +234,9 @@ public class CachedMessageStore implements ChatMessageRepository {
     }
 
     @Override
-    public void detail(final String key, final Long sequence, final String id,final ChatMessageCallback callback) {
+    public void detail(final String visitorId, final Long companyId, final String id,final ChatMessageCallback callback) {
         ObjectUtils.requireNonNull(callback);
-        delegate.detail(key, sequence, id, new ChatMessageCallback() {
+        delegate.detail(visitorId, companyId, id, new ChatMessageCallback() {
             @Override
             public void onMessage(final ChatMessage message) {
                 callback.onMessage(message);

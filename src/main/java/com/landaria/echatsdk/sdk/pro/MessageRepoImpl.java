@@ -8,9 +8,9 @@ import com.landaria.echatsdk.datalib.entity.ChatMessage;
 import java.util.List;
 
 /**
- * ChatMessageRepository over the messages table's ChatMessageDao (MessageDaoImpl). key is the
- * visitor id and sequence the company id. The methods with a callback query on the IO executor
- * and answer through it; everything else runs on the caller's thread.
+ * ChatMessageRepository over the messages table's ChatMessageDao (MessageDaoImpl). The methods
+ * with a callback query on the IO executor and answer through it; everything else runs on the
+ * caller's thread.
  */
 public class MessageRepoImpl extends AsyncExecutor implements ChatMessageRepository {
 
@@ -96,22 +96,22 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     @Override
-    public void list(final Integer offset, final String key, final Long sequence, final Integer limit,
+    public void list(final Integer mid, final String visitorId, final Long companyId, final Integer limit,
                      final ChatMessageListCallback callback) {
         execute(new Worker<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> run() {
-                return list(offset, key, sequence, limit);
+                return list(mid, visitorId, companyId, limit);
             }
         }, new ListResult(callback));
     }
 
     @Override
-    public void detail(final String key, final Long sequence, final String id, final ChatMessageCallback callback) {
+    public void detail(final String visitorId, final Long companyId, final String id, final ChatMessageCallback callback) {
         execute(new Worker<ChatMessage>() {
             @Override
             public ChatMessage run() {
-                return findByBridgeMsgId(key, sequence, id);
+                return findByBridgeMsgId(visitorId, companyId, id);
             }
         }, new ResultCallback<ChatMessage>() {
             @Override
@@ -152,19 +152,19 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     @Override
-    public Long maxTime(String key) {
-        return dao.getMaxTime(key);
+    public Long maxTime(String visitorId) {
+        return dao.getMaxTime(visitorId);
     }
 
     /**
-     * limit messages below mid offset, newest first; without an offset (null or 0) the newest ones.
+     * limit messages below this mid, newest first; without a mid (null or 0) the newest ones.
      */
     @Override
-    public List<ChatMessage> list(Integer offset, String key, Long sequence, Integer limit) {
-        if (offset == null || offset <= 0) {
-            return dao.getMessagesOfSession(key, sequence, limit);
+    public List<ChatMessage> list(Integer mid, String visitorId, Long companyId, Integer limit) {
+        if (mid == null || mid <= 0) {
+            return dao.getMessagesOfSession(visitorId, companyId, limit);
         }
-        return dao.queryMessagesPage(offset, key, sequence, limit);
+        return dao.queryMessagesPage(mid, visitorId, companyId, limit);
     }
 
     /**
@@ -176,8 +176,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     @Override
-    public LiveData<Integer> countAsLiveData(String key, Long sequence) {
-        return dao.observeMessageCount(key, sequence);
+    public LiveData<Integer> countAsLiveData(String visitorId, Long companyId) {
+        return dao.observeMessageCount(visitorId, companyId);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class MessageRepoImpl extends AsyncExecutor implements ChatMessageReposit
     }
 
     @Override
-    public LiveData<List<ChatMessage>> listAsLiveData(String key, Long sequence) {
-        return dao.observeMessages(key, sequence);
+    public LiveData<List<ChatMessage>> listAsLiveData(String visitorId, Long companyId) {
+        return dao.observeMessages(visitorId, companyId);
     }
 
     /**
