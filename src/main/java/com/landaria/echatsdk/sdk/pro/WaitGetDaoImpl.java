@@ -114,7 +114,7 @@ public class WaitGetDaoImpl implements WaitQueueDao {
      * A null echatId binds NULL, and `echatId = NULL` matches no row, so the result is 0.
      */
     @Override
-    public int countWaiting(Integer echatId) {
+    public int deleteByEchatId(Integer echatId) {
         int _result = 0;
         final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         this.database.beginTransaction();

@@ -10,7 +10,7 @@ public interface WaitQueueDao {
 
     List<WaitGet> getWaitList();
 
-    int countWaiting(Integer status);
+    int deleteByEchatId(Integer echatId);
 
     int deleteWaitGets(List<WaitGet> waitGets);
 
