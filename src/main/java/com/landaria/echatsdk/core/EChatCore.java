@@ -171,27 +171,27 @@ public class EChatCore extends CoreBase implements ICore {
      * Each DAO wrapper below is fetched again on every call from the shared database instance.
      */
     public CachedMessageStore getMessageDao() {
-        return CachedMessageStore.getInstance(MessageRepoImpl.getInstance(getDatabase().getVisitorDao()));
+        return CachedMessageStore.getInstance(MessageRepoImpl.getInstance(getDatabase().chatMessageDao()));
     }
 
     public ChatDaoProxy getChatDao() {
-        return ChatDaoProxy.getInstance(ChatRepository.getInstance(getDatabase().getPrimaryDao()));
+        return ChatDaoProxy.getInstance(ChatRepository.getInstance(getDatabase().chatDao()));
     }
 
     public NullCheckedConfigMessageService getSessionDao() {
-        return NullCheckedConfigMessageService.getInstance(ConfigMessageService.getInstance(getDatabase().getSessionDao()));
+        return NullCheckedConfigMessageService.getInstance(ConfigMessageService.getInstance(getDatabase().configMessageDao()));
     }
 
     public FileDataCache getConfigDao() {
-        return FileDataCache.getInstance(FileDataRepository.getInstance(getDatabase().getMessageDao()));
+        return FileDataCache.getInstance(FileDataRepository.getInstance(getDatabase().fileDataDao()));
     }
 
     public StaffsRepository getStaffsRepository() {
-        return StaffsRepository.getInstance(StaffRepositoryImpl.getInstance(getDatabase().getConfigDao()));
+        return StaffsRepository.getInstance(StaffRepositoryImpl.getInstance(getDatabase().staffStore()));
     }
 
     public WaitGetCache getDataRepository() {
-        return WaitGetCache.getInstance(WaitGetRepositoryImpl.getInstance(getDatabase().getCacheDao()));
+        return WaitGetCache.getInstance(WaitGetRepositoryImpl.getInstance(getDatabase().waitQueueDao()));
     }
 
     public EChatDatabase getDatabase() {

@@ -48,15 +48,15 @@ public abstract class EChatDatabase extends RoomDatabase {
                 .build();
     }
 
-    public abstract ConfigMessageDao getSessionDao();
+    public abstract ConfigMessageDao configMessageDao();
 
-    public abstract WaitQueueDao getCacheDao();
+    public abstract WaitQueueDao waitQueueDao();
 
-    public abstract FileDataDao getMessageDao();
+    public abstract FileDataDao fileDataDao();
 
-    public abstract ChatMessageDao getVisitorDao();
+    public abstract ChatMessageDao chatMessageDao();
 
-    public abstract ChatDao getPrimaryDao();
+    public abstract ChatDao chatDao();
 
-    public abstract StaffStore getConfigDao();
+    public abstract StaffStore staffStore();
 }

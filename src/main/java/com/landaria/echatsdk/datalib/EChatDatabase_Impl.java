@@ -177,7 +177,7 @@ public class EChatDatabase_Impl extends EChatDatabase {
     }
 
     @Override
-    public ConfigMessageDao getSessionDao() {
+    public ConfigMessageDao configMessageDao() {
         if (configMessageDao == null) {
             synchronized (this) {
                 if (configMessageDao == null) {
@@ -189,7 +189,7 @@ public class EChatDatabase_Impl extends EChatDatabase {
     }
 
     @Override
-    public WaitQueueDao getCacheDao() {
+    public WaitQueueDao waitQueueDao() {
         if (waitQueueDao == null) {
             synchronized (this) {
                 if (waitQueueDao == null) {
@@ -201,7 +201,7 @@ public class EChatDatabase_Impl extends EChatDatabase {
     }
 
     @Override
-    public FileDataDao getMessageDao() {
+    public FileDataDao fileDataDao() {
         if (fileDataDao == null) {
             synchronized (this) {
                 if (fileDataDao == null) {
@@ -213,7 +213,7 @@ public class EChatDatabase_Impl extends EChatDatabase {
     }
 
     @Override
-    public ChatMessageDao getVisitorDao() {
+    public ChatMessageDao chatMessageDao() {
         if (messageDao == null) {
             synchronized (this) {
                 if (messageDao == null) {
@@ -225,7 +225,7 @@ public class EChatDatabase_Impl extends EChatDatabase {
     }
 
     @Override
-    public ChatDao getPrimaryDao() {
+    public ChatDao chatDao() {
         if (chatDao == null) {
             synchronized (this) {
                 if (chatDao == null) {
@@ -237,7 +237,7 @@ public class EChatDatabase_Impl extends EChatDatabase {
     }
 
     @Override
-    public StaffStore getConfigDao() {
+    public StaffStore staffStore() {
         if (staffStore == null) {
             synchronized (this) {
                 if (staffStore == null) {
