@@ -59,7 +59,7 @@ public class DownloadUpdateReceiver extends BroadcastReceiver {
             LogUtils.iTag(TAG, "params error, not to update file data");
             return;
         }
-        FileDataCache fileDataCache = EChatCore.getInstance().getConfigDao();
+        FileDataCache fileDataCache = EChatCore.getInstance().getFileDataCache();
         FileData fileData = fileDataCache.getByIdentityKey(identityKey);
         if (fileData == null) {
             return;

@@ -182,7 +182,7 @@ public class EChatCore extends CoreBase implements ICore {
         return NullCheckedConfigMessageService.getInstance(ConfigMessageService.getInstance(getDatabase().configMessageDao()));
     }
 
-    public FileDataCache getConfigDao() {
+    public FileDataCache getFileDataCache() {
         return FileDataCache.getInstance(FileDataRepository.getInstance(getDatabase().fileDataDao()));
     }
 
@@ -190,7 +190,7 @@ public class EChatCore extends CoreBase implements ICore {
         return StaffsRepository.getInstance(StaffRepositoryImpl.getInstance(getDatabase().staffStore()));
     }
 
-    public WaitGetCache getDataRepository() {
+    public WaitGetCache getWaitGetCache() {
         return WaitGetCache.getInstance(WaitGetRepositoryImpl.getInstance(getDatabase().waitQueueDao()));
     }
 
@@ -495,7 +495,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     @Override
     public boolean clearInternalImages() {
-        getConfigDao().deleteFilesByType(1);
+        getFileDataCache().deleteFilesByType(1);
         return FileUtils.deleteAllInDir(EChatCoreUtils.getImageDstFilePath());
     }
 
@@ -504,7 +504,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     @Override
     public boolean clearInternalVideos() {
-        getConfigDao().deleteFilesByType(3);
+        getFileDataCache().deleteFilesByType(3);
         return FileUtils.deleteAllInDir(EChatCoreUtils.getVideoDstFilePath());
     }
 

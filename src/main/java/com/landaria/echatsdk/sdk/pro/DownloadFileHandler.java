@@ -109,7 +109,7 @@ public class DownloadFileHandler extends JsCallHandler {
             @Override
             public String doInBackground() throws Throwable {
                 CachedMessageStore messageDao = EChatCore.getInstance().getMessageDao();
-                FileDataCache configDao = EChatCore.getInstance().getConfigDao();
+                FileDataCache configDao = EChatCore.getInstance().getFileDataCache();
                 ChatMessage message = messageDao.findByIdentityKey(EChatCore.getInstance()
                         .getVisitorId2(), sequence, identityKey);
 

@@ -45,7 +45,7 @@ public class OpenFileHandler extends JsCallHandler {
             ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
                 @Override
                 public String doInBackground() throws Throwable {
-                    String path = EChatCore.getInstance().getConfigDao()
+                    String path = EChatCore.getInstance().getFileDataCache()
                         .getByIdentityKey(identityKey).getFilePath();
                     if (checkFileAvailable(OpenFileHandler.this, path)) {
                         EChatCoreUtils.openFile(getActivity(), path);

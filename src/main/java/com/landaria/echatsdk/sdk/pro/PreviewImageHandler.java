@@ -136,7 +136,7 @@ public class PreviewImageHandler extends JsCallHandler {
         imageMessage.setCurrent(imageMessage.getCurrent() - 1 >= 0 ? imageMessage.getCurrent() - 1 : 0);
         List<ImageModel> imageModelList = new ArrayList<>();
 
-        FileDataCache fileDataCache = EChatCore.getInstance().getConfigDao();
+        FileDataCache fileDataCache = EChatCore.getInstance().getFileDataCache();
         for (ImageMessage.Image image : imageMessage.getUrls()) {
             ImageModel imageModel = new ImageModel();
             imageModel.setCurrentUrl(image.getSmallImg());

@@ -25,7 +25,7 @@ public class UnreadListMessageListener extends ChannelMessageListener {
      * The entries are stored before startFetch is called.
      */
     public final void processWaitList(ArrayList<WaitGet> waitGets) {
-        EChatCore.getInstance().getDataRepository().insertWaitGets(waitGets);
+        EChatCore.getInstance().getWaitGetCache().insertWaitGets(waitGets);
         UnreadPoller.getInstance().startFetch();
     }
 

@@ -53,11 +53,11 @@ public class UnreadPoller {
             public Object doInBackground() throws Throwable {
                 try {
                     List<WaitGet> waitGets;
-                    while (!(waitGets = new ArrayList<>(EChatCore.getInstance().getDataRepository().getAllWaitGets())).isEmpty()) {
+                    while (!(waitGets = new ArrayList<>(EChatCore.getInstance().getWaitGetCache().getAllWaitGets())).isEmpty()) {
                         int done = 0;
                         for (WaitGet waitGet : waitGets) {
                             if (fetch(waitGet)) {
-                                EChatCore.getInstance().getDataRepository().deleteByEchatId(waitGet.getEchatId());
+                                EChatCore.getInstance().getWaitGetCache().deleteByEchatId(waitGet.getEchatId());
                                 done++;
                             }
                         }

@@ -209,14 +209,14 @@ public class VideoHandler extends JsCallHandler implements CustomVideoPlayerStan
 		ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
 			@Override
 			public Object doInBackground() throws Throwable {
-				FileData fileData = EChatCore.getInstance().getConfigDao().getByIdentityKey(identityKey);
+				FileData fileData = EChatCore.getInstance().getFileDataCache().getByIdentityKey(identityKey);
 				if (fileData == null) {
 					fileData = new FileData();
 				}
 				fileData.setIdentityKey(identityKey);
 				fileData.setType(3);
 				fileData.setUrl(downloadUrl);
-				EChatCore.getInstance().getConfigDao().insertFile(fileData);
+				EChatCore.getInstance().getFileDataCache().insertFile(fileData);
 				return null;
 			}
 
@@ -336,7 +336,7 @@ public class VideoHandler extends JsCallHandler implements CustomVideoPlayerStan
 
 			@Override
 			public Boolean doInBackground() throws Throwable {
-				FileData fileData = EChatCore.getInstance().getConfigDao().getByIdentityKey(identityKey);
+				FileData fileData = EChatCore.getInstance().getFileDataCache().getByIdentityKey(identityKey);
 				if (fileData != null) {
 					String filePath = fileData.getFilePath();
 					if (!TextUtils.isEmpty(filePath)) {
@@ -354,7 +354,7 @@ public class VideoHandler extends JsCallHandler implements CustomVideoPlayerStan
 					fileData.setUrl(url);
 					fileData.setType(3);
 					fileData.setIdentityKey(identityKey);
-					EChatCore.getInstance().getConfigDao().insertFile(fileData);
+					EChatCore.getInstance().getFileDataCache().insertFile(fileData);
 					LogUtils.wTag("DEBUG", "保存视频文件数据到数据库");
 				}
 				// get() blocks until the download ends, which is acceptable only because this runs
@@ -366,7 +366,7 @@ public class VideoHandler extends JsCallHandler implements CustomVideoPlayerStan
 						.get();
 				LogUtils.wTag("DEBUG", "下载到app专有文件夹");
 				fileData.setFilePath(file.getAbsolutePath());
-				EChatCore.getInstance().getConfigDao().insertFile(fileData);
+				EChatCore.getInstance().getFileDataCache().insertFile(fileData);
 				return EChatCoreUtils.saveFile2Movies(getActivity(), file.getAbsolutePath(), null, fileName);
 			}
 
