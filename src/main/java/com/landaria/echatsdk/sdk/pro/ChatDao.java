@@ -23,7 +23,7 @@ public interface ChatDao {
 
     void deleteAllChats();
 
-    void setChatFlag(String visitorId, long companyId, int flag);
+    void setTalkType(String visitorId, long companyId, int talkType);
 
     void updateChatFields(String visitorId, long companyId, int flag, String title, long time);
 
@@ -35,7 +35,7 @@ public interface ChatDao {
 
     void clearChats();
 
-    void deleteByCompanyType(String visitorId, long companyId, int type);
+    void updateTalkType(String visitorId, long companyId, int talkType);
 
     void deleteChatsByIds(String visitorId, List<Long> companyIds);
 

@@ -22,7 +22,7 @@ import java.util.Set;
  * Data access for the `chats` table (one row per visitor and company). Writes run in their own
  * transaction; the observe* methods return LiveData that re-queries after any write to the table.
  * The meaning of some methods follows their one caller, ChatRepository: saveChat and updateChat
- * both store a chat that may not have a row yet, deleteByCompanyType sets the talk type and
+ * both store a chat that may not have a row yet, updateTalkType sets the talk type and
  * deleteChatsByIds ends (chatStatus 0) the chats of companies not in the list.
  */
 public class ChatDaoImpl implements ChatDao {
@@ -174,8 +174,8 @@ public class ChatDaoImpl implements ChatDao {
     }
 
     @Override
-    public void setChatFlag(String visitorId, long companyId, int flag) {
-        execute("UPDATE chats SET talkType = ? WHERE visitorId = ? AND companyId = ?", flag, visitorId, companyId);
+    public void setTalkType(String visitorId, long companyId, int talkType) {
+        execute("UPDATE chats SET talkType = ? WHERE visitorId = ? AND companyId = ?", talkType, visitorId, companyId);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class ChatDaoImpl implements ChatDao {
     }
 
     @Override
-    public void deleteByCompanyType(String visitorId, long companyId, int type) {
-        execute("UPDATE chats SET talkType = ? WHERE visitorId = ? AND companyId = ?", type, visitorId, companyId);
+    public void updateTalkType(String visitorId, long companyId, int talkType) {
+        execute("UPDATE chats SET talkType = ? WHERE visitorId = ? AND companyId = ?", talkType, visitorId, companyId);
     }
 
     @Override

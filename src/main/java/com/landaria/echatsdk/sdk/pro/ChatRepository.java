@@ -123,11 +123,11 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
     }
 
     /**
-     * The value arrives as talkType and is forwarded unchanged to setChatFlag.
+     * The value arrives as talkType and is forwarded unchanged to setTalkType.
      */
     @Override
     public void setChatStatus(final String visitorId, final long companyId, final int talkType) {
-        chatDao.setChatFlag(visitorId, companyId, talkType);
+        chatDao.setTalkType(visitorId, companyId, talkType);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
         execute(new Worker<Object>() {
             @Override
             public Object run() {
-                ChatRepository.getChatDao(ChatRepository.this).deleteByCompanyType(visitorId, companyId, talkType);
+                ChatRepository.getChatDao(ChatRepository.this).updateTalkType(visitorId, companyId, talkType);
                 return null;
             }
         });
