@@ -37,7 +37,7 @@ public interface ChatDao {
 
     void updateTalkType(String visitorId, long companyId, int talkType);
 
-    void deleteChatsByIds(String visitorId, List<Long> companyIds);
+    void resetChatStatusExcept(String visitorId, List<Long> companyIds);
 
     void saveChat(Chat seed);
 

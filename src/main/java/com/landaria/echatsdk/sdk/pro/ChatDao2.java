@@ -75,7 +75,7 @@ public interface ChatDao2 {
 
     void deleteChatsByCompany(String visitorId, long companyId);
 
-    void markChatsAlive(String visitorId, List<Long> rowIds);
+    void markChatsAlive(String visitorId, List<Long> companyIds);
 
     void observeCount(String visitorId, IntCallback intCallback);
 

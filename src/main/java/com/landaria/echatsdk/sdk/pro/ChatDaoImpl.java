@@ -23,7 +23,7 @@ import java.util.Set;
  * transaction; the observe* methods return LiveData that re-queries after any write to the table.
  * The meaning of some methods follows their one caller, ChatRepository: saveChat and updateChat
  * both store a chat that may not have a row yet, updateTalkType sets the talk type and
- * deleteChatsByIds ends (chatStatus 0) the chats of companies not in the list.
+ * resetChatStatusExcept ends (chatStatus 0) the chats of companies not in the list.
  */
 public class ChatDaoImpl implements ChatDao {
     public static final String COLUMNS = "`echatId`,`visitorId`,`talkId`,`companyId`,`unreadCount`,`staffId`,`chatStatus`,`status`,`canChatNow`,`talkType`,`icon`,`title`,`lastMessage`,`hide`,`top`,`updateTime`,`createTime`";
@@ -210,7 +210,7 @@ public class ChatDaoImpl implements ChatDao {
     }
 
     @Override
-    public void deleteChatsByIds(String visitorId, List<Long> companyIds) {
+    public void resetChatStatusExcept(String visitorId, List<Long> companyIds) {
         StringBuilder sql = new StringBuilder("UPDATE chats SET chatStatus = 0 WHERE visitorId = ?");
         List<Object> args = new ArrayList<>();
         args.add(visitorId);

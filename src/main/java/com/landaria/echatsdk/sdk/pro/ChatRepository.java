@@ -198,8 +198,8 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
     }
 
     @Override
-    public void markChatsAlive(String visitorId, List<Long> rowIds) {
-        chatDao.deleteChatsByIds(visitorId, rowIds);
+    public void markChatsAlive(String visitorId, List<Long> companyIds) {
+        chatDao.resetChatStatusExcept(visitorId, companyIds);
     }
 
     /**
