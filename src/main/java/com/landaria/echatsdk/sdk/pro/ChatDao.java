@@ -25,9 +25,9 @@ public interface ChatDao {
 
     void setTalkType(String visitorId, long companyId, int talkType);
 
-    void updateChatFields(String visitorId, long companyId, int flag, String title, long time);
+    void updateChatFields(String visitorId, long companyId, int chatStatus, String talkId, long talkType);
 
-    void updateChatStatus(String visitorId, long companyId, int flag);
+    void updateChatStatus(String visitorId, long companyId, int chatStatus);
 
     void deleteByCompany(String visitorId, long companyId);
 

@@ -179,14 +179,14 @@ public class ChatDaoImpl implements ChatDao {
     }
 
     @Override
-    public void updateChatFields(String visitorId, long companyId, int flag, String title, long time) {
+    public void updateChatFields(String visitorId, long companyId, int chatStatus, String talkId, long talkType) {
         execute("UPDATE chats SET chatStatus = ?, talkId = ?, talkType = ? WHERE visitorId = ? AND companyId = ?",
-                flag, title, time, visitorId, companyId);
+                chatStatus, talkId, talkType, visitorId, companyId);
     }
 
     @Override
-    public void updateChatStatus(String visitorId, long companyId, int flag) {
-        execute("UPDATE chats SET chatStatus = ? WHERE visitorId = ? AND companyId = ?", flag, visitorId, companyId);
+    public void updateChatStatus(String visitorId, long companyId, int chatStatus) {
+        execute("UPDATE chats SET chatStatus = ? WHERE visitorId = ? AND companyId = ?", chatStatus, visitorId, companyId);
     }
 
     @Override

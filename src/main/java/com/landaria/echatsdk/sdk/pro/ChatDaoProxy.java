@@ -188,12 +188,12 @@ public class ChatDaoProxy implements ChatDao2 {
     }
 
     @Override
-    public void updateChatDetail(String vid, long companyId, int talkId, String talkType, long ts) {
+    public void updateChatDetail(String vid, long companyId, int chatStatus, String talkId, long talkType) {
         ObjectUtils.requireNonNulls(vid);
         if (companyId <= 0) {
             throw new IllegalArgumentException("The companyId must be greater than 0");
         }
-        this.delegate.updateChatDetail(vid, companyId, talkId, talkType, ts);
+        this.delegate.updateChatDetail(vid, companyId, chatStatus, talkId, talkType);
     }
 
     @Override
