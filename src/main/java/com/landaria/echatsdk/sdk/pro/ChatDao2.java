@@ -53,7 +53,7 @@ public interface ChatDao2 {
 
     void updateChatStatus(String visitorId, long companyId, int status);
 
-    void setChatStatus(String visitorId, long companyId, int status);
+    void setTalkType(String visitorId, long companyId, int talkType);
 
     void updateChatDetail(String visitorId, long companyId, int status, String talkId, long talkType);
 

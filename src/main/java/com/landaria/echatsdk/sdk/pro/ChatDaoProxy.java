@@ -86,7 +86,7 @@ public class ChatDaoProxy implements ChatDao2 {
 
     /**
      * A companyId of 0 or less returns null without querying. updateChatStatus likewise returns
-     * silently for it, while deleteChatsByCompany, setChatStatus, updateChatDetail and countUnread
+     * silently for it, while deleteChatsByCompany, setTalkType, updateChatDetail and countUnread
      * throw IllegalArgumentException.
      */
     @Override
@@ -146,12 +146,12 @@ public class ChatDaoProxy implements ChatDao2 {
     }
 
     @Override
-    public void setChatStatus(String vid, long companyId, int status) {
+    public void setTalkType(String vid, long companyId, int talkType) {
         ObjectUtils.requireNonNulls(vid);
         if (companyId <= 0) {
             throw new IllegalArgumentException("The companyId must be greater than 0");
         }
-        this.delegate.setChatStatus(vid, companyId, status);
+        this.delegate.setTalkType(vid, companyId, talkType);
     }
 
     @Override

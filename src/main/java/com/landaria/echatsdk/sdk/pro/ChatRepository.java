@@ -126,7 +126,7 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
      * The value arrives as talkType and is forwarded unchanged to setTalkType.
      */
     @Override
-    public void setChatStatus(final String visitorId, final long companyId, final int talkType) {
+    public void setTalkType(final String visitorId, final long companyId, final int talkType) {
         chatDao.setTalkType(visitorId, companyId, talkType);
     }
 
