@@ -64,9 +64,9 @@ public interface ChatDao {
      */
     LiveData<List<Chat>> observeChats(String visitorId);
 
-    int countByVisitor(String visitorId);
+    int countUnread(String visitorId);
 
-    int countByVisitorCompany(String visitorId, long companyId);
+    int countUnread(String visitorId, long companyId);
 
     LiveData<Integer> observeUnreadCount(String visitorId);
 }

@@ -288,12 +288,12 @@ public class ChatDaoImpl implements ChatDao {
      * The visitor's unread messages over all companies.
      */
     @Override
-    public int countByVisitor(String visitorId) {
+    public int countUnread(String visitorId) {
         return queryInt("SELECT SUM(unreadCount) FROM chats WHERE visitorId = ?", visitorId);
     }
 
     @Override
-    public int countByVisitorCompany(String visitorId, long companyId) {
+    public int countUnread(String visitorId, long companyId) {
         return queryInt("SELECT SUM(unreadCount) FROM chats WHERE visitorId = ? AND companyId = ?", visitorId, companyId);
     }
 
@@ -308,7 +308,7 @@ public class ChatDaoImpl implements ChatDao {
                     observer = newObserver(this);
                     db.getInvalidationTracker().addWeakObserver(observer);
                 }
-                return countByVisitor(visitorId);
+                return countUnread(visitorId);
             }
         }.getLiveData();
     }

@@ -45,7 +45,7 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
 
     @Override
     public int getChatCount(String visitorId) {
-        return chatDao.countByVisitor(visitorId);
+        return chatDao.countUnread(visitorId);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
 
     @Override
     public int countUnread(String visitorId, long companyId) {
-        return chatDao.countByVisitorCompany(visitorId, companyId);
+        return chatDao.countUnread(visitorId, companyId);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
         execute(new Worker<Integer>() {
             @Override
             public Integer run() {
-                return ChatRepository.getChatDao(ChatRepository.this).countByVisitor(visitorId);
+                return ChatRepository.getChatDao(ChatRepository.this).countUnread(visitorId);
             }
         }, new ResultCallback<Integer>() {
             @Override
