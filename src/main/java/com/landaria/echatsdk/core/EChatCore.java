@@ -628,7 +628,7 @@ public class EChatCore extends CoreBase implements ICore {
     @Override
     public int getAllUnreadCount() {
         if (EChatCoreUtils.isChatProcess()) {
-            return getChatDao().getChatCount(getVisitorId2());
+            return getChatDao().countUnread(getVisitorId2());
         }
         return EChatDataSharedHelper.getAllUnreadCount(getVisitorId2());
     }

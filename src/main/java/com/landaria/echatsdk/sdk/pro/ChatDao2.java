@@ -25,7 +25,7 @@ public interface ChatDao2 {
 
     LiveData<List<Chat>> observeChats(String visitorId);
 
-    int getChatCount(String visitorId);
+    int countUnread(String visitorId);
 
     LiveData<Integer> observeUnreadCount(String visitorId);
 

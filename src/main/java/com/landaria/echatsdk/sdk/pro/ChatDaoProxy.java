@@ -65,8 +65,8 @@ public class ChatDaoProxy implements ChatDao2 {
     }
 
     @Override
-    public int getChatCount(String vid) {
-        return this.delegate.getChatCount(vid);
+    public int countUnread(String vid) {
+        return this.delegate.countUnread(vid);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ChatRepository extends AsyncExecutor implements ChatDao2 {
     }
 
     @Override
-    public int getChatCount(String visitorId) {
+    public int countUnread(String visitorId) {
         return chatDao.countUnread(visitorId);
     }
 

@@ -135,7 +135,7 @@ public class EChatDataSharedHelper extends ContentProvider {
                 result.putBoolean(KEY_RESULT, true);
                 break;
             case ALL_UNREAD_COUNT:
-                result.putInt(KEY_RESULT, core.getChatDao().getChatCount(arg));
+                result.putInt(KEY_RESULT, core.getChatDao().countUnread(arg));
                 break;
             case UNREAD_COUNT:
                 result.putInt(KEY_RESULT, core.getUnreadCount(Long.parseLong(arg)));
