@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface ChatDao {
 
-    Long insertChat(Chat temp);
+    Long insertChat(Chat chat);
 
     List<Long> insertChats(List<Chat> list);
 
     void deleteChats(List<Chat> list);
 
-    int updateChat(Chat seed);
+    int updateChat(Chat chat);
 
     void updateChats(List<Chat> list);
 
@@ -39,7 +39,7 @@ public interface ChatDao {
 
     void resetChatStatusExcept(String visitorId, List<Long> companyIds);
 
-    void saveChat(Chat seed);
+    void saveChat(Chat chat);
 
     /**
      * Deprecated. queryAllChats offers the same return type without deprecation.

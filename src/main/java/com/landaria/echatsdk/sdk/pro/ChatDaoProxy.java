@@ -54,9 +54,9 @@ public class ChatDaoProxy implements ChatDao2 {
     }
 
     @Override
-    public List<Chat> queryChats(String vid, long eid) {
+    public List<Chat> queryChats(String vid, long companyId) {
         ObjectUtils.requireNonNull(vid);
-        return this.delegate.queryChats(vid, eid);
+        return this.delegate.queryChats(vid, companyId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface FileDataDao {
 
-    void insertFile(FileData temp);
+    void insertFile(FileData fileData);
 
     void insertFiles(List<FileData> list);
 

@@ -82,10 +82,10 @@ public class FileDataDaoImpl implements FileDataDao {
     }
 
     @Override
-    public void insertFile(FileData temp) {
+    public void insertFile(FileData fileData) {
         this.database.beginTransaction();
         try {
-            insertionAdapter.insert(temp);
+            insertionAdapter.insert(fileData);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
