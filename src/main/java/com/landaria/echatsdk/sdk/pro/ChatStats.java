@@ -1,7 +1,7 @@
 package com.landaria.echatsdk.sdk.pro;
 
 public interface ChatStats {
-    int getCountA();
+    int getJsFlags();
     int getCountB();
     long getSequence();
 }

@@ -47,8 +47,8 @@ public class EChatWebSettings extends AbsAgentWebSettings implements ChatStats {
     }
 
     @Override
-    public int getCountA() {
-        return getActivity() != null ? ((ChatStats) getActivity()).getCountA() : 0;
+    public int getJsFlags() {
+        return getActivity() != null ? ((ChatStats) getActivity()).getJsFlags() : 0;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class EChatWebSettings extends AbsAgentWebSettings implements ChatStats {
     }
 
     public final boolean isFlagEnabled(int flag) {
-        return (flag & getCountA()) != 0;
+        return (flag & getJsFlags()) != 0;
     }
 
     @Override

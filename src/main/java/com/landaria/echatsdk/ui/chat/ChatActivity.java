@@ -430,7 +430,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
     }
 
     @Override
-    public int getCountA() {
+    public int getJsFlags() {
         return defaultFlags;
     }
 

@@ -41,7 +41,7 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
     public ArrayMap<String, WebBridge> handlers = null;
 
     public AbstractJavaScriptBridge(Activity activity, AgentWeb agentWeb) {
-        // The activity must implement ChatStats because getCountA and getCountB cast it to that
+        // The activity must implement ChatStats because getJsFlags and getCountB cast it to that
         // type. Any other activity is rejected here rather than later with a ClassCastException.
         if (!(activity instanceof ChatStats)) {
             throw new UnsupportedOperationException("must implements JavaScriptModeCallback");
@@ -74,7 +74,7 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
      * disabled.
      */
     public final boolean isModeEnabled(int fun) {
-        return fun == 0 || (fun & getCountA()) != 0;
+        return fun == 0 || (fun & getJsFlags()) != 0;
     }
 
     public final Activity getActivity() {
@@ -147,11 +147,11 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
     }
 
     @Override
-    public int getCountA() {
+    public int getJsFlags() {
         if (getActivity() == null) {
             return 0;
         }
-        return ((ChatStats) getActivity()).getCountA();
+        return ((ChatStats) getActivity()).getJsFlags();
     }
 
     @Override

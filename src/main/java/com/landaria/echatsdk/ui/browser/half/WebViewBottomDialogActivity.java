@@ -190,7 +190,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
     }
 
     @Override
-    public int getCountA() {
+    public int getJsFlags() {
         return viewModel.jsParams.getValue();
     }
 

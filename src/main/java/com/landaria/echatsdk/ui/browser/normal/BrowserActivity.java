@@ -83,7 +83,7 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
     }
 
     @Override
-    public int getCountA() {
+    public int getJsFlags() {
         return viewModel.jsParams.getValue();
     }
 
