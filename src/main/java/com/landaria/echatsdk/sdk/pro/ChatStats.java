@@ -2,6 +2,6 @@ package com.landaria.echatsdk.sdk.pro;
 
 public interface ChatStats {
     int getJsFlags();
-    int getCountB();
+    int getVideoMode();
     long getSequence();
 }

@@ -72,7 +72,7 @@ public class EChatWebSettings extends AbsAgentWebSettings implements ChatStats {
     }
 
     @Override
-    public int getCountB() {
+    public int getVideoMode() {
         return 0;
     }
 

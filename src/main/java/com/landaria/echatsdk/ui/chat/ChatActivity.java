@@ -435,7 +435,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
     }
 
     @Override
-    public int getCountB() {
+    public int getVideoMode() {
         return 1;
     }
 

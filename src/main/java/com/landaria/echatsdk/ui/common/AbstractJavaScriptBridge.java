@@ -41,7 +41,7 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
     public ArrayMap<String, WebBridge> handlers = null;
 
     public AbstractJavaScriptBridge(Activity activity, AgentWeb agentWeb) {
-        // The activity must implement ChatStats because getJsFlags and getCountB cast it to that
+        // The activity must implement ChatStats because getJsFlags and getVideoMode cast it to that
         // type. Any other activity is rejected here rather than later with a ClassCastException.
         if (!(activity instanceof ChatStats)) {
             throw new UnsupportedOperationException("must implements JavaScriptModeCallback");
@@ -59,9 +59,9 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
         handlers.put("changeCloseBtnStatus", new CloseBtnHandler(activity, agentWeb));
         handlers.put("jumpToUrl", new JumpUrlHandler(activity, agentWeb));
         handlers.put("previewImage", new PreviewImageHandler(activity, agentWeb));
-        // getCountB is read once, during construction, and passed as an int. Later changes on the
-        // activity do not reach this handler.
-        handlers.put("video", new VideoHandler(activity, agentWeb, getCountB()));
+        // getVideoMode is read once, during construction, and passed as an int. Later changes on
+        // the activity do not reach this handler.
+        handlers.put("video", new VideoHandler(activity, agentWeb, getVideoMode()));
         handlers.put("voice", new VoiceHandler(activity, agentWeb));
         handlers.put("openFile", new OpenFileHandler(activity, agentWeb));
     }
@@ -155,11 +155,11 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
     }
 
     @Override
-    public int getCountB() {
+    public int getVideoMode() {
         if (getActivity() == null) {
             return 0;
         }
-        return ((ChatStats) getActivity()).getCountB();
+        return ((ChatStats) getActivity()).getVideoMode();
     }
 
     /**

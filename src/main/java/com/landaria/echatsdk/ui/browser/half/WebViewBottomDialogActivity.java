@@ -195,7 +195,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
     }
 
     @Override
-    public int getCountB() {
+    public int getVideoMode() {
         return 2;
     }
 

@@ -88,7 +88,7 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
     }
 
     @Override
-    public int getCountB() {
+    public int getVideoMode() {
         return 1;
     }
 
