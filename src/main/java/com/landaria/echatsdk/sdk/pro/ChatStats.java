@@ -3,5 +3,5 @@ package com.landaria.echatsdk.sdk.pro;
 public interface ChatStats {
     int getJsFlags();
     int getVideoMode();
-    long getSequence();
+    long getCompanyId();
 }

@@ -72,7 +72,7 @@ public class DownloadFileHandler extends JsCallHandler {
 
         // The host activity must implement ChatStats or this cast throws. The sequence is read
         // now, before the asynchronous permission step.
-        final long sequence = ((ChatStats) getActivity()).getSequence();
+        final long sequence = ((ChatStats) getActivity()).getCompanyId();
 
         PermissionUtils.permission("STORAGE")
                 .rationale(new PermissionUtils.OnRationaleListener() {

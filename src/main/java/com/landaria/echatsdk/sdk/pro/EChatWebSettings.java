@@ -67,7 +67,7 @@ public class EChatWebSettings extends AbsAgentWebSettings implements ChatStats {
     }
 
     @Override
-    public long getSequence() {
+    public long getCompanyId() {
         return 0L;
     }
 

@@ -51,7 +51,7 @@ public class GetVisitorIdHandler extends JsCallHandler {
         try {
             // companyId is included only when the hosting activity implements CompanyIdProvider.
             if (getActivity() instanceof ChatStats) {
-                data.putOpt("companyId", ((ChatStats) getActivity()).getSequence());
+                data.putOpt("companyId", ((ChatStats) getActivity()).getCompanyId());
             }
             // putOpt skips null values, so absent fields are left out of the object rather than
             // sent as null.

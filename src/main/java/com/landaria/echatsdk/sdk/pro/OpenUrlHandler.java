@@ -66,7 +66,7 @@ public class OpenUrlHandler extends JsCallHandler {
             }
             long city = 0;
             if (getActivity() instanceof ChatStats) {
-                city = ((ChatStats) getActivity()).getSequence();
+                city = ((ChatStats) getActivity()).getCompanyId();
             }
             if ("coverChat".equals(openType)) {
                 BrowserActivity.start(getActivity(), url, registerBridge, city);

@@ -100,7 +100,7 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
     public final long getChatIdValue() {
         // The chat id used for queries is the activity's companyId. getChatActivity throws
         // ClassCastException if the activity is not a ChatActivity.
-        return getChatActivity().getSequence();
+        return getChatActivity().getCompanyId();
     }
 
     public final void notifyPageReadyOver() {

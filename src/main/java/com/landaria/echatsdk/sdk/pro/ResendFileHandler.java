@@ -77,7 +77,7 @@ public class ResendFileHandler extends JsCallHandler {
         // ClassCastException.
         ChatStats messageManager = (ChatStats) getActivity();
 
-        long sequence = messageManager.getSequence();
+        long sequence = messageManager.getCompanyId();
 
         // The message is matched by three things: the current visitor id, the activity's sequence
         // and the key from params.
@@ -138,7 +138,7 @@ public class ResendFileHandler extends JsCallHandler {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                long sequence = ((ChatStats) getActivity()).getSequence();
+                long sequence = ((ChatStats) getActivity()).getCompanyId();
                 // The status must be set on localMsg before setData, because the data map is a
                 // snapshot of localMsg's JSON.
                 localMsg.setSendStatus(2);

@@ -173,7 +173,7 @@ public class UploadMediaHandler extends JsCallHandler {
         }
         // The activity must implement ChatStats; otherwise the cast throws and the task ends in
         // onFail with error 1.
-        long sequence = ((ChatStats) getActivity()).getSequence();
+        long sequence = ((ChatStats) getActivity()).getCompanyId();
         localMsg.setMsgType(1);
         localMsg.setSendStatus(2);
         localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
@@ -711,7 +711,7 @@ public class UploadMediaHandler extends JsCallHandler {
   }
 
   public final void sendVideoFromUri(final Uri uri, final String thumbnail) {
-    final long sequence = ((ChatStats) getActivity()).getSequence();
+    final long sequence = ((ChatStats) getActivity()).getCompanyId();
     final VideoLocalMsg localMsg = new VideoLocalMsg();
     {
       // thumbnail must be non-null, since new File(null) throws NullPointerException.
@@ -731,7 +731,7 @@ public class UploadMediaHandler extends JsCallHandler {
   }
 
   public final void sendVideoFromPath(final String path, final String thumbnail) {
-    final long sequence = ((ChatStats) getActivity()).getSequence();
+    final long sequence = ((ChatStats) getActivity()).getCompanyId();
     final VideoLocalMsg localMsg = new VideoLocalMsg();
     {
       localMsg.setLocalThumbnailName(new File(thumbnail).getName());

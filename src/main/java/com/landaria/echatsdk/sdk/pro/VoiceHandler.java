@@ -321,7 +321,7 @@ public class VoiceHandler extends JsCallHandler implements IAudioRecordListener,
         voiceLocalMsg.setMsgType(1);
         voiceLocalMsg.setSendStatus(2);
         voiceLocalMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
-        final long companyId = ((ChatStats) getActivity()).getSequence();
+        final long companyId = ((ChatStats) getActivity()).getCompanyId();
         voiceLocalMsg.setCompanyId(new Long(companyId).intValue());
         saveVoiceChatMessage(voiceLocalMsg, companyId);
     }

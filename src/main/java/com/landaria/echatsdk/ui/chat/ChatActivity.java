@@ -440,7 +440,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
     }
 
     @Override
-    public long getSequence() {
+    public long getCompanyId() {
         return companyId;
     }
 

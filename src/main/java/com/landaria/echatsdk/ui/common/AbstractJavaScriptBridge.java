@@ -166,9 +166,9 @@ public abstract class AbstractJavaScriptBridge implements LifecycleObserver, Act
      * Returns 0 once the activity is gone or does not implement ChatStats.
      */
     @Override
-    public long getSequence() {
+    public long getCompanyId() {
         if (getActivity() instanceof ChatStats) {
-            return ((ChatStats) getActivity()).getSequence();
+            return ((ChatStats) getActivity()).getCompanyId();
         }
         return 0L;
     }

@@ -214,7 +214,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
     }
 
     @Override
-    public long getSequence() {
+    public long getCompanyId() {
         if (viewModel != null) {
             return viewModel.companyId.getValue();
         }

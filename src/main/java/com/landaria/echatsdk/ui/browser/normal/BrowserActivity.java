@@ -76,7 +76,7 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
     }
 
     @Override
-    public long getSequence() {
+    public long getCompanyId() {
         if (viewModel != null)
             return viewModel.companyId.getValue();
         return 0;
