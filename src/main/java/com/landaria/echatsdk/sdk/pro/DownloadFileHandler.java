@@ -70,9 +70,9 @@ public class DownloadFileHandler extends JsCallHandler {
             return null;
         }
 
-        // The host activity must implement ChatStats or this cast throws. The sequence is read
+        // The host activity must implement ChatStats or this cast throws. The company id is read
         // now, before the asynchronous permission step.
-        final long sequence = ((ChatStats) getActivity()).getCompanyId();
+        final long companyId = ((ChatStats) getActivity()).getCompanyId();
 
         PermissionUtils.permission("STORAGE")
                 .rationale(new PermissionUtils.OnRationaleListener() {
@@ -90,7 +90,7 @@ public class DownloadFileHandler extends JsCallHandler {
                         // Any denial, including a permanent one, only opens the settings dialog.
                         // Nothing is reported to H5.
                         if (isAllGranted) {
-                            startDownload(DownloadFileHandler.this, sequence, identityKey, url, fileName, downloadType, isNeedOpen);
+                            startDownload(DownloadFileHandler.this, companyId, identityKey, url, fileName, downloadType, isNeedOpen);
                             return;
                         }
                         DialogHelper.showOpenAppSettingDialog(getActivity());
@@ -100,22 +100,22 @@ public class DownloadFileHandler extends JsCallHandler {
         return null;
     }
 
-    public static void startDownload(final DownloadFileHandler self, final long sequence, final String identityKey, final String url, final String fileName, final int downloadType, final int isNeedOpen) {
-        self.downloadInBackground(sequence, identityKey, url, fileName, downloadType, isNeedOpen);
+    public static void startDownload(final DownloadFileHandler self, final long companyId, final String identityKey, final String url, final String fileName, final int downloadType, final int isNeedOpen) {
+        self.downloadInBackground(companyId, identityKey, url, fileName, downloadType, isNeedOpen);
     }
 
-    public final void downloadInBackground(final long sequence, final String identityKey, final String url, final String fileName, final int downloadType, final int isNeedOpen) {
+    public final void downloadInBackground(final long companyId, final String identityKey, final String url, final String fileName, final int downloadType, final int isNeedOpen) {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
                 CachedMessageStore messageDao = EChatCore.getInstance().getMessageDao();
-                FileDataCache configDao = EChatCore.getInstance().getFileDataCache();
+                FileDataCache fileDataCache = EChatCore.getInstance().getFileDataCache();
                 ChatMessage message = messageDao.findByIdentityKey(EChatCore.getInstance()
-                        .getVisitorId2(), sequence, identityKey);
+                        .getVisitorId2(), companyId, identityKey);
 
                 // This runs before the null check, so the entry is removed even when no message is
                 // found.
-                configDao.remove(identityKey);
+                fileDataCache.remove(identityKey);
 
                 if (message == null) {
                     reportErrorWithReason(0, "未查找到该文件消息");
