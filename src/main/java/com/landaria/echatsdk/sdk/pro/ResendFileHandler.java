@@ -75,13 +75,13 @@ public class ResendFileHandler extends JsCallHandler {
         ChatMessageRepository store = EChatCore.getInstance().getMessageDao();
         // The hosting activity must be an AgentWebEchatTalkManager, or this cast throws
         // ClassCastException.
-        ChatStats messageManager = (ChatStats) getActivity();
+        ChatStats chatStats = (ChatStats) getActivity();
 
-        long sequence = messageManager.getCompanyId();
+        long companyId = chatStats.getCompanyId();
 
-        // The message is matched by three things: the current visitor id, the activity's sequence
+        // The message is matched by three things: the current visitor id, the activity's company id
         // and the key from params.
-        ChatMessage message = store.findByIdentityKey(EChatCore.getInstance().getVisitorId2(), sequence, params);
+        ChatMessage message = store.findByIdentityKey(EChatCore.getInstance().getVisitorId2(), companyId, params);
 
                 if (message == null) {
                     fail(0);
@@ -138,7 +138,7 @@ public class ResendFileHandler extends JsCallHandler {
         ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                long sequence = ((ChatStats) getActivity()).getCompanyId();
+                long companyId = ((ChatStats) getActivity()).getCompanyId();
                 // The status must be set on localMsg before setData, because the data map is a
                 // snapshot of localMsg's JSON.
                 localMsg.setSendStatus(2);
