@@ -173,13 +173,13 @@ public class UploadMediaHandler extends JsCallHandler {
         }
         // The activity must implement ChatStats; otherwise the cast throws and the task ends in
         // onFail with error 1.
-        long sequence = ((ChatStats) getActivity()).getCompanyId();
+        long companyId = ((ChatStats) getActivity()).getCompanyId();
         localMsg.setMsgType(1);
         localMsg.setSendStatus(2);
         localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
-        // The long sequence is narrowed with intValue, so values above Integer.MAX_VALUE wrap,
+        // The long company id is narrowed with intValue, so values above Integer.MAX_VALUE wrap,
         // e.g. 4294967301 (2^32 + 5) becomes 5.
-        localMsg.setCompanyId(new Long(sequence).intValue());
+        localMsg.setCompanyId(new Long(companyId).intValue());
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setCreateTime(createTime);
         chatMessage.updateTm();
@@ -203,7 +203,7 @@ public class UploadMediaHandler extends JsCallHandler {
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), sequence, localMsg.getClientFileId())
+              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), companyId, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);
@@ -239,10 +239,10 @@ public class UploadMediaHandler extends JsCallHandler {
 
   /**
    * Unlike the image path, visitor, company and send status are already set by sendVideoFromUri or
-   * sendVideoFromPath. The sequence is passed in rather than read here. A null message is ignored
+   * sendVideoFromPath. The company id is passed in rather than read here. A null message is ignored
    * with no callback.
    */
-  public final void createVideoMessage(final VideoLocalMsg localMsg, final long seq) {
+  public final void createVideoMessage(final VideoLocalMsg localMsg, final long companyId) {
     if (localMsg == null) {
       return;
     }
@@ -280,7 +280,7 @@ public class UploadMediaHandler extends JsCallHandler {
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), seq, localMsg.getClientFileId())
+              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), companyId, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);
@@ -711,7 +711,7 @@ public class UploadMediaHandler extends JsCallHandler {
   }
 
   public final void sendVideoFromUri(final Uri uri, final String thumbnail) {
-    final long sequence = ((ChatStats) getActivity()).getCompanyId();
+    final long companyId = ((ChatStats) getActivity()).getCompanyId();
     final VideoLocalMsg localMsg = new VideoLocalMsg();
     {
       // thumbnail must be non-null, since new File(null) throws NullPointerException.
@@ -723,15 +723,15 @@ public class UploadMediaHandler extends JsCallHandler {
       localMsg.setMsgType(1);
       localMsg.setSendStatus(2);
       localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
-      localMsg.setCompanyId(new Long(sequence).intValue());
+      localMsg.setCompanyId(new Long(companyId).intValue());
       localMsg.setOrder(hasAuthToken);
       localMsg.setOtherProcess(!EChatCoreUtils.isChatProcess());
     }
-    createVideoMessage(localMsg, sequence);
+    createVideoMessage(localMsg, companyId);
   }
 
   public final void sendVideoFromPath(final String path, final String thumbnail) {
-    final long sequence = ((ChatStats) getActivity()).getCompanyId();
+    final long companyId = ((ChatStats) getActivity()).getCompanyId();
     final VideoLocalMsg localMsg = new VideoLocalMsg();
     {
       localMsg.setLocalThumbnailName(new File(thumbnail).getName());
@@ -742,11 +742,11 @@ public class UploadMediaHandler extends JsCallHandler {
       localMsg.setMsgType(1);
       localMsg.setSendStatus(2);
       localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
-      localMsg.setCompanyId(new Long(sequence).intValue());
+      localMsg.setCompanyId(new Long(companyId).intValue());
       localMsg.setOrder(hasAuthToken);
       localMsg.setOtherProcess(!EChatCoreUtils.isChatProcess());
     }
-    createVideoMessage(localMsg, sequence);
+    createVideoMessage(localMsg, companyId);
   }
 
   /**
