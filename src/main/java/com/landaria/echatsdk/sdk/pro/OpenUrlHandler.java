@@ -64,20 +64,20 @@ public class OpenUrlHandler extends JsCallHandler {
             if (!doInStandardMode) {
                 return null;
             }
-            long city = 0;
+            long companyId = 0;
             if (getActivity() instanceof ChatStats) {
-                city = ((ChatStats) getActivity()).getCompanyId();
+                companyId = ((ChatStats) getActivity()).getCompanyId();
             }
             if ("coverChat".equals(openType)) {
-                BrowserActivity.start(getActivity(), url, registerBridge, city);
+                BrowserActivity.start(getActivity(), url, registerBridge, companyId);
             } else if ("default".equals(openType)) {
                 EChatUtils2.openUrl(getActivity(), url,
                     ContextCompat.getColor(getActivity(), R.color.echatColorPrimary),
                     ContextCompat.getColor(getActivity(), R.color.echatColorPrimaryDark),
-                    registerBridge, city);
+                    registerBridge, companyId);
             } else if ("half".equals(openType)) {
                 WebViewBottomDialogActivity
-                    .start(getActivity(), url, registerBridge, city);
+                    .start(getActivity(), url, registerBridge, companyId);
             }
         }
         return null;
