@@ -167,7 +167,7 @@ public class EChatUtils2 {
 	/**
 	 * 有 CustomTabs 时用 Custom Tab 打开链接，否则用 BrowserActivity 打开。
 	 */
-	public static void openUrl(Activity activity, String url, int toolbarColor, int secondaryColor, int resContainerId, long adId) {
+	public static void openUrl(Activity activity, String url, int toolbarColor, int secondaryColor, int jsParams, long companyId) {
 		// Custom Tabs are used only when the support class is on the classpath. Any exception also
 		// falls back to BrowserActivity.
 		try {
@@ -185,11 +185,11 @@ public class EChatUtils2 {
 						android.R.anim.slide_out_right);
 				CustomTabActivityHelper.openCustomTab(activity, builder.build(), Uri.parse(url), new WebviewFallback());
 			} else {
-				BrowserActivity.start(activity, url, resContainerId, adId);
+				BrowserActivity.start(activity, url, jsParams, companyId);
 			}
 		} catch (Exception e) {
 			LogUtils.eTag(TAG, e);
-			BrowserActivity.start(activity, url, resContainerId, adId);
+			BrowserActivity.start(activity, url, jsParams, companyId);
 		}
 	}
 
