@@ -120,7 +120,7 @@ public class UploadMediaHandler extends JsCallHandler {
       return null;
     }
     final JSONObject jsonObject = JsonUtils.fromJson(data);
-    String isUrl = jsonObject.optString("type");
+    String type = jsonObject.optString("type");
     final int maxNum = jsonObject.optInt("maxNum", 9);
 
     String token = jsonObject.optString("token");
@@ -133,8 +133,8 @@ public class UploadMediaHandler extends JsCallHandler {
 
     // type must be exactly "camera" or "gallery". Anything else, including a missing field, gives
     // error 0.
-    if ("camera".equals(isUrl) || "gallery".equals(isUrl)) {
-      requestMedia(isUrl, maxNum, hasAuthToken);
+    if ("camera".equals(type) || "gallery".equals(type)) {
+      requestMedia(type, maxNum, hasAuthToken);
     } else {
       resetBusy();
       sendErrorCallback(0);
