@@ -802,17 +802,17 @@ public class UploadMediaHandler extends JsCallHandler {
     });
   }
 
-  public final void sendImageFromPath(final String ret) {
+  public final void sendImageFromPath(final String path) {
     final ImageLocalMsg localMsg = new ImageLocalMsg();
-    localMsg.setLocalFile(ret);
-    localMsg.setFileName(new File(ret).getName());
+    localMsg.setLocalFile(path);
+    localMsg.setFileName(new File(path).getName());
     localMsg.setOrder(hasAuthToken);
     localMsg.setOtherProcess(!EChatCoreUtils.isChatProcess());
     createImageMessage(localMsg);
   }
 
-  public static void processPath(UploadMediaHandler t, String ret) {
-    t.sendImageFromPath(ret);
+  public static void processPath(UploadMediaHandler t, String path) {
+    t.sendImageFromPath(path);
   }
 
   public static void processUri(UploadMediaHandler t, Uri uri) {
