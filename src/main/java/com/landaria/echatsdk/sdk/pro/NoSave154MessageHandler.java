@@ -8,7 +8,7 @@ import org.cometd.bayeux.client.ClientSession;
 public class NoSave154MessageHandler extends BaseMessageHandler {
 
     @Override
-    public void send(ClientSession sender, String publishGroup, Message.Mutable message) {
+    public void send(ClientSession session, String et, Message.Mutable message) {
         if (DebugConfig.isConnectDebug()) {
             LogUtils.iTag("EChat_CM", "et = 154 not to save");
         }
