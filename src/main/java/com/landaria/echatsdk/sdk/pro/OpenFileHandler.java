@@ -89,8 +89,8 @@ public class OpenFileHandler extends JsCallHandler {
         return file.exists();
     }
 
-    public static boolean checkFileAvailable(OpenFileHandler ics, String localFile) {
-        return ics.isFileAvailable(localFile);
+    public static boolean checkFileAvailable(OpenFileHandler handler, String localFile) {
+        return handler.isFileAvailable(localFile);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class OpenFileHandler extends JsCallHandler {
         }
     }
 
-    public static void sendOpenFileStatus(OpenFileHandler ics, String identityKey, int status) {
-        ics.postOpenFileStatus(identityKey, status);
+    public static void sendOpenFileStatus(OpenFileHandler handler, String identityKey, int status) {
+        handler.postOpenFileStatus(identityKey, status);
     }
 
     @Override

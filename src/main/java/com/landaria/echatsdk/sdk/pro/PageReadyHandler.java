@@ -190,11 +190,11 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
         return 16;
     }
 
-    public static long getChatId(PageReadyHandler o) {
-        return o.getChatIdValue();
+    public static long getChatId(PageReadyHandler handler) {
+        return handler.getChatIdValue();
     }
 
-    public static void finishReady(PageReadyHandler r) {
-        r.notifyPageReadyOver();
+    public static void finishReady(PageReadyHandler handler) {
+        handler.notifyPageReadyOver();
     }
 }

@@ -811,12 +811,12 @@ public class UploadMediaHandler extends JsCallHandler {
     createImageMessage(localMsg);
   }
 
-  public static void processPath(UploadMediaHandler t, String path) {
-    t.sendImageFromPath(path);
+  public static void processPath(UploadMediaHandler handler, String path) {
+    handler.sendImageFromPath(path);
   }
 
-  public static void processUri(UploadMediaHandler t, Uri uri) {
-    t.sendImageFromUri(uri);
+  public static void processUri(UploadMediaHandler handler, Uri uri) {
+    handler.sendImageFromUri(uri);
   }
 
   public final void sendImageFromUri(final Uri uri) {
