@@ -29,8 +29,7 @@ public class NetworkCheckHandler extends JsCallHandler {
 
         @Override
         public void status(int status) {
-            final int s = status;
-            notifyStatus(NetworkCheckHandler.this, s);
+            notifyStatus(NetworkCheckHandler.this, status);
         }
     };
 
@@ -120,11 +119,10 @@ public class NetworkCheckHandler extends JsCallHandler {
     }
 
     public final void callJs(JSONObject result) {
-        final JSONObject jsonObject = result;
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                putParam("networkStatus", jsonObject);
+                putParam("networkStatus", result);
             }
         });
 
