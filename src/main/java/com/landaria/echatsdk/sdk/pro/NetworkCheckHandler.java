@@ -131,7 +131,8 @@ public class NetworkCheckHandler extends JsCallHandler {
     public final void sendStatus(int status) {
         JSONObject result = new JSONObject();
         // 0: 网络不可用 1: 外网不可用 2: 所有网络可用
-        int isConnected = (status == 1) ? 0 : ((status == 2) ? 1 : 2);
+        int isConnected = (status == Network204CheckUtils.NO_NETWORK) ? 0
+                : ((status == Network204CheckUtils.NETWORK_CONNECT_NO_ONLINE) ? 1 : 2);
         try {
             result.putOpt("isConnected", isConnected);
             callJs(result);
