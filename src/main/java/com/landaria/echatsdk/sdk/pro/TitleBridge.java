@@ -37,7 +37,7 @@ public class TitleBridge extends JsCallHandler {
      */
     public final void setChatTitle(String title) {
         if (getActivity() instanceof ChatActivity) {
-            ((ChatActivity) getActivity()).updateTitle((CharSequence) title);
+            ((ChatActivity) getActivity()).updateTitle(title);
         }
     }
 

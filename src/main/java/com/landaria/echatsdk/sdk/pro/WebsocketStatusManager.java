@@ -172,7 +172,7 @@ public class WebsocketStatusManager {
     }
 
     public void sendMessage(Map<String, Object> message) {
-        getConnectManager().sendMessage((Object) message);
+        getConnectManager().sendMessage(message);
     }
 
     /**
