@@ -1770,8 +1770,7 @@ public class ConnectManager implements IConnectManager {
                     LogUtils.iTag(LOG_TAG, String.format("DDOS Res url: %s", getServiceCdnUrl()));
                 }
                 Request request = new Request.Builder().url(getServiceCdnUrl()).cacheControl(buildNoCacheControl()).get().build();
-                String resultString = httpClient.newCall(request).execute().body().string();
-                return resultString;
+                return httpClient.newCall(request).execute().body().string();
             }
 
             @Override
