@@ -211,7 +211,7 @@ public class ConnectManager implements IConnectManager {
                     LogUtils.iTag(LOG_TAG, "204Callbak HANDSAKE_TIMEOUT");
                 }
                 // 1: no network
-                if (status == 1) {
+                if (status == Network204CheckUtils.NO_NETWORK) {
                     changeWebsocketStatus(WebsocketStatus.NO_OR_END);
                     if (client != null) {
                         if (EChatCMUtils.isConnectDebug()) {
@@ -225,7 +225,7 @@ public class ConnectManager implements IConnectManager {
                     }
                     cancelRehandshake();
                 // 16: server failed
-                } else if (status == 16) {
+                } else if (status == Network204CheckUtils.ECHAT_SERVCE_OFFLINE) {
                     triggerServiceSwitch();
                 } else {
                     scheduleEvent(REHANDSHAKE_WHAT, 500);
@@ -236,7 +236,7 @@ public class ConnectManager implements IConnectManager {
                 }
                 // On no network the client is closed only if it is not connected; a connection
                 // that came up meanwhile is kept.
-                if (status == 1) {
+                if (status == Network204CheckUtils.NO_NETWORK) {
                     handshakeStatus = 0;
                     if (client != null && !client.isConnected()) {
                         if (EChatCMUtils.isConnectDebug()) {
@@ -248,7 +248,7 @@ public class ConnectManager implements IConnectManager {
                         changeWebsocketStatus(WebsocketStatus.NO_OR_END);
                         cancelRehandshake();
                     }
-                } else if (status == 16) {
+                } else if (status == Network204CheckUtils.ECHAT_SERVCE_OFFLINE) {
                     if (EChatCMUtils.isConnectDebug()) {
                         LogUtils.iTag(LOG_TAG, "204Callbak-> EChat Server failed");
                     }
