@@ -1,5 +1,6 @@
 package com.landaria.echatsdk.sdk.pro;
 
+import com.landaria.echatsdk.connect.ConnectManager;
 import com.landaria.echatsdk.core.utils.LogUtils;
 
 import org.cometd.bayeux.Message;
@@ -14,6 +15,6 @@ public class Mt694MessageListener extends ChannelMessageListener {
         LogUtils.iTag(MT694_TAG, "mt = 694 -> 152 callback");
         // Status changes to 4 only after the base listener has handled the message.
         super.onMessage(channel, message);
-        getWebsocketStatusListener().changeWebsocketStatus(4);
+        getWebsocketStatusListener().changeWebsocketStatus(ConnectManager.WebsocketStatus.NORMAL_NATIVE_READY);
     }
 }

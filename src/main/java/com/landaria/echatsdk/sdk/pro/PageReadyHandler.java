@@ -3,6 +3,7 @@ package com.landaria.echatsdk.sdk.pro;
 import android.app.Activity;
 
 import com.landaria.echatsdk.agentweb.AgentWeb;
+import com.landaria.echatsdk.connect.ConnectManager;
 import com.landaria.echatsdk.connect.IConnectManager;
 import com.landaria.echatsdk.core.EChatConstants;
 import com.landaria.echatsdk.core.EChatCore;
@@ -152,7 +153,7 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
         }
         // Chat status is resent on every status 4. nativeReady is sent only while a page-ready
         // call is pending.
-        if (status == 4) {
+        if (status == ConnectManager.WebsocketStatus.NORMAL_NATIVE_READY) {
             if (readyPending) {
                 sendNativeReadyData();
                 readyPending = false;
