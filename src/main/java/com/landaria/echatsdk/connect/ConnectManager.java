@@ -1837,7 +1837,6 @@ public class ConnectManager implements IConnectManager {
     public void setDownloadingCdn(boolean downloading) {
         synchronized (ConnectManager.class) {
             downloadingCdn = downloading;
-            downloadingCdn = downloading;
         }
     }
 
