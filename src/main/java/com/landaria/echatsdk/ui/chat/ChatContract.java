@@ -30,7 +30,7 @@ public interface ChatContract {
 
         void release();
 
-        void onIconUrlChanged(String iconUrl);
+        void callEchatJsConnect(String jsMessage);
 
     }
 

@@ -160,7 +160,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
 
             @Override
             public void onSuccess(String result) {
-                if (!TextUtils.isEmpty(result)) onIconUrlChanged(result);
+                if (!TextUtils.isEmpty(result)) callEchatJsConnect(result);
                 // Every outcome returns the state to 0, including after cancelForwardTimer has set
                 // STATE_STOPPED.
                 setForwardState(0);
@@ -205,7 +205,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                 @Override
                 public void onSuccess(String result) {
                     LogUtils.iTag(TAG, StringUtil2.concat("onResume send chat status: ", result));
-                    onIconUrlChanged(result);
+                    callEchatJsConnect(result);
                 }
 
                 @Override
@@ -277,7 +277,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                 // This is serialized after the loop, so unlike forwardChatMessages the page sees
                 // isForward as 1. Every non-empty list is sent, including entries that were
                 // already marked.
-                onIconUrlChanged(GsonUtils.toJson(param));
+                callEchatJsConnect(GsonUtils.toJson(param));
             }
         }
     };
@@ -435,7 +435,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             registerChatMessageLive();
         } else if (id == EChatConstants.HANDLE_SEND_MESSAGE_CALLBACK) {
             try {
-                onIconUrlChanged((String) message.getObject());
+                callEchatJsConnect((String) message.getObject());
             } catch (Exception e) {
                 LogUtils.eTag(TAG, e);
             }
@@ -451,7 +451,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             else unregisterConfigMessageLive();
         } else if (id == EChatConstants.HANDLE_UPLOAD_SERVICE_MESSAGE) {
             try {
-                onIconUrlChanged((String) message.getObject());
+                callEchatJsConnect((String) message.getObject());
 
             } catch (Exception e) {
                 LogUtils.eTag(TAG, e);
@@ -480,7 +480,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             if (DebugConfig.isConnectDebug()) {
                 Log.i("EChat_UI", "chat message only forward:" + jsMessage);
             }
-            onIconUrlChanged(jsMessage);
+            callEchatJsConnect(jsMessage);
         }
     }
 
@@ -603,7 +603,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
         param.put("functionName", "ackChangeStatus");
         // The whole Bayeux message is serialized as the value.
         param.put("value", message);
-        onIconUrlChanged(GsonUtils.toJson(param));
+        callEchatJsConnect(GsonUtils.toJson(param));
     }
 
     @Override
@@ -654,7 +654,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
      * js 接收消息转发函数
      */
     @Override
-    public void onIconUrlChanged(String jsMessage) {
+    public void callEchatJsConnect(String jsMessage) {
         if (getView().getAgentWeb() != null) {
             getView().getAgentWeb().getJsAccessEntrace().quickCallJs("callEchatJsConnect", jsMessage);
         }
