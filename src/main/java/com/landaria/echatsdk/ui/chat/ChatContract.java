@@ -20,7 +20,7 @@ public interface ChatContract {
 
         void onStatusChanged(int status);
 
-        void loadPage(String url);
+        void callEchatJs(String jsMessage);
 
         void sendJsValue(String functionName, Object params);
 

@@ -363,9 +363,9 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
     }
 
     @Override
-    public void loadPage(String url) {
+    public void callEchatJs(String jsMessage) {
         if (getView().getAgentWeb() != null) {
-            getView().getAgentWeb().getJsAccessEntrace().quickCallJs("callEchatJs", url);
+            getView().getAgentWeb().getJsAccessEntrace().quickCallJs("callEchatJs", jsMessage);
 
         }
     }
@@ -458,7 +458,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
             }
         } else if (id == EChatConstants.HANDLE_DOWNLOAD_SERVICE_MESSAGE) {
             try {
-                loadPage((String) message.getObject());
+                callEchatJs((String) message.getObject());
             } catch (Exception e) {
                 LogUtils.eTag(TAG, e);
             }
