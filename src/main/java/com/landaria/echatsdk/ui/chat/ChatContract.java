@@ -28,7 +28,7 @@ public interface ChatContract {
 
         void resetSession();
 
-        void release();
+        void initOrCheck();
 
         void callEchatJsConnect(String jsMessage);
 

@@ -297,7 +297,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
         UiMessageUtils.getInstance().addListener(this);
         // With no network, the manager is told to handle that instead of running init or check.
         if (NetworkUtils.isConnected()) {
-            release();
+            initOrCheck();
         } else {
             WebsocketStatusManager.getInstance().handleNoNetwork();
         }
@@ -309,7 +309,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
     }
 
     @Override
-    public void release() {
+    public void initOrCheck() {
         executeIoTask(new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
