@@ -84,7 +84,7 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
   }
 
   @Override
-  public void resendPending() {
+  public void clearUnread() {
     int count = getModel(MessageBoxContract.BoxModel.class).getCount();
     if (count > 0) {
       EChatCore.getInstance().getChatDao().clearUnread(

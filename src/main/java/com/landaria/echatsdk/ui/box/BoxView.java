@@ -202,7 +202,7 @@ public class BoxView extends BaseView<BoxView> implements
         clearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter(BoxPresenter.class).resendPending();
+                getPresenter(BoxPresenter.class).clearUnread();
             }
         });
 

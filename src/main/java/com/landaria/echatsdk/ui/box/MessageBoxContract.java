@@ -42,7 +42,7 @@ public interface MessageBoxContract {
   interface BoxPresenterCallback {
     void handleErrorClick();
 
-    void resendPending();
+    void clearUnread();
 
     void observeData();
   }
