@@ -781,7 +781,7 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     @Override
-    public int getPlatform() {
+    public int getOrientation() {
         if (EChatCoreUtils.isChatProcess()) {
             return orientation;
         }

@@ -40,7 +40,7 @@ public abstract class CoreBase implements ICore {
     /**
      * Read by PreviewImageHandler to pick the image browser orientation.
      */
-    public abstract int getPlatform();
+    public abstract int getOrientation();
 
     public abstract String getToken();
 

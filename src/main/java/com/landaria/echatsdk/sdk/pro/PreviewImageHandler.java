@@ -103,7 +103,7 @@ public class PreviewImageHandler extends JsCallHandler {
      * to landscape.
      */
     public final ImageBrowserConfig.ScreenOrientationType getScreenOrientationType() {
-        switch (EChatCore.getInstance().getPlatform()) {
+        switch (EChatCore.getInstance().getOrientation()) {
             case 1:
                 return ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
             case 4:

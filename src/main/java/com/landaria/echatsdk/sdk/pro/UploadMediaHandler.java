@@ -378,7 +378,7 @@ public class UploadMediaHandler extends JsCallHandler {
                 getActivity().getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
             .thumbnailScale(0.85f)
             .restrictOrientation(
-                EChatCore.getInstance().getPlatform())
+                EChatCore.getInstance().getOrientation())
             .originalEnable(true)
             .autoHideToolbarOnSingleTap(true)
             .imageEngine(

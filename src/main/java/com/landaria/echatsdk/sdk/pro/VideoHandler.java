@@ -190,7 +190,7 @@ public class VideoHandler extends JsCallHandler implements CustomVideoPlayerStan
 							}
 						}
 						// This is a static field, so it affects every player started afterwards.
-						JZVideoPlayer.NORMAL_ORIENTATION = EChatCore.getInstance().getPlatform();
+						JZVideoPlayer.NORMAL_ORIENTATION = EChatCore.getInstance().getOrientation();
 						JZVideoPlayer jJzVideoPlayerPlay = JZVideoPlayerStandard
 								.startFullscreen(getActivity(),
 										CustomVideoPlayerStandard.class, jzDataSource);

@@ -305,7 +305,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
         updateLifecycleState(STATE_CREATE);
 
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(EChatCore.getInstance().getPlatform());
+        setRequestedOrientation(EChatCore.getInstance().getOrientation());
         EChatCore.getInstance().startCoreService(this);
     }
 

@@ -53,7 +53,7 @@ public class MapActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The platform value is passed straight to setRequestedOrientation, so it must be an
         // ActivityInfo orientation constant.
-        int orientation = EChatCore.getInstance().getPlatform();
+        int orientation = EChatCore.getInstance().getOrientation();
         setRequestedOrientation(orientation);
     }
 

@@ -47,7 +47,7 @@ public class VideoPlayerActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(EChatCore.getInstance().getPlatform());
+        setRequestedOrientation(EChatCore.getInstance().getOrientation());
         String videoUrl = getIntent().getStringExtra("extra_video_url");
         if (TextUtils.isEmpty(videoUrl)) {
             finish();

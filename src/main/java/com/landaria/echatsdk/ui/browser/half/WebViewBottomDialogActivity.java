@@ -139,7 +139,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
         if (Build.VERSION.SDK_INT == 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(EChatCore.getInstance().getPlatform());
+            setRequestedOrientation(EChatCore.getInstance().getOrientation());
         }
     }
 

@@ -129,7 +129,7 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int orientation = EChatCore.getInstance().getPlatform();
+        int orientation = EChatCore.getInstance().getOrientation();
         setRequestedOrientation(orientation);
     }
 

@@ -144,7 +144,7 @@ public class EChatDataSharedHelper extends ContentProvider {
                 routeChat(core, arg, result);
                 break;
             case ORIENTATION:
-                result.putInt(KEY_RESULT, core.getPlatform());
+                result.putInt(KEY_RESULT, core.getOrientation());
                 break;
             case SET_LAN:
                 core.setLan(arg);
