@@ -870,12 +870,12 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     @Override
-    public boolean isDebug() {
+    public boolean isPeriodPullEnabled() {
         return periodPullEnabled;
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isNonNotificationVibrate() {
         return nonNotificationVibrate;
     }
 

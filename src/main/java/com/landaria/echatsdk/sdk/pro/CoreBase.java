@@ -10,7 +10,7 @@ import com.landaria.echatsdk.core.utils.provider.MultiProcessSharedPreferences;
  */
 public abstract class CoreBase implements ICore {
 
-    public abstract boolean isDebug();
+    public abstract boolean isPeriodPullEnabled();
 
     public abstract void setChatParamConfig(ChatParamConfig chatParamConfig);
 
@@ -46,7 +46,7 @@ public abstract class CoreBase implements ICore {
 
     public abstract WorkOrderToken getWorkOrderToken();
 
-    public abstract boolean isInitialized();
+    public abstract boolean isNonNotificationVibrate();
 
     public abstract VipMetaDataStore getDataStore();
 
