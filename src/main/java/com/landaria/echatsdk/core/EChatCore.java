@@ -119,7 +119,7 @@ public class EChatCore extends CoreBase implements ICore {
     public int orientation = 1;
     public boolean notificationDisabled;
     public boolean amapEnabled;
-    public WorkOrderToken sdkListener;
+    public WorkOrderToken workOrderToken;
     public VisEvt visEvt;
     public boolean periodPullEnabled;
     public String hostUrl;
@@ -861,7 +861,7 @@ public class EChatCore extends CoreBase implements ICore {
 
     @Override
     public WorkOrderToken getWorkOrderToken() {
-        return sdkListener;
+        return workOrderToken;
     }
 
     @Override
@@ -2030,8 +2030,8 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     @Override
-    public void setWorkOrderToken(WorkOrderToken sdkListener) {
-        this.sdkListener = sdkListener;
+    public void setWorkOrderToken(WorkOrderToken workOrderToken) {
+        this.workOrderToken = workOrderToken;
     }
 
     /**
