@@ -224,7 +224,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
             LogUtils.iTag(LOG_TAG, "buildAndLoadEChatUrl: " + requestUrl);
         }
 
-        chatView.loadUrl4(requestUrl);
+        chatView.loadUrl(requestUrl);
     }
 
     @Override

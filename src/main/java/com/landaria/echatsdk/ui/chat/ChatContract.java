@@ -62,7 +62,7 @@ public interface ChatContract {
 
         boolean createOptionsMenu(Menu menu);
 
-        void loadUrl4(String url);
+        void loadUrl(String url);
 
         boolean handleKeyDown(int keyCode, KeyEvent event);
 

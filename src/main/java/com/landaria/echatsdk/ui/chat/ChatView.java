@@ -221,7 +221,7 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
     }
 
     @Override
-    public void loadUrl4(String url) {
+    public void loadUrl(String url) {
         if (agentWeb != null) {
             agentWeb.getUrlLoader()
                     .loadUrl(url);

@@ -67,7 +67,7 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
     @Override
     public void doBusiness() {
         super.doBusiness();
-        browserView.loadUrl3(url);
+        browserView.loadUrl(url);
     }
 
     @Override

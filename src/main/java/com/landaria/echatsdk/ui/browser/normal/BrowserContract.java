@@ -12,7 +12,7 @@ public interface BrowserContract {
 
         void setTitle(CharSequence charSequence);
 
-        void loadUrl3(String url);
+        void loadUrl(String url);
 
         AgentWeb getAgentWeb();
 

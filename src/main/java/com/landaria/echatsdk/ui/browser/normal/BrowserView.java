@@ -110,7 +110,7 @@ public class BrowserView extends BaseView<BrowserView> implements BrowserContrac
     }
 
     @Override
-    public void loadUrl3(String url) {
+    public void loadUrl(String url) {
         if (agentWeb != null) {
             agentWeb.getUrlLoader().loadUrl(url);
         }
