@@ -353,7 +353,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 // "..." shows until the page sets the new title.
-                chatView.updateTitle2("...");
+                chatView.updateTitle("...");
                 ((ChatPresenter) chatView.getPresenter(ChatPresenter.class)).resetSession();
                 companyId = bundle.getLong("activity_extra_companyid");
                 intentFrom = bundle.getInt("activity_extra_intent_from");
@@ -460,7 +460,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
             @Override
             public void run() {
                 if (getChatView(ChatActivity.this) != null) {
-                    getChatView(ChatActivity.this).updateTitle2(title);
+                    getChatView(ChatActivity.this).updateTitle(title);
                 }
             }
         });

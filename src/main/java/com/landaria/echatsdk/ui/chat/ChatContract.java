@@ -56,7 +56,7 @@ public interface ChatContract {
 
         AgentWeb getAgentWeb();
 
-        void updateTitle2(CharSequence title);
+        void updateTitle(CharSequence title);
 
         boolean handleOptionsItem(MenuItem item);
 

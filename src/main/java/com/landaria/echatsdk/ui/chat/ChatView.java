@@ -215,7 +215,7 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
     }
 
     @Override
-    public void updateTitle2(CharSequence title) {
+    public void updateTitle(CharSequence title) {
         ChatActivity chatActivity = (ChatActivity) getActivity();
         chatActivity.getTitleView().updateTitle(title);
     }
