@@ -282,7 +282,7 @@ public class I18nRulesUtils {
         }
         DataRule targetRule = null;
 
-        List<DataRule> rules = getRules2();
+        List<DataRule> rules = getRules();
         for (DataRule rule : rules) {
             if (TextUtils.isEmpty(rule.et)) {
                 continue;
@@ -293,7 +293,7 @@ public class I18nRulesUtils {
             }
         }
         if (targetRule == null) {
-            for (DataRule rule : getRules2()) {
+            for (DataRule rule : getRules()) {
                 if (TextUtils.isEmpty(rule.et)) {
                     continue;
                 }
@@ -366,7 +366,7 @@ public class I18nRulesUtils {
     public Result<String, String, Integer, Integer> buildNotification(Map<String, Object> ruleMap) {
         String mt = EChatCoreUtils.getString(EChatCoreUtils.getMapValue(ruleMap, "mt"));
         DataRule targetRule = null;
-        List<DataRule> rules = getRules2();
+        List<DataRule> rules = getRules();
         Object typeObject = EChatCoreUtils.getMapValue(ruleMap,"type");
         for (DataRule rule : rules) {
             if (TextUtils.isEmpty(rule.mt)) {
@@ -416,7 +416,7 @@ public class I18nRulesUtils {
             }
         }
         if (targetRule == null) {
-            for (DataRule rule : getRules2()) {
+            for (DataRule rule : getRules()) {
                 if (TextUtils.isEmpty(rule.mt)) {
                     continue;
                 }
@@ -484,7 +484,7 @@ public class I18nRulesUtils {
     /**
      * Uses the current language's rules and falls back to "default" when that language is absent.
      */
-    public synchronized List<DataRule> getRules2() {
+    public synchronized List<DataRule> getRules() {
         refreshCurrentLanguage();
         RulesBean rulesBean = null;
         if (rulesJson.has(currentLanguage)) {
