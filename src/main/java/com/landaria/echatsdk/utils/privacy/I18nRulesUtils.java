@@ -448,37 +448,37 @@ public class I18nRulesUtils {
             return message;
         }
         String replaceWord = regexParams.get(0);
-        String getName = regexParams.get(1);
-        String getPathStart = regexParams.get(2);
-        String getPathEnd = regexParams.get(3);
+        String variableName = regexParams.get(1);
+        String start = regexParams.get(2);
+        String end = regexParams.get(3);
         // With no fourth group, parseInt(null) throws NumberFormatException and escapeHtml stays
         // false.
-        String escapeDasKey = regexParams.get(4);
+        String stripHtmlFlag = regexParams.get(4);
         boolean escapeHtml = false;
         try {
-            escapeHtml = Integer.parseInt(escapeDasKey) == 1;
+            escapeHtml = Integer.parseInt(stripHtmlFlag) == 1;
         } catch (NumberFormatException ignored) {
         }
-        LogUtils.iTag(TAG, "handleRegexMessage: getName:" + getName + ", map get:" + EChatCoreUtils.getMapValue(stringObjectMap, getName));
-        String getResult = EChatCoreUtils.getString(EChatCoreUtils.getMapValue(stringObjectMap, getName));
+        LogUtils.iTag(TAG, "handleRegexMessage: getName:" + variableName + ", map get:" + EChatCoreUtils.getMapValue(stringObjectMap, variableName));
+        String value = EChatCoreUtils.getString(EChatCoreUtils.getMapValue(stringObjectMap, variableName));
         if (escapeHtml) {
-            getResult = EChatUtils2.stripHtmlTags(getResult);
+            value = EChatUtils2.stripHtmlTags(value);
         }
         final String emojiReplaceText = getStringById(R.string.echat_emoji);
         // Emoji codes such as "[#abc#]" or "[#a_b#]" each become the echat_emoji string.
-        getResult = getResult.replaceAll("\\[#[a-z0-9A-Z]+(_[a-z0-9A-Z]+)?#\\]", emojiReplaceText);
+        value = value.replaceAll("\\[#[a-z0-9A-Z]+(_[a-z0-9A-Z]+)?#\\]", emojiReplaceText);
         // Only when both bounds are given is the value cut and put in place of the variable
-        if (!TextUtils.isEmpty(getPathStart) && !TextUtils.isEmpty(getPathEnd)) {
+        if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
             // A value no longer than the end bound is used whole.
-            if (getResult.length() > Integer.parseInt(getPathEnd)) {
+            if (value.length() > Integer.parseInt(end)) {
                 try {
-                    getResult = getResult.substring(Integer.parseInt(getPathStart), Integer.parseInt(getPathEnd));
+                    value = value.substring(Integer.parseInt(start), Integer.parseInt(end));
                 } catch (NumberFormatException ignored) {
                 }
             }
-            getResult = message.replace(replaceWord, getResult);
+            value = message.replace(replaceWord, value);
         }
-        return getResult;
+        return value;
     }
 
     /**
