@@ -427,9 +427,9 @@ public class EChatUploadService extends Service {
                 Log.i(TAG, "Upload LocalMsg -> " + GsonUtils.toJson(this.localMsg));
             }
 
-            String token = "https://" + EChatCore.getInstance().getApiServerHost() + "/chatapi/sdkguctf";
+            String tokenUrl = "https://" + EChatCore.getInstance().getApiServerHost() + "/chatapi/sdkguctf";
             if (DebugConfig.isDebug()) {
-                Log.i(TAG, "Upload token url -> " + token);
+                Log.i(TAG, "Upload token url -> " + tokenUrl);
             }
 
             FormBody.Builder builder2 = new FormBody.Builder();
@@ -479,7 +479,7 @@ public class EChatUploadService extends Service {
             FormBody body = builder2.build();
             Request.Builder tokenRequest = new Request.Builder();
             EChatCoreUtils.buildHeader(tokenRequest);
-            Request build = tokenRequest.url(token).post(body).build();
+            Request build = tokenRequest.url(tokenUrl).post(body).build();
             Response response = RequestUtils.getInstance(getApplication()).getOkHttpClient().newCall(build).execute();
             // Any non-2xx reply throws. onFail then resets the message to waiting and notifies
             // failure.

@@ -307,9 +307,9 @@ public final class CrashUtils {
             boolean successful;
             final LogModel log = crash;
             EChatHttpConnection connection = new EChatHttpConnection();
-            String urlT = "https://" + EChatCore.getInstance().getHostUrl() + "/upload/token/sdkLog";
+            String tokenUrl = "https://" + EChatCore.getInstance().getHostUrl() + "/upload/token/sdkLog";
             final String androidId = DeviceUtils.getAndroidID();
-            connection.url(urlT);
+            connection.url(tokenUrl);
             // "tag" is put three times. The later debug or release value replaces "Crash", so only
             // "debug" or "release" is sent.
             String response = connection.doPostRequest(new HashMap<String, String>() {{

@@ -143,7 +143,7 @@ public class I18nRulesUtils {
             @Override
             public String doInBackground() throws Throwable {
                 OkHttpClient client = RequestUtils.getInstance(contextRef.get()).getOkHttpClient();
-                String apiServerHost = new StringBuilder().append("https://")
+                String rulesUrl = new StringBuilder().append("https://")
                         .append(EChatCore.getInstance().getApiServerHost())
                         .append("/chatapi/sdkglpr").toString();
                 HashMap<String, String> params = new HashMap<>();
@@ -155,7 +155,7 @@ public class I18nRulesUtils {
                     params.put("lan", lan);
                 }
                 params.put("localPushRuleVersion", getRulesVersion());
-                String url = UrlUtils.appendParams(apiServerHost,params);
+                String url = UrlUtils.appendParams(rulesUrl,params);
                 Request request = new Request.Builder()
                         .url(url)
                         .addHeader("User-Agent", EChatCoreUtils.getUserAgent())
