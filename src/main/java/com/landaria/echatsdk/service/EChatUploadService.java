@@ -432,28 +432,28 @@ public class EChatUploadService extends Service {
                 Log.i(TAG, "Upload token url -> " + tokenUrl);
             }
 
-            FormBody.Builder builder2 = new FormBody.Builder();
-            builder2.add("appId", EChatCore.getInstance().getAppKey());
-            builder2.add("appSecret", EChatCore.getInstance().getAppSecret());
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            formBuilder.add("appId", EChatCore.getInstance().getAppKey());
+            formBuilder.add("appSecret", EChatCore.getInstance().getAppSecret());
             // The local file type is mapped to the request value: 1 becomes 4, 3 becomes 1, 4
             // becomes 2, and anything else becomes 0.
             if (this.localMsg.getFileType() == 1) {
-                builder2.add("fileType", String.valueOf(4));
+                formBuilder.add("fileType", String.valueOf(4));
             } else if (this.localMsg.getFileType() == 3) {
-                builder2.add("fileType", String.valueOf(1));
+                formBuilder.add("fileType", String.valueOf(1));
             } else if (this.localMsg.getFileType() == 4) {
-                builder2.add("fileType", String.valueOf(2));
+                formBuilder.add("fileType", String.valueOf(2));
             } else {
-                builder2.add("fileType", String.valueOf(0));
+                formBuilder.add("fileType", String.valueOf(0));
             }
-            builder2.add("encryptVId", EChatCore.getInstance().getEncryptVId());
+            formBuilder.add("encryptVId", EChatCore.getInstance().getEncryptVId());
 
             String metaData = VipMetaDataStore.getInstance().reload().getMetaData();
             if (!TextUtils.isEmpty(metaData)) {
-                builder2.add("metaData", metaData);
+                formBuilder.add("metaData", metaData);
             }
 
-            builder2.add("from", "3");
+            formBuilder.add("from", "3");
 
             Integer voiceTimeLength = null;
 
@@ -464,19 +464,19 @@ public class EChatUploadService extends Service {
                 voiceTimeLength = voiceLocalMsg.getDuration();
             }
             if (voiceTimeLength != null) {
-                builder2.add("voiceDuration", voiceTimeLength.toString());
+                formBuilder.add("voiceDuration", voiceTimeLength.toString());
             }
             // Order uploads need a WorkOrderToken already set on EChatCore, such as the one
             // onStartCommand stores from another process.
             if (localMsg.isOrder()) {
                 WorkOrderToken workOrderToken = EChatCore.getInstance().getWorkOrderToken();
-                builder2.add("token", workOrderToken.token);
-                builder2.add("nonce", workOrderToken.nonce);
+                formBuilder.add("token", workOrderToken.token);
+                formBuilder.add("nonce", workOrderToken.nonce);
             }
             //多企业参数
-            builder2.add("companyId", String.valueOf(localMsg.getCompanyId()));
-            builder2.add("platformSign", EChatCore.getInstance().computeSignature((long) localMsg.getCompanyId().intValue()));
-            FormBody body = builder2.build();
+            formBuilder.add("companyId", String.valueOf(localMsg.getCompanyId()));
+            formBuilder.add("platformSign", EChatCore.getInstance().computeSignature((long) localMsg.getCompanyId().intValue()));
+            FormBody body = formBuilder.build();
             Request.Builder tokenRequest = new Request.Builder();
             EChatCoreUtils.buildHeader(tokenRequest);
             Request build = tokenRequest.url(tokenUrl).post(body).build();
