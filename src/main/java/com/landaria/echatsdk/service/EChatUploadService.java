@@ -620,8 +620,8 @@ public class EChatUploadService extends Service {
                     } else {
                         File oringin = new File(localFile);
                         requestBody.addFormDataPart("file", formFileName, new RequestBody() {
-                            private float lastPbValue;
-                            private long start = TimeUtils.getNowMills();
+                            private float lastProgressRate;
+                            private long lastUploadProgressMills = TimeUtils.getNowMills();
 
                             @Override
                             public long contentLength() throws IOException {
@@ -639,31 +639,30 @@ public class EChatUploadService extends Service {
                                 Buffer buffer = new Buffer();
                                 long total = this.contentLength();
                                 long len = 0L;
-                                float diffProgress;
+                                float progress;
                                 try {
                                     for (long read; (read = source.read(buffer, 2048L)) != -1L; ) {
                                         sink.write(buffer, read);
                                         len += read;
-                                        diffProgress = (float) len / total * 100;
+                                        progress = (float) len / total * 100;
                                         long nowMills = TimeUtils.getNowMills();
-                                        float diffProgress2 = diffProgress - lastPbValue;
-                                        // Same throttle as the content branch. start holds the time of
-                                        // the last notice and lastPbValue holds the progress it
-                                        // reported.
-                                        if (diffProgress2 >= 10f) {
-                                            lastPbValue = diffProgress;
-                                            localMsg.setProgress((int) diffProgress);
-                                            start = nowMills;
+                                        float diffProgress = progress - lastProgressRate;
+                                        // Same throttle as the content branch. lastUploadProgressMills holds the
+                                        // time of the last notice and lastProgressRate holds the progress it reported.
+                                        if (diffProgress >= 10f) {
+                                            lastProgressRate = progress;
+                                            localMsg.setProgress((int) progress);
+                                            lastUploadProgressMills = nowMills;
                                             notifyUploadProgress(localMsg, chatMessage);
-                                        } else if (nowMills - start >= 300L) {
-                                            if (diffProgress2 <= 1f) {
+                                        } else if (nowMills - lastUploadProgressMills >= 300L) {
+                                            if (diffProgress <= 1f) {
                                                 if (DebugConfig.isDebug()) {
                                                     Log.w(TAG, "[DEBUG] diffProgress < 1%");
                                                 }
                                             } else {
-                                                start = nowMills;
-                                                lastPbValue = diffProgress;
-                                                localMsg.setProgress((int) diffProgress);
+                                                lastUploadProgressMills = nowMills;
+                                                lastProgressRate = progress;
+                                                localMsg.setProgress((int) progress);
                                                 if (DebugConfig.isDebug()) {
                                                     Log.w(TAG, "[DEBUG] 上传 正在上传 更新进度数据：" + localMsg.getProgress() + "%,  :" + GsonUtils.toJson(localMsg));
                                                 }
