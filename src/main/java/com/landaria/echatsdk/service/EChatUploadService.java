@@ -76,10 +76,10 @@ public class EChatUploadService extends Service {
     public UploadHandler handler;
 
     // next free handler message code
-    public static int sStatus = 1;
+    public static int nextMessageWhat = 1;
 
-    public static final int CHECK_UPLOAD_TASK_WHAT = sStatus++;
-    public static final int OTHER_PROCESS_TASK_WHAT = sStatus++;
+    public static final int CHECK_UPLOAD_TASK_WHAT = nextMessageWhat++;
+    public static final int OTHER_PROCESS_TASK_WHAT = nextMessageWhat++;
     public static final long RETRY_DELAY_MS = 1000L;
 
     public int lastStartId;
