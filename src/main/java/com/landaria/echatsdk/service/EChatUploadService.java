@@ -930,13 +930,13 @@ public class EChatUploadService extends Service {
     /**
      * A null value gives "null" through String.valueOf. If toString throws, the result is null.
      */
-    public String asString(Object updateAt) {
-        if (updateAt instanceof String) {
-            return (String) updateAt;
+    public String asString(Object input) {
+        if (input instanceof String) {
+            return (String) input;
         } else {
             String value = null;
             try {
-                value = String.valueOf(updateAt);
+                value = String.valueOf(input);
             } catch (Exception e) {
                 LogUtils.eTag(TAG, e);
             }
@@ -947,16 +947,16 @@ public class EChatUploadService extends Service {
     /**
      * Null or unparseable input gives 0. An Integer 5 is parsed from "5" to 5L, and "1.5" gives 0.
      */
-    public Long toLong(Object updateAt) {
-        if (updateAt == null) {
+    public Long toLong(Object input) {
+        if (input == null) {
             return 0L;
         }
-        if (updateAt instanceof Long) {
-            return (Long) updateAt;
+        if (input instanceof Long) {
+            return (Long) input;
         } else {
             long value = 0L;
             try {
-                value = Long.parseLong(String.valueOf(updateAt));
+                value = Long.parseLong(String.valueOf(input));
             } catch (NumberFormatException e) {
             }
             return value;
@@ -967,13 +967,13 @@ public class EChatUploadService extends Service {
      * Null becomes "null", fails to parse, is logged, and gives 0. The same happens for values
      * beyond int range, such as 3000000000.
      */
-    public int toInt(Object updateAt) {
-        if (updateAt instanceof Integer) {
-            return (Integer) updateAt;
+    public int toInt(Object input) {
+        if (input instanceof Integer) {
+            return (Integer) input;
         } else {
             int value = 0;
             try {
-                value = Integer.parseInt(String.valueOf(updateAt));
+                value = Integer.parseInt(String.valueOf(input));
             } catch (NumberFormatException e) {
                 LogUtils.eTag(TAG, e);
             }
