@@ -97,10 +97,10 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
     public void updateLogo(final String url) {
         final ChatActivity activity = (ChatActivity) getActivity();
         // The logo is loaded as a 28dp square.
-        int escapeImaghSize = ConvertUtils.dp2px(28f);
+        int logoSize = ConvertUtils.dp2px(28f);
         if (RegexUtils.isURL(url)) {
             EChatImageLoader imageLoader = EChatImageUtils.getImageLoader();
-            imageLoader.loadBitmap(activity, url, escapeImaghSize, escapeImaghSize, new EChatImageLoader.CustomCallback<Bitmap>() {
+            imageLoader.loadBitmap(activity, url, logoSize, logoSize, new EChatImageLoader.CustomCallback<Bitmap>() {
                 @Override
                 public void set(Bitmap drawable) {
                     LogUtils.iTag("EChat_MVP", "updateLogo " + url, drawable, activity.isFinishing());
