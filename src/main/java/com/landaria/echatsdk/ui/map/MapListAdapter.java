@@ -121,13 +121,13 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapItemV
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int selectedPosition2 = MapListAdapter.this.selectedPosition;
+                    int previousPosition = MapListAdapter.this.selectedPosition;
                     MapListAdapter.this.selectedPosition = position;
                     if (selectedPosition == -1) {
                         MapListAdapter.this.selectedPosition = getAdapterPosition();
                     }
                     // Both the old and the new row are redrawn so only one stays highlighted.
-                    notifyItemChanged(selectedPosition2);
+                    notifyItemChanged(previousPosition);
                     notifyItemChanged(selectedPosition);
 
                     // Reads the item at the updated selection, which is the item the listener

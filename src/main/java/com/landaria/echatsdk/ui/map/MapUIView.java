@@ -325,8 +325,8 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
 
         // Pins the marker to the camera target's screen point, so it marks the map centre rather
         // than a fixed coordinate.
-        CameraPosition cameraPosition2 = aMap.getCameraPosition();
-        LatLng target = cameraPosition2.target;
+        CameraPosition cameraPosition = aMap.getCameraPosition();
+        LatLng target = cameraPosition.target;
         Point p = aMap.getProjection().toScreenLocation(target);
         marker.setPositionByPixels(p.x, p.y);
     }
@@ -505,8 +505,8 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
                     animating = false;
                     // Resizing the map shifts the camera target's screen point. The marker is
                     // re-pinned there so it stays over the map centre.
-                    CameraPosition cameraPosition2 = aMap.getCameraPosition();
-                    LatLng target = cameraPosition2.target;
+                    CameraPosition cameraPosition = aMap.getCameraPosition();
+                    LatLng target = cameraPosition.target;
                     Point p = aMap.getProjection().toScreenLocation(target);
                     marker.setPositionByPixels(p.x, p.y);
                     handler.sendEmptyMessageDelayed(MSG_MOVE_MARKER, 100L);
@@ -572,8 +572,8 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     animating = false;
-                    CameraPosition cameraPosition2 = aMap.getCameraPosition();
-                    LatLng target = cameraPosition2.target;
+                    CameraPosition cameraPosition = aMap.getCameraPosition();
+                    LatLng target = cameraPosition.target;
                     Point p = aMap.getProjection().toScreenLocation(target);
                     marker.setPositionByPixels(p.x, p.y);
                     mapView.invalidate();
@@ -721,8 +721,8 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     animating = false;
-                    CameraPosition cameraPosition2 = aMap.getCameraPosition();
-                    LatLng target = cameraPosition2.target;
+                    CameraPosition cameraPosition = aMap.getCameraPosition();
+                    LatLng target = cameraPosition.target;
                     Point p = aMap.getProjection().toScreenLocation(target);
                     marker.setPositionByPixels(p.x, p.y);
                     mapView.invalidate();
