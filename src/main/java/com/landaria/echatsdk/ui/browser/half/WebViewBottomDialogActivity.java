@@ -51,11 +51,11 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
         if (context == null) {
             return;
         }
-        Intent m = new Intent(context, WebViewBottomDialogActivity.class);
-        m.putExtra("extra_brower_url", url);
-        m.putExtra("extra_brower_js_params", jsParams);
-        m.putExtra("extra_brower_companyid", companyId);
-        context.startActivity(m);
+        Intent intent = new Intent(context, WebViewBottomDialogActivity.class);
+        intent.putExtra("extra_brower_url", url);
+        intent.putExtra("extra_brower_js_params", jsParams);
+        intent.putExtra("extra_brower_companyid", companyId);
+        context.startActivity(intent);
     }
 
     @Override
