@@ -1028,11 +1028,11 @@ public class EChatCore extends CoreBase implements ICore {
                             public void onReqSuccess(String result) {
                                 if (isHttpDebug())
                                     LogUtils.iTag(TAG, result);
-                                Result nullResult = BaseModel.parseObject(result, Result.class);
-                                if (nullResult.isSuccessful()) {
-                                    deliverStatusDirect(EChatCore.this, callback, nullResult.isSuccessful(), nullResult.getErrorMsg());
+                                Result reply = BaseModel.parseObject(result, Result.class);
+                                if (reply.isSuccessful()) {
+                                    deliverStatusDirect(EChatCore.this, callback, reply.isSuccessful(), reply.getErrorMsg());
                                 } else {
-                                    deliverStatusDirect(EChatCore.this, callback, false, String.format("%d, %s", nullResult.getErrorCode(), nullResult.getErrorMsg()));
+                                    deliverStatusDirect(EChatCore.this, callback, false, String.format("%d, %s", reply.getErrorCode(), reply.getErrorMsg()));
                                 }
                             }
 
@@ -1102,11 +1102,11 @@ public class EChatCore extends CoreBase implements ICore {
                             public void onReqSuccess(String result) {
                                 if (isHttpDebug())
                                     LogUtils.iTag(TAG, result);
-                                Result nullResult = BaseModel.parseObject(result, Result.class);
-                                if (nullResult.isSuccessful()) {
-                                    deliverStatusDirect(EChatCore.this, callback, nullResult.isSuccessful(), nullResult.getErrorMsg());
+                                Result reply = BaseModel.parseObject(result, Result.class);
+                                if (reply.isSuccessful()) {
+                                    deliverStatusDirect(EChatCore.this, callback, reply.isSuccessful(), reply.getErrorMsg());
                                 } else {
-                                    deliverStatusDirect(EChatCore.this, callback, false, String.format("%d, %s", nullResult.getErrorCode(), nullResult.getErrorMsg()));
+                                    deliverStatusDirect(EChatCore.this, callback, false, String.format("%d, %s", reply.getErrorCode(), reply.getErrorMsg()));
                                 }
                             }
 
