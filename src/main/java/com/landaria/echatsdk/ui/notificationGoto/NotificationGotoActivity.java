@@ -26,7 +26,7 @@ public class NotificationGotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle extras) {
     }
 
     @Override

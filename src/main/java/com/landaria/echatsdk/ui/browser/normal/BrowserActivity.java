@@ -98,18 +98,18 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initData(Bundle extras) {
+        super.initData(extras);
         viewModel = ViewModelProviders.of(this).get(BrowserViewModel.class);
-        url = savedInstanceState.getString("extra_brower_url");
+        url = extras.getString("extra_brower_url");
         if (!TextUtils.isEmpty(url)) {
             viewModel.url.setValue(url);
         } else {
             url = viewModel.url.getValue();
         }
 
-        viewModel.jsParams.setValue(savedInstanceState.getInt("extra_brower_js_params", 0));
-        viewModel.companyId.setValue(savedInstanceState.getLong("extra_brower_companyid",
+        viewModel.jsParams.setValue(extras.getInt("extra_brower_js_params", 0));
+        viewModel.companyId.setValue(extras.getLong("extra_brower_companyid",
                 0L));
     }
 
