@@ -186,7 +186,7 @@ public class MapPresenter extends BasePresenter<MapUIView> implements MapContrac
     /**
      * Requires a non-null location.
      */
-    public static LatLonPoint toLatLonPoint(LatLng lat) {
-        return new LatLonPoint(lat.latitude, lat.longitude);
+    public static LatLonPoint toLatLonPoint(LatLng latLng) {
+        return new LatLonPoint(latLng.latitude, latLng.longitude);
     }
 }
