@@ -269,29 +269,29 @@ public class EChatSDK {
      * @param callback 回调
      */
     public void closeAllChats(ICore.StatusCallback callback) {
-        // Passes a null close reason, which the core must accept.
+        // Passes a null metaData, which the core must accept.
         closeAllChats(null, callback);
     }
 
     /**
      * 关闭所有chat
      *
-     * @param closeTip 关闭原因，可不填
+     * @param metaData 用户metaData，可不填
      * @param callback 回调
      */
-    public void closeAllChats(String closeTip, ICore.StatusCallback callback) {
-        getCore().closeAllChats(closeTip, callback);
+    public void closeAllChats(String metaData, ICore.StatusCallback callback) {
+        getCore().closeAllChats(metaData, callback);
     }
 
     /**
      * 切换身份
      *
      * @param uid  对应一个唯一用户id
-     * @param key  对应用户id的metaData
+     * @param metaData  对应用户id的metaData
      * @param callback 回调
      */
-    public void anonymousToVip(String uid, String key, ICore.StatusCallback callback) {
-        getCore().anonymous2Vip(uid, key, callback);
+    public void anonymousToVip(String uid, String metaData, ICore.StatusCallback callback) {
+        getCore().anonymous2Vip(uid, metaData, callback);
     }
 
     /**

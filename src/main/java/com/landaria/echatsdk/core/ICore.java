@@ -129,16 +129,16 @@ public interface ICore {
     /**
      * 关闭所有会话
      */
-    void closeAllChats(String closeTip, StatusCallback callback);
+    void closeAllChats(String metaData, StatusCallback callback);
 
     /**
      * 旧登录态转变新的登录态
      *
      * @param uid  用户id
-     * @param key  用户metaData
+     * @param metaData  用户metaData
      * @param callback 回调
      */
-    void anonymous2Vip(String uid, String key, StatusCallback callback);
+    void anonymous2Vip(String uid, String metaData, StatusCallback callback);
 
     /**
      * 获取文件上传所需信息
@@ -151,11 +151,10 @@ public interface ICore {
     /**
      * 重新绑定
      *
-     * @param echatCoreAPI       API链接
-     * @param bindInfo           绑定信息
+     * @param pushInfo           绑定信息
      * @param callback           回调
      */
-    void remoteBind(String bindInfo, StatusCallback callback);
+    void remoteBind(String pushInfo, StatusCallback callback);
 
     /**
      * 发送自定义事件
@@ -178,9 +177,9 @@ public interface ICore {
         /**
          * @param uid             唯一Uid
          * @param metaData        用户自定义信息
-         * @param needRebindTimes 附加信息
+         * @param logoutMsg       附加信息
          */
-        void logout(String uid, String metaData, String needRebindTimes);
+        void logout(String uid, String metaData, String logoutMsg);
     }
 
     /**
@@ -267,13 +266,12 @@ public interface ICore {
 
     /**
      * 设置JS是否已连接
-     * @param hide 连接状态
+     * @param connected 连接状态
      */
-    void setJSConnected(boolean hide);
+    void setJSConnected(boolean connected);
 
     /**
-     * The flag behind this getter is set through setJSConnected, whose parameter is named hide but
-     * holds the connection state.
+     * The flag behind this getter is set through setJSConnected.
      */
     boolean isJSConnected();
 
