@@ -259,7 +259,7 @@ public class EChatSDK {
      * @param callback 回调
      */
     public void cloeConnection(ICore.StatusCallback callback) {
-        // The method keeps the name cloeConnection and forwards to ICore.closeConnection.
+        // Forwards to ICore.closeConnection.
         getCore().closeConnection(callback);
     }
 
