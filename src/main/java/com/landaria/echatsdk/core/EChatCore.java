@@ -306,7 +306,7 @@ public class EChatCore extends CoreBase implements ICore {
      * True when bit 1 or bit 2 of lifecycleState is set. For example, 4 & 6 = 4 gives true, while
      * 1 & 6 = 0 gives false.
      */
-    public boolean isChatActivityFlag() {
+    public boolean isChatActivityVisible() {
         return (ChatActivity.lifecycleState & 0x6) > 0;
     }
 

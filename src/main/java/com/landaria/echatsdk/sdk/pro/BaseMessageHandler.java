@@ -106,7 +106,7 @@ public abstract class BaseMessageHandler implements IDataStream {
         EChatCore.getInstance().getMessageDao().insert(chatMessage);
 
         // The chat's preview and unread count; a chat page open on this company reads it at once.
-        boolean reading = EChatCore.getInstance().isChatActivityFlag()
+        boolean reading = EChatCore.getInstance().isChatActivityVisible()
                 && EChatCore.getInstance().getCurrentCompanyId() == companyId;
         Chat chat = EChatCore.getInstance().getChatDao().queryChat(visitorId, companyId);
         boolean isNew = chat == null;

@@ -199,7 +199,7 @@ public class WebsocketStatusManager {
      * The message box closed: as releaseChat, unless a chat screen is still open.
      */
     public void release() {
-        if (!EChatCore.getInstance().isChatActivityFlag()) {
+        if (!EChatCore.getInstance().isChatActivityVisible()) {
             releaseChat();
         }
     }
