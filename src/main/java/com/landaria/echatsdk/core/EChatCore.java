@@ -307,7 +307,7 @@ public class EChatCore extends CoreBase implements ICore {
      * 1 & 6 = 0 gives false.
      */
     public boolean isChatActivityVisible() {
-        return (ChatActivity.lifecycleState & 0x6) > 0;
+        return (ChatActivity.lifecycleState & (ChatActivity.STATE_RESUME | ChatActivity.STATE_PAUSE)) > 0;
     }
 
     public boolean isAmapEnabled() {
