@@ -26,6 +26,7 @@ import com.landaria.echatsdk.sdk.pro.ChatStats;
 import com.landaria.echatsdk.sdk.pro.ChatTitleView;
 import com.landaria.echatsdk.sdk.pro.DebugConfig;
 import com.landaria.echatsdk.sdk.pro.H5ResourceManager;
+import com.landaria.echatsdk.sdk.pro.VideoHandler;
 import com.landaria.echatsdk.sdk.pro.WebsocketStatusManager;
 
 import java.util.HashMap;
@@ -436,7 +437,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
 
     @Override
     public int getVideoMode() {
-        return 1;
+        return VideoHandler.MODE_INLINE;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.landaria.echatsdk.core.EChatCore;
 import com.landaria.echatsdk.core.base.BaseActivity;
 import com.landaria.echatsdk.sdk.pro.ChatStats;
 import com.landaria.echatsdk.sdk.pro.DebugConfig;
+import com.landaria.echatsdk.sdk.pro.VideoHandler;
 import com.landaria.echatsdk.ui.browser.normal.BrowserViewModel;
 import com.landaria.echatsdk.ui.browser.widget.EChatWebviewBottomSheetDialog;
 
@@ -196,7 +197,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
 
     @Override
     public int getVideoMode() {
-        return 2;
+        return VideoHandler.MODE_PLAYER_LOADER;
     }
 
     @Override

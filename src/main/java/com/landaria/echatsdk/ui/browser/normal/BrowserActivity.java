@@ -16,6 +16,7 @@ import com.landaria.echatsdk.core.activity.CommonActivity;
 import com.landaria.echatsdk.core.activity.CommonActivityTitleView;
 import com.landaria.echatsdk.sdk.pro.ChatStats;
 import com.landaria.echatsdk.sdk.pro.ChatTitleView;
+import com.landaria.echatsdk.sdk.pro.VideoHandler;
 
 public class BrowserActivity extends CommonActivity implements ChatStats {
 
@@ -89,7 +90,7 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
 
     @Override
     public int getVideoMode() {
-        return 1;
+        return VideoHandler.MODE_INLINE;
     }
 
     @Override
