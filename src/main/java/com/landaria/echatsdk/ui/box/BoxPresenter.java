@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer;
 import android.support.v7.util.DiffUtil;
 import android.util.Log;
 
+import com.landaria.echatsdk.connect.ConnectManager;
 import com.landaria.echatsdk.connect.IConnectManager;
 import com.landaria.echatsdk.core.EChatCore;
 import com.landaria.echatsdk.core.base.mvp.BasePresenter;
@@ -63,7 +64,7 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
   @Override
   public void handleErrorClick() {
     // 3: reconnect attempts reached the limit
-    if (WebsocketStatusManager.getInstance().getStatus() == 3) {
+    if (WebsocketStatusManager.getInstance().getStatus() == ConnectManager.WebsocketStatus.TRY_TO_LIMIT) {
       if (!NetworkUtils.isConnected()) {
         getView().showDisconnected();
         WebsocketStatusManager.getInstance().onNetworkLost();
@@ -178,20 +179,20 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
 
   @Override
   public void status(int status) {
-    if (status == 3) {
+    if (status == ConnectManager.WebsocketStatus.TRY_TO_LIMIT) {
       if (DebugConfig.isControlDebug()) {
         LogUtils.iTag("EChat_MVP", "Websocket status: TRY_TO_LIMIT");
       }
       connectStatus = 3;
       getView().showLimitTip();
     }
-    if (status == 4) {
+    if (status == ConnectManager.WebsocketStatus.NORMAL_NATIVE_READY) {
       connectStatus = 0;
       if (getView().isActive()) {
         getView().hideLimitTip();
       }
     }
-    if (status == 0) {
+    if (status == ConnectManager.WebsocketStatus.NO_OR_END) {
       if (DebugConfig.isControlDebug()) {
         LogUtils.iTag("EChat_MVP", "Websocket status: NO_OR_END");
       }
@@ -202,12 +203,12 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
         }
       }
     }
-    if (status == 2) {
+    if (status == ConnectManager.WebsocketStatus.NORMAL) {
       if (DebugConfig.isControlDebug()) {
         LogUtils.iTag("EChat_MVP", "Websocket status: NORMAL");
       }
     }
-    if (status == 1) {
+    if (status == ConnectManager.WebsocketStatus.HANDSHAKING) {
       if (DebugConfig.isControlDebug()) {
         LogUtils.iTag("EChat_MVP", "Websocket status: HANDSHAKING");
       }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.landaria.echatsdk.connect.ConnectManager;
 import com.landaria.echatsdk.connect.IConnectManager;
 import com.landaria.echatsdk.core.EChatConstants;
 import com.landaria.echatsdk.core.EChatCore;
@@ -704,21 +705,21 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
     public void onStatusChanged(int code) {
 
         // Only codes 0 to 4 are logged; any other code is ignored.
-        if (code == 4) {
+        if (code == ConnectManager.WebsocketStatus.NORMAL_NATIVE_READY) {
             LogUtils.iTag(TAG, "Websocket status: " + "NORMAL_NATIVE_READY");
         }
-        if (code == 0) {
+        if (code == ConnectManager.WebsocketStatus.NO_OR_END) {
             LogUtils.iTag(TAG, "Websocket status: " + "NO_OR_END");
 
         }
-        if (code == 2) {
+        if (code == ConnectManager.WebsocketStatus.NORMAL) {
             LogUtils.iTag(TAG, "Websocket status: " + "NORMAL");
         }
-        if (code == 1) {
+        if (code == ConnectManager.WebsocketStatus.HANDSHAKING) {
             LogUtils.iTag(TAG, "Websocket status: " + "HANDSHAKING");
 
         }
-        if (code == 3) {
+        if (code == ConnectManager.WebsocketStatus.TRY_TO_LIMIT) {
             LogUtils.iTag(TAG, "Websocket status: " + "TRY_TO_LIMIT");
         }
     }
