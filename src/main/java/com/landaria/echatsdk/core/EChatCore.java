@@ -1277,7 +1277,7 @@ public class EChatCore extends CoreBase implements ICore {
         if (DebugConfig.isDebug())
             Log.i(TAG, "startCoreService start from UI ");
         Intent intent = new Intent(activity, EChatFasionCoreService.class);
-        intent.putExtra("extra_sdk_service_mode", 1);
+        intent.putExtra("extra_sdk_service_mode", EChatConstants.ServiceModes.NORMAL);
         activity.startService(intent);
     }
 
@@ -1651,7 +1651,7 @@ public class EChatCore extends CoreBase implements ICore {
     public final void startCoreServiceLegacy() {
         Log.i(TAG, "init Core Service, Less API 21");
         Intent sdkIntent = new Intent(getApp(), EChatFasionCoreService.class);
-        sdkIntent.putExtra("extra_sdk_service_mode", 1);
+        sdkIntent.putExtra("extra_sdk_service_mode", EChatConstants.ServiceModes.NORMAL);
         getApp().startService(sdkIntent);
     }
 
@@ -1703,7 +1703,7 @@ public class EChatCore extends CoreBase implements ICore {
         } else {
             Log.i(TAG, "initCoreService: Init boot Core Service, Not UI mode");
             Intent sdkIntent = new Intent(getApp(), EChatFasionCoreService.class);
-            sdkIntent.putExtra("extra_sdk_service_mode", 2); // NOT UI MODE
+            sdkIntent.putExtra("extra_sdk_service_mode", EChatConstants.ServiceModes.NOT_UI_FOREGROUND);
             if (Build.VERSION.SDK_INT >= 26) {
                 getApp().startForegroundService(sdkIntent);
             } else {

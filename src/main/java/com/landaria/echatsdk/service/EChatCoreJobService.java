@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.landaria.echatsdk.core.EChatConstants;
+
 /**
  * The job that starts the core service in the background (non-UI mode 2) when the app hides the
  * static notification, and that the core service schedules again on every start. The job id is
@@ -20,7 +22,7 @@ public class EChatCoreJobService extends JobService {
         long startTime = params.getExtras().getLong("extra_start_time", SystemClock.elapsedRealtime());
         Log.i(TAG, "job " + params.getJobId() + " runs " + (SystemClock.elapsedRealtime() - startTime) + " ms after scheduling");
         Intent intent = new Intent(this, EChatFasionCoreService.class);
-        intent.putExtra("extra_sdk_service_mode", 2);
+        intent.putExtra("extra_sdk_service_mode", EChatConstants.ServiceModes.NOT_UI_FOREGROUND);
         intent.putExtra("extra_last_job_id", params.getJobId());
         try {
             startService(intent);

@@ -128,10 +128,10 @@ public class EChatFasionCoreService extends Service
             LogUtils.iTag(LOG_TAG, "onStartCommand intent flags startId", intent, flags, startId);
         }
         // A null intent (sticky restart) gives mode 2 and lastJobId -1; bit 0 stays clear.
-        mode = intent != null ? intent.getExtras().getInt("extra_sdk_service_mode") : 2;
+        mode = intent != null ? intent.getExtras().getInt("extra_sdk_service_mode") : EChatConstants.ServiceModes.NOT_UI_FOREGROUND;
         int lastJobId = intent == null ? -1 : intent.getExtras().getInt("extra_last_job_id");
 
-        if ((mode & 1) > 0) {
+        if ((mode & EChatConstants.ServiceModes.NORMAL) > 0) {
             if (!foregroundStopped) {
                 if (DebugConfig.isDebug()) {
                     Log.i(LOG_TAG, "onStartCommand model 为NORMAL 取消常驻通知");
