@@ -459,7 +459,7 @@ public class EChatCore extends CoreBase implements ICore {
             public void onFail(Throwable throwable) {
                 Log.e(TAG, "sdk verify", throwable);
             }
-        }, 10);
+        }, Thread.MAX_PRIORITY);
     }
 
     /**
@@ -2138,7 +2138,7 @@ public class EChatCore extends CoreBase implements ICore {
             public void onFail(Throwable t) {
                 LogUtils.eTag(TAG, t);
             }
-        }, 1);
+        }, Thread.MIN_PRIORITY);
     }
 
     public static boolean setH5ReadyStatic(EChatCore core, boolean h5Ready) {

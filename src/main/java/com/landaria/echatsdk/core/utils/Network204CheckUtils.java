@@ -440,7 +440,7 @@ public class Network204CheckUtils {
                                 check204Running = false;
                             }
                         }
-                    }, 10);
+                    }, Thread.MAX_PRIORITY);
                     break;
             }
         }

@@ -136,7 +136,7 @@ public class GetChatMessageHandler extends JsCallHandler {
                 loadUrl2(data);
                 UiMessageUtils.getInstance().send(EChatConstants.HANDLE_FORWARD_CHAT_MESSAGE, true);
             }
-        }, 10);
+        }, Thread.MAX_PRIORITY);
         // The result reaches H5 only through loadUrl2 in onSuccess; the synchronous return is
         // always null.
         return null;

@@ -99,7 +99,7 @@ public class GetConfigMessageHandler extends JsCallHandler {
                 UiMessageUtils.getInstance().send(EChatConstants.HANDLE_FORWARD_CONFIG_MESSAGE, true);
                 loadUrl2(data);
             }
-        }, 10);
+        }, Thread.MAX_PRIORITY);
         return null;
     }
 

@@ -74,7 +74,7 @@ public class GetStaffInfoHandler extends JsCallHandler {
                 LogUtils.iTag("EChat_Handle", t);
                 setParam("forwardStaffInfo", null);
             }
-        }, 10);
+        }, Thread.MAX_PRIORITY);
 
         return null;
     }

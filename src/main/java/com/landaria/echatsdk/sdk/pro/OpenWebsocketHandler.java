@@ -74,7 +74,7 @@ public class OpenWebsocketHandler extends JsCallHandler {
     }
 
     public final <T extends ThreadUtils.Task> void executeTask(T task) {
-        ThreadUtils.executeByIo(task, 10);
+        ThreadUtils.executeByIo(task, Thread.MAX_PRIORITY);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class SendMessageHandler extends JsCallHandler {
             @Override
             public void onCancel() {
             }
-        }, 10);
+        }, Thread.MAX_PRIORITY);
         return null;
     }
 

@@ -116,7 +116,7 @@ public class SetExtraMessageHandler extends JsCallHandler {
             public void onCancel() {
 
             }
-        }, 10);
+        }, Thread.MAX_PRIORITY);
         return null;
     }
 

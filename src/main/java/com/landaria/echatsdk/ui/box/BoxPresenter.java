@@ -273,6 +273,6 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
   }
 
   public final <TH extends ThreadUtils.Task> void executeTask(TH task) {
-    ThreadUtils.executeByIo(task, 10);
+    ThreadUtils.executeByIo(task, Thread.MAX_PRIORITY);
   }
 }

@@ -690,7 +690,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
     }
 
     public final <TH extends ThreadUtils.Task> void executeIoTask(TH task) {
-        ThreadUtils.executeByIo(task, 10);
+        ThreadUtils.executeByIo(task, Thread.MAX_PRIORITY);
     }
 
     public final void setForwardState(int forwardState) {
