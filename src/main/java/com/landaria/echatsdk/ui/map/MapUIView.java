@@ -294,7 +294,7 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
         if (aMapLocation != null) {
             if (locationChangedListener == null)
                 return;
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 locationChangedListener.onLocationChanged(aMapLocation);
                 getPresenter(MapPresenter.class).getModel(MapModel.class).setKeyword(aMapLocation.getCity());
             } else {
@@ -774,7 +774,7 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
                 style.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.echat_ic_bottom_location)));
                 style.strokeColor(Color.TRANSPARENT);
                 style.radiusFillColor(Color.TRANSPARENT);
-                style.myLocationType(1);
+                style.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
                 style.strokeWidth(1f);
 
                 aMap.setMyLocationStyle(style);
