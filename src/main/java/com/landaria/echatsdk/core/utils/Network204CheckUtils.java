@@ -362,7 +362,7 @@ public class Network204CheckUtils {
                 LogUtils.iTag(TAG, String.format("%s request is onSuccess: %d, time: %f", url, result, time / 1000000f));
                 // Only the first 204 seen while the round is running reports online. Pending
                 // probes are cancelled before the callback, and the flag is cleared last.
-                if ((Integer) result == 204) {
+                if ((Integer) result == HttpURLConnection.HTTP_NO_CONTENT) {
                     if (check204Running) {
                         cancelAllTask();
                         handleCallback(NETWORK_ONLINE);

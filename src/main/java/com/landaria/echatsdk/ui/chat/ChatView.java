@@ -66,7 +66,7 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
         }
         agentWeb = AgentWeb
                 .with(getActivity())
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setPermissionInterceptor(permissionInterceptor)
                 .setAgentWebWebSettings(createWebSettings())

@@ -116,7 +116,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (sheetDialog != null) {
                 sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             }

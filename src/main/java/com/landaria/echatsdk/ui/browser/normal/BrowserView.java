@@ -34,7 +34,7 @@ public class BrowserView extends BaseView<BrowserView> implements BrowserContrac
     public BrowserView(FragmentActivity activity) {
         super(activity);
         container = activity.findViewById(R.id.container);
-        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         agentWeb = AgentWeb.with(getActivity())//传入Activity
                 .setAgentWebParent(container, layoutParams)//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
