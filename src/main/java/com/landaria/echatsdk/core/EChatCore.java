@@ -495,7 +495,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     @Override
     public boolean clearInternalImages() {
-        getFileDataCache().deleteFilesByType(1);
+        getFileDataCache().deleteFilesByType(EChatConstants.FileDataType.IMAGE);
         return FileUtils.deleteAllInDir(EChatCoreUtils.getImageDstFilePath());
     }
 
@@ -504,7 +504,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     @Override
     public boolean clearInternalVideos() {
-        getFileDataCache().deleteFilesByType(3);
+        getFileDataCache().deleteFilesByType(EChatConstants.FileDataType.VIDEO);
         return FileUtils.deleteAllInDir(EChatCoreUtils.getVideoDstFilePath());
     }
 
