@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.landaria.echatsdk.R;
+import com.landaria.echatsdk.core.EChatConstants;
 import com.landaria.echatsdk.core.utils.EChatCoreUtils;
 
 import java.io.File;
@@ -99,7 +100,7 @@ public class CameraActivity extends AppCompatActivity {
         int requestCode;
         if (wantVideo) {
             intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, getIntent().getLongExtra("extra_size", 5 * 1024 * 1024));
+            intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, getIntent().getLongExtra("extra_size", EChatConstants.DEFAULT_LIMIT_FILE_SIZE));
             requestCode = REQUEST_VIDEO;
         } else {
             File dir = new File(getCacheDir(), "photos");

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.landaria.echatsdk.core.EChatConstants;
 import com.landaria.echatsdk.core.utils.LogUtils;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public final class AudioRecordManager {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String savePath;
-    private int maxSeconds = 60;
+    private int maxSeconds = EChatConstants.DEFAULT_MAX_AUDIO_RECORD_TIME_SECOND;
     private IAudioRecordListener listener;
     private MediaRecorder recorder;
     private File file;
