@@ -60,7 +60,7 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
         super(activity);
 
         // The activity layout must already be inflated, or container is not found.
-        container = (LinearLayout) activity.findViewById(R.id.container);
+        container = activity.findViewById(R.id.container);
         if (DebugConfig.isControlDebug()) {
             AgentWebConfig.debug();
         }

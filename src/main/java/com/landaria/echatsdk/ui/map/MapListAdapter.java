@@ -105,8 +105,8 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapItemV
          * follows the selection.
          */
         public void bind(final int position, int selectPosition) {
-            TextView titleTextView = (TextView) itemView.findViewById(R.id.item_title);
-            TextView addressTextView = (TextView) itemView.findViewById(R.id.item_address);
+            TextView titleTextView = itemView.findViewById(R.id.item_title);
+            TextView addressTextView = itemView.findViewById(R.id.item_address);
             MapPoi item = poiList.get(position);
             if (item != null) {
                 titleTextView.setText(item.title);

@@ -151,9 +151,9 @@ public class MapUIView extends BaseView<MapUIView> implements MapContract.MapVie
         BaseActivity activity = (MapActivity) getActivity();
         ViewConfiguration vc = ViewConfiguration.get(activity);
         touchSlop = vc.getScaledTouchSlop();
-        rootLayout = (CoordinatorLayout) activity.findViewById(R.id.baseTitleRootLayout);
-        toolbar = (Toolbar) activity.findViewById(R.id.baseTitleToolbar);
-        titleView = (TextView) activity.findViewById(R.id.baseTitle);
+        rootLayout = activity.findViewById(R.id.baseTitleRootLayout);
+        toolbar = activity.findViewById(R.id.baseTitleToolbar);
+        titleView = activity.findViewById(R.id.baseTitle);
         mapView = activity.findViewById(R.id.map);
         listLayout = activity.findViewById(R.id.listLayout);
         refreshLayout = activity.findViewById(R.id.refreshLayout);
