@@ -280,7 +280,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((ChatPresenter) chatView.getPresenter(ChatPresenter.class)).onActivityResult(requestCode, resultCode, data);
+        chatView.getPresenter(ChatPresenter.class).onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -355,12 +355,12 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
             if (bundle != null) {
                 // "..." shows until the page sets the new title.
                 chatView.updateTitle("...");
-                ((ChatPresenter) chatView.getPresenter(ChatPresenter.class)).resetSession();
+                chatView.getPresenter(ChatPresenter.class).resetSession();
                 companyId = bundle.getLong("activity_extra_companyid");
                 intentFrom = bundle.getInt("activity_extra_intent_from");
                 // The new id must reach the core and the model before loadEChatUrl builds the URL.
                 EChatCore.getInstance().setCurrentCompanyId(companyId);
-                ((ChatModel) ((ChatPresenter) chatView.getPresenter(ChatPresenter.class)).getModel(ChatModel.class)).setCompanyId(companyId);
+                chatView.getPresenter(ChatPresenter.class).getModel(ChatModel.class).setCompanyId(companyId);
                 loadEChatUrl();
             }
         }
@@ -420,7 +420,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
      */
     @Override
     public void status(int status) {
-        ((ChatPresenter) chatView.getPresenter(ChatPresenter.class)).onStatusChanged(status);
+        chatView.getPresenter(ChatPresenter.class).onStatusChanged(status);
         JSONObject websocketEvent = new JSONObject();
         try {
             websocketEvent.putOpt("type", WebsocketStatusManager.getStatusType(status));
@@ -483,7 +483,7 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
      * The shop URL is stored on the caller's thread; only the icon load is posted.
      */
     public void updateShopIcon(final String iconUrl, final String url) {
-        ChatModel chatModel = (ChatModel) ((ChatPresenter) chatView.getPresenter(ChatPresenter.class)).getModel(ChatModel.class);
+        ChatModel chatModel = chatView.getPresenter(ChatPresenter.class).getModel(ChatModel.class);
         chatModel.setShopUrl(url);
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override

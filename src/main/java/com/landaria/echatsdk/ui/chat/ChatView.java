@@ -264,7 +264,7 @@ public class ChatView extends BaseView<ChatView> implements ChatContract.ChatVie
             closeChat();
             return true;
         } else if (menuId == R.id.action_shop) {
-            ChatPresenter presenter = (ChatPresenter) getPresenter(ChatPresenter.class);
+            ChatPresenter presenter = getPresenter(ChatPresenter.class);
             presenter.openShop();
             return true;
         }

@@ -42,7 +42,7 @@ public class MapActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        mapView = (MapUIView) new MapUIView(this).addPresenter(new MapPresenter());
+        mapView = new MapUIView(this).addPresenter(new MapPresenter());
         mapView.setTitle(getString(R.string.echat_map));
         // Receives null on a fresh start.
         mapView.restoreState(savedInstanceState);

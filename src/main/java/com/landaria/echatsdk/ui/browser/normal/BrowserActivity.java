@@ -123,7 +123,7 @@ public class BrowserActivity extends CommonActivity implements ChatStats {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        BrowserPresenter presenter = (BrowserPresenter) browserView.getPresenter(BrowserPresenter.class);
+        BrowserPresenter presenter = browserView.getPresenter(BrowserPresenter.class);
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
