@@ -251,8 +251,8 @@ public class ChatActivity extends CommonActivity implements ChatStats, NetworkUt
 
             // If the first read throws, the second is skipped and both configs may stay null.
             try {
-                chatParamConfig = (ChatParamConfig) bundle.getParcelable("activity_extra_chatparam");
-                extraParamConfig = (ExtraParamConfig) bundle.getParcelable("activity_extra_extraparam");
+                chatParamConfig = bundle.getParcelable("activity_extra_chatparam");
+                extraParamConfig = bundle.getParcelable("activity_extra_extraparam");
             } catch (Exception e) {
             }
             // These are passed on even when null.

@@ -611,7 +611,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
     public void onPause() {
         super.onPause();
         // While paused, no ack callback is set on the manager; onResume sets it again.
-        WebsocketStatusManager.getInstance().setAckCallback((IConnectManager.AckCallback) null);
+        WebsocketStatusManager.getInstance().setAckCallback(null);
         unregisterChatMessageLive();
         unregisterConfigMessageLive();
     }
