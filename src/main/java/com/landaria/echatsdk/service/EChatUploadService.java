@@ -475,7 +475,7 @@ public class EChatUploadService extends Service {
             }
             //多企业参数
             formBuilder.add("companyId", String.valueOf(localMsg.getCompanyId()));
-            formBuilder.add("platformSign", EChatCore.getInstance().computeSignature((long) localMsg.getCompanyId().intValue()));
+            formBuilder.add("platformSign", EChatCore.getInstance().computeSignature(localMsg.getCompanyId().intValue()));
             FormBody body = formBuilder.build();
             Request.Builder tokenRequest = new Request.Builder();
             EChatCoreUtils.buildHeader(tokenRequest);

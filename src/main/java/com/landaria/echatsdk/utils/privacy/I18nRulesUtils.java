@@ -172,7 +172,7 @@ public class I18nRulesUtils {
                     LogUtils.eTag(TAG, e);
                     return null;
                 }
-                com.landaria.echatsdk.model.api.Result result = (com.landaria.echatsdk.model.api.Result) GsonUtils.fromJson(body,
+                com.landaria.echatsdk.model.api.Result result = GsonUtils.fromJson(body,
                         GsonUtils.getType(com.landaria.echatsdk.model.api.Result.class, String.class));
                 if (result.isSuccessful()) {
                     cacheRules((String) result.getResult(), lan);
