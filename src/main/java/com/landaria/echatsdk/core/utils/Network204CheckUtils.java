@@ -191,8 +191,7 @@ public class Network204CheckUtils {
                             connection.setUseCaches(false);
                             connection.setRequestMethod("GET");
                             try {
-                                int response = connection.getResponseCode();
-                                return response;
+                                return connection.getResponseCode();
                             } finally {
                                 connection.disconnect();
                             }
@@ -348,8 +347,7 @@ public class Network204CheckUtils {
                 connection.setUseCaches(false);
                 connection.setRequestMethod("GET");
                 try {
-                    int response = connection.getResponseCode();
-                    return response;
+                    return connection.getResponseCode();
                 } finally {
                     connection.disconnect();
                 }
