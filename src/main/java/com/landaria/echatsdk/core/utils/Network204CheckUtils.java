@@ -275,7 +275,7 @@ public class Network204CheckUtils {
     }
 
     private ThreadUtils.Task requestDns(final String host) {
-        ThreadUtils.Task task = new ThreadUtils.Task() {
+        return new ThreadUtils.Task() {
             long start = 0;
 
             @Override
@@ -301,7 +301,6 @@ public class Network204CheckUtils {
                 LogUtils.eTag(TAG, String.format("[DNS]%s request is onFail", host), t);
             }
         };
-        return task;
     }
 
     public void requestDns() {
@@ -333,7 +332,7 @@ public class Network204CheckUtils {
     }
 
     private ThreadUtils.Task doGenerate204(final String url){
-        ThreadUtils.Task runnable = new ThreadUtils.Task() {
+        return new ThreadUtils.Task() {
             long start = 0;
 
             @Override
@@ -397,7 +396,6 @@ public class Network204CheckUtils {
                 }
             }
         };
-        return runnable;
     }
 
     private void cancelAllTask() {
