@@ -221,7 +221,7 @@ public class EChatCore extends CoreBase implements ICore {
         return instance;
     }
 
-    public String getMyData2() {
+    public String getMyData() {
         return getChatParamConfig().getMyData();
     }
 

@@ -58,7 +58,7 @@ public class GetVisitorIdHandler extends JsCallHandler {
             data.putOpt("encryptVID", EChatCore.getInstance().getEncryptVId());
             data.putOpt("visitorId", EChatCore.getInstance().getVisitorId2());
             data.putOpt("metaData", EChatCore.getInstance().getUserMetaData());
-            data.putOpt("myData", EChatCore.getInstance().getMyData2());
+            data.putOpt("myData", EChatCore.getInstance().getMyData());
             data.putOpt("echatTag", EChatCore.getInstance().getChatParamConfig().getEchatTag());
         } catch (Exception e) {
         }

@@ -114,7 +114,7 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
             params.putOpt("visitorId", EChatCore.getInstance().getVisitorId2());
             params.putOpt("echatTag", EChatCore.getInstance().getChatParamConfig().getEchatTag());
             params.putOpt("metaData", EChatCore.getInstance().getUserMetaData());
-            params.putOpt("myData", EChatCore.getInstance().getMyData2());
+            params.putOpt("myData", EChatCore.getInstance().getMyData());
             if (EChatCore.getInstance().getExtraParamConfig() != null && EChatCore.getInstance().getExtraParamConfig().getFm() != null) {
                 try {
                     // An fm string that is not valid JSON is dropped, leaving fm out of the
