@@ -255,7 +255,8 @@ public class EChatCore extends CoreBase implements ICore {
      * processes read "kv_visitorid" on every call, so they see values committed elsewhere. An
      * absent key gives "".
      */
-    public String getVisitorId2() {
+    @Override
+    public String getVisitorId() {
         if (EChatCoreUtils.isChatProcess()) {
             if (TextUtils.isEmpty(visitorId)) {
                 visitorId = getSharedPreferences().getString("kv_visitorid", "");
@@ -277,7 +278,7 @@ public class EChatCore extends CoreBase implements ICore {
     }
 
     /**
-     * Same caching rule as getVisitorId2, for the H5 URL that setHost stores.
+     * Same caching rule as getVisitorId, for the H5 URL that setHost stores.
      */
     public String getH5Url() {
         if (EChatCoreUtils.isChatProcess()) {
@@ -628,9 +629,9 @@ public class EChatCore extends CoreBase implements ICore {
     @Override
     public int getAllUnreadCount() {
         if (EChatCoreUtils.isChatProcess()) {
-            return getChatDao().countUnread(getVisitorId2());
+            return getChatDao().countUnread(getVisitorId());
         }
-        return EChatDataSharedHelper.getAllUnreadCount(getVisitorId2());
+        return EChatDataSharedHelper.getAllUnreadCount(getVisitorId());
     }
 
     @Override
@@ -730,7 +731,7 @@ public class EChatCore extends CoreBase implements ICore {
             throw new UnsupportedOperationException("Single version, please don't call this method");
 
         if (EChatCoreUtils.isChatProcess()) {
-            return getChatDao().countUnread(getVisitorId2(), companyId);
+            return getChatDao().countUnread(getVisitorId(), companyId);
         }
         return EChatDataSharedHelper.getUnreadCount(companyId);
     }
@@ -1780,11 +1781,6 @@ public class EChatCore extends CoreBase implements ICore {
         this.companyType = companyType;
     }
 
-    @Override
-    public String getVisitorId() {
-        return getVisitorId2();
-    }
-
     public String getLanguage() {
         return I18PublicUtils.getInstance(getApp().getApplicationContext()).getLanguage();
     }
@@ -1950,7 +1946,7 @@ public class EChatCore extends CoreBase implements ICore {
      */
     public void sendRouteChat(final String echatTag, final StatusCallback callback) {
         if (WebsocketStatusManager.getInstance().isConnected()) {
-            Chat chat = getChatDao().queryChat(getVisitorId2(), getPlatformCompanyId().longValue());
+            Chat chat = getChatDao().queryChat(getVisitorId(), getPlatformCompanyId().longValue());
             if (chat == null) {
                 dispatchStatus(callback, false, "No Chat");
                 return;

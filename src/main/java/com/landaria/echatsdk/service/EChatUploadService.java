@@ -420,7 +420,7 @@ public class EChatUploadService extends Service {
             // The stored message is matched by visitor, company and clientFileId. All later status
             // updates write to this instance.
             ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByClientFileId(
-                    EChatCore.getInstance().getVisitorId2(),
+                    EChatCore.getInstance().getVisitorId(),
                     Long.valueOf(companyId.longValue()),
                     localMsg.getClientFileId());
             if (DebugConfig.isDebug()) {
@@ -843,7 +843,7 @@ public class EChatUploadService extends Service {
                     if (DebugConfig.isDebug()) {
                         Log.i(TAG, "handleFailureMessage: 发送端 最后一条消息：" + renderRule);
                     }
-                    Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(),
+                    Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId(),
                             chatMessage.getCompanyId().intValue());
                     chat.setLastMessage(renderRule);
                     chat.updateTm();
@@ -887,7 +887,7 @@ public class EChatUploadService extends Service {
             @Override
             public void run() {
                 ChatMessage chatMessage = EChatCore.getInstance().getMessageDao().findByClientFileId(
-                        EChatCore.getInstance().getVisitorId2(),
+                        EChatCore.getInstance().getVisitorId(),
                         Long.valueOf(companyId.longValue()),
                         senderLocalMsg.getClientFileId());
                 senderLocalMsg.setSendStatus(0);

@@ -40,7 +40,7 @@ public class AnonymousVisitorMergeHandler extends BaseMessageHandler {
         if (data.containsKey("newVisitorId") && data.containsKey("oldVisitorId")) {
             String newVisitorId = String.valueOf(data.get("newVisitorId"));
             String oldVisitorId = String.valueOf(data.get("oldVisitorId"));
-            String currVisitorId = EChatCore.getInstance().getVisitorId2();
+            String currVisitorId = EChatCore.getInstance().getVisitorId();
             // Merges only when the current id equals oldVisitorId; an empty current id or another
             // id leaves everything untouched.
             if (!TextUtils.isEmpty(currVisitorId) && currVisitorId.equals(oldVisitorId)) {

@@ -60,7 +60,7 @@ public abstract class BaseMessageHandler implements IDataStream {
         if (TextUtils.isEmpty(mt) || companyId == 0) {
             return;
         }
-        String visitorId = EChatCore.getInstance().getVisitorId2();
+        String visitorId = EChatCore.getInstance().getVisitorId();
         if ((mst & BaseMessage.CONFIG_MSG_TYPE) != 0) {
             saveConfig(visitorId, companyId, mt, data);
         }

@@ -24,13 +24,13 @@ public class ChatStartHandler extends BaseMessageHandler {
 		String talkId = startMessage.getTalkId();
 		// A companyId of zero or less skips the chat update, but the staff block below still runs.
 		if (companyId > 0) {
-			Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
+			Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId(), companyId);
 			isNew = chat == null;
 			if (isNew) {
 				chat = new Chat();
 				chat.setCreateTime(System.currentTimeMillis());
 				chat.updateTm();
-				chat.setVisitorId(EChatCore.getInstance().getVisitorId2());
+				chat.setVisitorId(EChatCore.getInstance().getVisitorId());
 				chat.setCompanyId(companyId);
 			} else {
 				chat.updateTm();

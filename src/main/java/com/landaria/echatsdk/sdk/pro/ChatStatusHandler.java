@@ -17,7 +17,7 @@ public class ChatStatusHandler extends BaseMessageHandler {
             int canChatNow = toInt(getDataValue(message, "canChatNow"));
             int chatStatus = toInt(getDataValue(message, "chatStatus"));
             Chat chat = EChatCore.getInstance().getChatDao()
-                .queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
+                .queryChat(EChatCore.getInstance().getVisitorId(), companyId);
             boolean newChat = false;
             if (chat == null) {
                 newChat = true;
@@ -26,7 +26,7 @@ public class ChatStatusHandler extends BaseMessageHandler {
                 chat = new Chat();
                 chat.setCreateTime(System.currentTimeMillis());
                 chat.updateTm();
-                chat.setVisitorId(EChatCore.getInstance().getVisitorId2());
+                chat.setVisitorId(EChatCore.getInstance().getVisitorId());
                 chat.setCompanyId(companyId);
             } else {
                 chat.updateTm();

@@ -26,7 +26,7 @@ public class ChatStatusMessageHandler extends ChannelMessageListener {
 
         MT690ChatStatusMessage chatStatusMessage = GsonUtils.toBean(message.getDataAsMap(), MT690ChatStatusMessage.class);
 
-        String visitorId = EChatCore.getInstance().getVisitorId2();
+        String visitorId = EChatCore.getInstance().getVisitorId();
 
         List<Long> companyIds = new ArrayList<>();
 
@@ -36,7 +36,7 @@ public class ChatStatusMessageHandler extends ChannelMessageListener {
                 LogUtils.iTag("EChat_CM", "mt = 690 handle ChatStatus: No Chat opened and reset chat status");
             }
 
-            List<Chat> chats = EChatCore.getInstance().getChatDao().queryChatsByKey(EChatCore.getInstance().getVisitorId2());
+            List<Chat> chats = EChatCore.getInstance().getChatDao().queryChatsByKey(EChatCore.getInstance().getVisitorId());
             for (Chat chat : chats) {
                 companyIds.add(chat.getCompanyId());
                 chat.setChatStatus(0);
@@ -62,7 +62,7 @@ public class ChatStatusMessageHandler extends ChannelMessageListener {
                     // theirs.
                     chat.setCreateTime(System.currentTimeMillis());
                     chat.updateTm();
-                    chat.setVisitorId(EChatCore.getInstance().getVisitorId2());
+                    chat.setVisitorId(EChatCore.getInstance().getVisitorId());
                     chat.setCompanyId(chatInfo.getCompanyId());
                 } else {
                     chat.updateTm();

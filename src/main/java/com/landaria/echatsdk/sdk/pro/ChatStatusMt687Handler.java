@@ -20,7 +20,7 @@ public class ChatStatusMt687Handler extends BaseMessageHandler {
         // A companyId that parses to zero or less skips the upsert, but super.onMessage still
         // runs.
         if (companyId > 0) {
-            Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
+            Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId(), companyId);
             boolean isNew = false;
             if (chat == null) {
                 isNew = true;
@@ -31,7 +31,7 @@ public class ChatStatusMt687Handler extends BaseMessageHandler {
                 chat = new Chat();
                 chat.setCreateTime(System.currentTimeMillis());
                 chat.updateTm();
-                chat.setVisitorId(EChatCore.getInstance().getVisitorId2());
+                chat.setVisitorId(EChatCore.getInstance().getVisitorId());
                 chat.setCompanyId(companyId);
             } else {
                 chat.updateTm();

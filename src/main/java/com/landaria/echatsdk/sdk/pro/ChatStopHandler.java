@@ -22,13 +22,13 @@ public class ChatStopHandler extends BaseMessageHandler {
 		// A companyId of zero or less skips the update; the message still reaches the base
 		// handler.
 		if (companyId > 0) {
-			Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
+			Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId(), companyId);
 			isNew = chat == null;
 			if (isNew) {
 				chat = new Chat();
 				chat.setCreateTime(System.currentTimeMillis());
 				chat.updateTm();
-				chat.setVisitorId(EChatCore.getInstance().getVisitorId2());
+				chat.setVisitorId(EChatCore.getInstance().getVisitorId());
 				chat.setCompanyId(companyId);
 			} else {
 				chat.updateTm();

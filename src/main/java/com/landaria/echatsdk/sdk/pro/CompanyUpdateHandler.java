@@ -45,12 +45,12 @@ public class CompanyUpdateHandler extends BaseMessageHandler {
         companyLogo = toText(companyLogo);
 
         ChatDaoProxy ChatDaoProxy = EChatCore.getInstance().getChatDao();
-        Chat temp = ChatDaoProxy.queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
+        Chat temp = ChatDaoProxy.queryChat(EChatCore.getInstance().getVisitorId(), companyId);
 
         // A company with no Chat yet gets a new one marked hidden (hide = 1).
         if (null == temp) {
             temp = new Chat();
-            temp.setVisitorId(EChatCore.getInstance().getVisitorId2());
+            temp.setVisitorId(EChatCore.getInstance().getVisitorId());
             temp.setCompanyId((long) companyId);
             temp.setCreateTime(System.currentTimeMillis());
             temp.setHide(1);
@@ -72,7 +72,7 @@ public class CompanyUpdateHandler extends BaseMessageHandler {
         }
 
         List<ConfigMessage> configMessages = EChatCore.getInstance().getSessionDao()
-                .findConfigMessages(EChatCore.getInstance().getVisitorId2(),
+                .findConfigMessages(EChatCore.getInstance().getVisitorId(),
                         companyId, "649");
         if (configMessages.size() > 0) {
             ConfigMessage cfg = configMessages.get(0);
@@ -92,7 +92,7 @@ public class CompanyUpdateHandler extends BaseMessageHandler {
                 }
             }
         } else {
-            ConfigMessage cfg = new ConfigMessage(EChatCore.getInstance().getVisitorId2(),
+            ConfigMessage cfg = new ConfigMessage(EChatCore.getInstance().getVisitorId(),
                     companyId, data, "649");
             cfg.setIsForward(0);
             cfg.updateTm();

@@ -111,7 +111,7 @@ public class DownloadFileHandler extends JsCallHandler {
                 CachedMessageStore messageDao = EChatCore.getInstance().getMessageDao();
                 FileDataCache fileDataCache = EChatCore.getInstance().getFileDataCache();
                 ChatMessage message = messageDao.findByIdentityKey(EChatCore.getInstance()
-                        .getVisitorId2(), companyId, identityKey);
+                        .getVisitorId(), companyId, identityKey);
 
                 // This runs before the null check, so the entry is removed even when no message is
                 // found.

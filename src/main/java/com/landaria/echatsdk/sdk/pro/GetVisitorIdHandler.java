@@ -56,7 +56,7 @@ public class GetVisitorIdHandler extends JsCallHandler {
             // putOpt skips null values, so absent fields are left out of the object rather than
             // sent as null.
             data.putOpt("encryptVID", EChatCore.getInstance().getEncryptVId());
-            data.putOpt("visitorId", EChatCore.getInstance().getVisitorId2());
+            data.putOpt("visitorId", EChatCore.getInstance().getVisitorId());
             data.putOpt("metaData", EChatCore.getInstance().getUserMetaData());
             data.putOpt("myData", EChatCore.getInstance().getMyData());
             data.putOpt("echatTag", EChatCore.getInstance().getChatParamConfig().getEchatTag());

@@ -35,8 +35,8 @@ public class HandshakeMessageHandler extends BaseMessageHandler {
             // Computed before the ids below are written, so the flag reflects the id held before
             // this handshake. An empty stored id always counts as changed.
             boolean changed = (TextUtils.isEmpty(EChatCore.getInstance()
-                    .getVisitorId2()) ||
-                    !EChatCore.getInstance().getVisitorId2().equals(handshakenMessage.getVisitorId()));
+                    .getVisitorId()) ||
+                    !EChatCore.getInstance().getVisitorId().equals(handshakenMessage.getVisitorId()));
             EChatCore.getInstance().setVisitorId(handshakenMessage.getVisitorId());
             EChatCore.getInstance().setEncryptVId(handshakenMessage.getEncryptVID());
             EChatCore.getInstance().saveAndSetPlatformId(handshakenMessage.getPlatformId());
@@ -110,7 +110,7 @@ public class HandshakeMessageHandler extends BaseMessageHandler {
         // A companyId of 0 or an empty mt stores nothing.
         if (companyId != 0 && !TextUtils.isEmpty(mt)) {
             List<ConfigMessage> configMessages = EChatCore.getInstance().getSessionDao().findConfigMessages(
-                    EChatCore.getInstance().getVisitorId2(), companyId, mt
+                    EChatCore.getInstance().getVisitorId(), companyId, mt
             );
 
             // Reuses the first matching row and removes any others, so at most one row remains per
@@ -129,7 +129,7 @@ public class HandshakeMessageHandler extends BaseMessageHandler {
                 }
             } else {
                 ConfigMessage configMessage = new ConfigMessage(
-                        EChatCore.getInstance().getVisitorId2(),
+                        EChatCore.getInstance().getVisitorId(),
                         companyId,
                         data,
                         mt

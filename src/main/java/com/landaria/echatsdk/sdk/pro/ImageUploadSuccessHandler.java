@@ -47,7 +47,7 @@ public class ImageUploadSuccessHandler extends MessageUploadHandler {
         // The local row is looked up by the file identity from the message, for the local visitor
         // and the message's company.
         ChatMessage chatMessage = EChatCore.getInstance().getMessageDao()
-                .findByIdentityKey(EChatCore.getInstance().getVisitorId2(),
+                .findByIdentityKey(EChatCore.getInstance().getVisitorId(),
                         uploadSuccessfulMessage.getCompanyId(),
                         uploadSuccessfulMessage.getFileIdentity());
 
@@ -131,7 +131,7 @@ public class ImageUploadSuccessHandler extends MessageUploadHandler {
             localMsg.setSendStatus(1);
             localMsg.setTm(uploadSuccessfulMessage.getTm());
             localMsg.setMsgType(1);
-            localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
+            localMsg.setVisitorId(EChatCore.getInstance().getVisitorId());
             localMsg.setCompanyId(uploadSuccessfulMessage.getCompanyId().intValue());
 
             localMsg.setProgress(100);

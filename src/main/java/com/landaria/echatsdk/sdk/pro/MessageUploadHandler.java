@@ -77,7 +77,7 @@ public abstract class MessageUploadHandler extends BaseMessageHandler {
             if (DebugConfig.isConnectDebug()) {
                 Log.i("EChat_CM", "update last content to chat: " + lastContent);
             }
-            Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId2(), chatId);
+            Chat chat = EChatCore.getInstance().getChatDao().queryChat(EChatCore.getInstance().getVisitorId(), chatId);
 
             chat.setLastMessage(lastContent);
             chat.updateTm();

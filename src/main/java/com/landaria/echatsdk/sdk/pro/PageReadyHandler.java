@@ -60,7 +60,7 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
             public String doInBackground() throws Throwable {
                 Chat chat = EChatCore.getInstance()
                         .getChatDao()
-                        .queryChat(EChatCore.getInstance().getVisitorId2(), getChatId(PageReadyHandler.this));
+                        .queryChat(EChatCore.getInstance().getVisitorId(), getChatId(PageReadyHandler.this));
                 Map<String, Object> paramData = new HashMap<>();
                 paramData.put("functionName", "forwardChatStatus");
                 if (chat == null) {
@@ -111,7 +111,7 @@ public class PageReadyHandler extends JsCallHandler implements IConnectManager.W
     public final void sendNativeReadyData() {
         final JSONObject params = new JSONObject();
         try {
-            params.putOpt("visitorId", EChatCore.getInstance().getVisitorId2());
+            params.putOpt("visitorId", EChatCore.getInstance().getVisitorId());
             params.putOpt("echatTag", EChatCore.getInstance().getChatParamConfig().getEchatTag());
             params.putOpt("metaData", EChatCore.getInstance().getUserMetaData());
             params.putOpt("myData", EChatCore.getInstance().getMyData());

@@ -25,7 +25,7 @@ public class RemoveOldMessageHandler extends BaseMessageHandler {
         String companyIdStr = getValue(data, "companyId");
         long companyId = parseLong(companyIdStr);
         if (companyId >= 0) {
-            int ret = EChatCore.getInstance().getMessageDao().deleteByMt(EChatCore.getInstance().getVisitorId2(),
+            int ret = EChatCore.getInstance().getMessageDao().deleteByMt(EChatCore.getInstance().getVisitorId(),
                     companyId, "648");
             if (DebugConfig.isConnectDebug()) {
                 Log.i("EChat_CM", "mt = 648, remove old 648 count:" + ret);

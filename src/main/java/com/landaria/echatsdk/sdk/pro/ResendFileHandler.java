@@ -81,7 +81,7 @@ public class ResendFileHandler extends JsCallHandler {
 
         // The message is matched by three things: the current visitor id, the activity's company id
         // and the key from params.
-        ChatMessage message = store.findByIdentityKey(EChatCore.getInstance().getVisitorId2(), companyId, params);
+        ChatMessage message = store.findByIdentityKey(EChatCore.getInstance().getVisitorId(), companyId, params);
 
                 if (message == null) {
                     fail(0);

@@ -40,11 +40,11 @@ public class SetChatStatusHandler extends JsCallHandler {
         final long companyId = jsonObject.optLong("companyId");
         // with an encrypted visitor id, only accept calls for the local visitor and a known company
         if (!TextUtils.isEmpty(EChatCore.getInstance().getEncryptVId())
-                && (TextUtils.isEmpty(visitorId) || !visitorId.equals(EChatCore.getInstance().getVisitorId2()) || companyId == 0L)) {
+                && (TextUtils.isEmpty(visitorId) || !visitorId.equals(EChatCore.getInstance().getVisitorId()) || companyId == 0L)) {
             if (DebugConfig.isControlDebug()) {
                 LogUtils.iTag("EChat_Handle",
                         String.format("[DEBUG] SetChatStatus 拒绝处理 visitorId: %s, local: %s, companyId: %d",
-                                visitorId, EChatCore.getInstance().getVisitorId2(), companyId));
+                                visitorId, EChatCore.getInstance().getVisitorId(), companyId));
             }
             return null;
         }

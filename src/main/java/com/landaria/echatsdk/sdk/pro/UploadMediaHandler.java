@@ -165,7 +165,7 @@ public class UploadMediaHandler extends JsCallHandler {
       public ChatMessage doInBackground() throws Throwable {
         CachedMessageStore dao = EChatCore.getInstance().getMessageDao();
         //先获取本地前一条消息的创建时间，如果没有，则使用当前时间
-        Long createTime = dao.maxTime(EChatCore.getInstance().getVisitorId2());
+        Long createTime = dao.maxTime(EChatCore.getInstance().getVisitorId());
         // A new message takes the create time of the last stored one. The current time is used
         // only when there is none or it is zero or negative.
         if (createTime == null || createTime <= 0) {
@@ -176,7 +176,7 @@ public class UploadMediaHandler extends JsCallHandler {
         long companyId = ((ChatStats) getActivity()).getCompanyId();
         localMsg.setMsgType(1);
         localMsg.setSendStatus(2);
-        localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
+        localMsg.setVisitorId(EChatCore.getInstance().getVisitorId());
         // The long company id is narrowed with intValue, so values above Integer.MAX_VALUE wrap,
         // e.g. 4294967301 (2^32 + 5) becomes 5.
         localMsg.setCompanyId(new Long(companyId).intValue());
@@ -203,7 +203,7 @@ public class UploadMediaHandler extends JsCallHandler {
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), companyId, localMsg.getClientFileId())
+              dao.findByClientFileId(EChatCore.getInstance().getVisitorId(), companyId, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);
@@ -280,7 +280,7 @@ public class UploadMediaHandler extends JsCallHandler {
           chatMessage.setMid(mId);
           dao.insert(chatMessage);
           chatMessage.setEchatId(
-              dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(), companyId, localMsg.getClientFileId())
+              dao.findByClientFileId(EChatCore.getInstance().getVisitorId(), companyId, localMsg.getClientFileId())
                   .getEchatId());
         }
         UploadParamStore.getInstance().enqueue(localMsg);
@@ -722,7 +722,7 @@ public class UploadMediaHandler extends JsCallHandler {
       localMsg.setLocalVideoPath(uri.toString());
       localMsg.setMsgType(1);
       localMsg.setSendStatus(2);
-      localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
+      localMsg.setVisitorId(EChatCore.getInstance().getVisitorId());
       localMsg.setCompanyId(new Long(companyId).intValue());
       localMsg.setOrder(hasAuthToken);
       localMsg.setOtherProcess(!EChatCoreUtils.isChatProcess());
@@ -741,7 +741,7 @@ public class UploadMediaHandler extends JsCallHandler {
       localMsg.setLocalVideoPath(path);
       localMsg.setMsgType(1);
       localMsg.setSendStatus(2);
-      localMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
+      localMsg.setVisitorId(EChatCore.getInstance().getVisitorId());
       localMsg.setCompanyId(new Long(companyId).intValue());
       localMsg.setOrder(hasAuthToken);
       localMsg.setOtherProcess(!EChatCoreUtils.isChatProcess());

@@ -34,7 +34,7 @@ public class VideoUploadSuccessStream extends MessageUploadHandler {
     public void onMessage(ClientSessionChannel channel, Map<String, Object> data) {
         MT866VideoUploadSuccessfulMessage upload = GsonUtils.toBean(data, MT866VideoUploadSuccessfulMessage.class);
         long tm = upload.getTm() != null && upload.getTm() > 0 ? upload.getTm() : System.currentTimeMillis();
-        String visitorId = EChatCore.getInstance().getVisitorId2();
+        String visitorId = EChatCore.getInstance().getVisitorId();
         ChatMessage chatMessage = EChatCore.getInstance().getMessageDao()
                 .findByIdentityKey(visitorId, upload.getCompanyId(), upload.getFileIdentity());
         boolean matched = chatMessage != null;

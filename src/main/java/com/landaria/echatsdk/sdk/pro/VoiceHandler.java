@@ -320,7 +320,7 @@ public class VoiceHandler extends JsCallHandler implements IAudioRecordListener,
         voiceLocalMsg.setDuration(duration);
         voiceLocalMsg.setMsgType(1);
         voiceLocalMsg.setSendStatus(2);
-        voiceLocalMsg.setVisitorId(EChatCore.getInstance().getVisitorId2());
+        voiceLocalMsg.setVisitorId(EChatCore.getInstance().getVisitorId());
         final long companyId = ((ChatStats) getActivity()).getCompanyId();
         voiceLocalMsg.setCompanyId(new Long(companyId).intValue());
         saveVoiceChatMessage(voiceLocalMsg, companyId);
@@ -355,7 +355,7 @@ public class VoiceHandler extends JsCallHandler implements IAudioRecordListener,
                 msg.setData(map);
                 msg.setMid(dao.maxMid(msg.getVisitorId()));
                 dao.update(msg);
-                msg.setEchatId(dao.findByClientFileId(EChatCore.getInstance().getVisitorId2(),
+                msg.setEchatId(dao.findByClientFileId(EChatCore.getInstance().getVisitorId(),
                     companyId,
                     voiceLocalMsg.getClientFileId()).getEchatId());
                 UploadParamStore.getInstance().enqueue(voiceLocalMsg);

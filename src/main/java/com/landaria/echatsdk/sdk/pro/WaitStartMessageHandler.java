@@ -29,14 +29,14 @@ public class WaitStartMessageHandler extends BaseMessageHandler {
         // handler.
         if (companyId > 0) {
             Chat chat = EChatCore.getInstance().getChatDao()
-                    .queryChat(EChatCore.getInstance().getVisitorId2(), companyId);
+                    .queryChat(EChatCore.getInstance().getVisitorId(), companyId);
             // A missing chat row is created and inserted. An existing row is updated in place.
             boolean needInsert = chat == null;
             if (needInsert) {
                 chat = new Chat();
                 chat.setCreateTime(System.currentTimeMillis());
                 chat.updateTm();
-                chat.setVisitorId(EChatCore.getInstance().getVisitorId2());
+                chat.setVisitorId(EChatCore.getInstance().getVisitorId());
                 chat.setCompanyId(companyId);
             } else {
                 chat.updateTm();

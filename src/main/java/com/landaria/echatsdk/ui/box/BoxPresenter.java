@@ -89,7 +89,7 @@ public class BoxPresenter extends BasePresenter<BoxView> implements
     int count = getModel(MessageBoxContract.BoxModel.class).getCount();
     if (count > 0) {
       EChatCore.getInstance().getChatDao().clearUnread(
-          EChatCore.getInstance().getVisitorId2());
+          EChatCore.getInstance().getVisitorId());
     }
   }
 

@@ -232,7 +232,7 @@ public class BoxView extends BaseView<BoxView> implements
         // The title gets a "(n)" suffix only when count is above zero. Here there is no 999+ cap,
         // so 1500 shows as "(1500)".
         EChatCore.getInstance().getChatDao()
-                .observeCount(EChatCore.getInstance().getVisitorId2(), new ChatDao2.IntCallback() {
+                .observeCount(EChatCore.getInstance().getVisitorId(), new ChatDao2.IntCallback() {
                     @Override
                     public void onResult(int count) {
                         String messageString = activity.getString(R.string.echat_title_message);
@@ -277,7 +277,7 @@ public class BoxView extends BaseView<BoxView> implements
                 Chat chat = new Chat();
                 chat.setCompanyId(maxCompanyId);
                 chat.setTitle("测试公司" + maxCompanyId);
-                chat.setVisitorId(EChatCore.getInstance().getVisitorId2());
+                chat.setVisitorId(EChatCore.getInstance().getVisitorId());
                 chat.setCreateTime(System.currentTimeMillis());
                 chat.updateTm();
                 EChatCore.getInstance().getChatDao().insertChat(chat);
@@ -310,7 +310,7 @@ public class BoxView extends BaseView<BoxView> implements
             @Override
             public String doInBackground() throws Throwable {
                 List<Chat> chats = new ArrayList<>();
-                String visitorId = EChatCore.getInstance().getVisitorId2();
+                String visitorId = EChatCore.getInstance().getVisitorId();
                 for (int i = 0; i < 100; i++) {
                     Chat chat = new Chat();
                     chat.setVisitorId(visitorId);
@@ -445,7 +445,7 @@ public class BoxView extends BaseView<BoxView> implements
         ThreadUtils.executeByIo(new ThreadUtils.Task<ArrayMap<Long, Chat>>() {
             @Override
             public ArrayMap<Long, Chat> doInBackground() throws Throwable {
-                List<Chat> chats = EChatCore.getInstance().getChatDao().queryChatsByVisitor(EChatCore.getInstance().getVisitorId2());
+                List<Chat> chats = EChatCore.getInstance().getChatDao().queryChatsByVisitor(EChatCore.getInstance().getVisitorId());
                 ArrayMap<Long, Chat> chatMap = new ArrayMap<>();
                 for (Chat chat : chats
                 ) {
@@ -597,7 +597,7 @@ public class BoxView extends BaseView<BoxView> implements
      * activity's lifecycle.
      */
     public final void observeChats() {
-        LiveData<List<Chat>> listLiveData = EChatCore.getInstance().getChatDao().observeChats(EChatCore.getInstance().getVisitorId2());
+        LiveData<List<Chat>> listLiveData = EChatCore.getInstance().getChatDao().observeChats(EChatCore.getInstance().getVisitorId());
         listLiveData.observe(getActivity(), new Observer<List<Chat>>() {
             @Override
             public void onChanged(List<Chat> chats) {

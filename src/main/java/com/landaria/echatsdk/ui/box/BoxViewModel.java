@@ -21,8 +21,8 @@ public class BoxViewModel extends ViewModel {
      * declarations in this order.
      */
     public LiveData<List<Chat>> chatsLiveData = (chatRepository = EChatCore.getInstance().getChatDao())
-            .observeChats(EChatCore.getInstance().getVisitorId2());
-    public LiveData<Integer> unreadCountLiveData = chatRepository.observeUnreadCount(EChatCore.getInstance().getVisitorId2());
+            .observeChats(EChatCore.getInstance().getVisitorId());
+    public LiveData<Integer> unreadCountLiveData = chatRepository.observeUnreadCount(EChatCore.getInstance().getVisitorId());
 
     public LiveData<List<Chat>> getChatsLiveData() {
         return chatsLiveData;
@@ -39,8 +39,8 @@ public class BoxViewModel extends ViewModel {
     public void reloadForOwner(LifecycleOwner owner) {
         chatsLiveData.removeObservers(owner);
         unreadCountLiveData.removeObservers(owner);
-        chatsLiveData = chatRepository.observeChats(EChatCore.getInstance().getVisitorId2());
-        unreadCountLiveData = chatRepository.observeUnreadCount(EChatCore.getInstance().getVisitorId2());
+        chatsLiveData = chatRepository.observeChats(EChatCore.getInstance().getVisitorId());
+        unreadCountLiveData = chatRepository.observeUnreadCount(EChatCore.getInstance().getVisitorId());
     }
 
 }

@@ -120,7 +120,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                 String json;
                 // 实时查询：会话内消息
                 List<ChatMessage> messages = EChatCore.getInstance().getMessageDao().findUnforwarded(
-                        EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
+                        EChatCore.getInstance().getVisitorId(), getModel(ChatModel.class).getCompanyId());
                 if (messages.size() > 0) {
                     Map<String, Object> param = new HashMap<>();
                     param.put("functionName", "forwardChatMessage");
@@ -190,7 +190,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
                 @Override
                 public String doInBackground() throws Throwable {
                     Chat chat = EChatCore.getInstance().getChatDao().queryChat
-                            (EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
+                            (EChatCore.getInstance().getVisitorId(), getModel(ChatModel.class).getCompanyId());
                     Map<String, Object> param = new HashMap<>();
                     param.put("functionName", "forwardChatStatus");
                     // With no chat row the page still receives a value, serialized as an empty
@@ -500,18 +500,18 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
      * 注册 ChatMessage Live
      */
     public final void registerChatMessageLive() {
-        // The LiveData is created once per presenter and bound to the visitorId2 and company id at
-        // creation. If visitorId2 is still empty, this returns and retries on the next call (page
+        // The LiveData is created once per presenter and bound to the visitor id and company id at
+        // creation. If the visitor id is still empty, this returns and retries on the next call (page
         // ready, resume or re-enable).
         if (chatMessageLive == null) {
-            // 首次更新，当visitorId2不为空时才继续
-            if (TextUtils.isEmpty(EChatCore.getInstance().getVisitorId2())) return;
+            // 首次更新，当visitorId不为空时才继续
+            if (TextUtils.isEmpty(EChatCore.getInstance().getVisitorId())) return;
             if (DebugConfig.isControlDebug()) {
                 LogUtils.iTag(TAG, String.format("[DEBUG] registerChatMessageLive init,visitorId:%s, companyId: %d",
-                        EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId()));
+                        EChatCore.getInstance().getVisitorId(), getModel(ChatModel.class).getCompanyId()));
             }
             chatMessageLive = EChatCore.getInstance().getMessageDao().countAsLiveData(
-                    EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
+                    EChatCore.getInstance().getVisitorId(), getModel(ChatModel.class).getCompanyId());
         }
 
         // 此处底层数据Table有更新才会提示
@@ -529,16 +529,16 @@ public class ChatPresenter extends BasePresenter<ChatView> implements ChatContra
      */
     public final void registerConfigMessageLive() {
         if (configMessageLive == null) {
-            // 首次更新，当visitorId2不为空时才继续
-            if (TextUtils.isEmpty(EChatCore.getInstance().getVisitorId2())) return;
+            // 首次更新，当visitorId不为空时才继续
+            if (TextUtils.isEmpty(EChatCore.getInstance().getVisitorId())) return;
 
             if (DebugConfig.isControlDebug()) {
                 LogUtils.iTag(TAG, String.format("[DEBUG] registerConfigMessageLive init,visitorId:%s, companyId: %d",
-                        EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId()));
+                        EChatCore.getInstance().getVisitorId(), getModel(ChatModel.class).getCompanyId()));
             }
 
             configMessageLive = EChatCore.getInstance().getSessionDao().getLiveMessages(
-                    EChatCore.getInstance().getVisitorId2(), getModel(ChatModel.class).getCompanyId());
+                    EChatCore.getInstance().getVisitorId(), getModel(ChatModel.class).getCompanyId());
         }
 
         // 此处底层数据Table有更新才会提示

@@ -316,7 +316,7 @@ public final class CrashUtils {
                 put("appId", EChatCore.getInstance().getAppKey());
                 put("secret", EChatCore.getInstance().getAppSecret());
                 put("echatLog", log.isHasEChat() ? "1" : "0");
-                put("visitorId", EChatCore.getInstance().getVisitorId2());
+                put("visitorId", EChatCore.getInstance().getVisitorId());
                 put("osName", "3");
                 put("phoneModel", Build.MANUFACTURER + " " + Build.MODEL);
                 put("sdkVersion", "1.0.2.3");
