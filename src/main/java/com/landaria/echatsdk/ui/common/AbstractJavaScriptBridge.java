@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Routes JavaScript calls from the page to native handlers, keyed by function name. The hosting
- * activity supplies the enabled-type mask and the sequence through ChatStats.
+ * activity supplies the enabled-type mask and the company id through ChatStats.
  */
 public abstract class AbstractJavaScriptBridge implements LifecycleObserver, ActivityResultListener, ChatStats {
     public final AgentWeb agentWeb;
