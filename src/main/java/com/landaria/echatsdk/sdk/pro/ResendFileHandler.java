@@ -73,7 +73,7 @@ public class ResendFileHandler extends JsCallHandler {
         }
 
         ChatMessageRepository store = EChatCore.getInstance().getMessageDao();
-        // The hosting activity must be an AgentWebEchatTalkManager, or this cast throws
+        // The hosting activity must implement ChatStats, or this cast throws
         // ClassCastException.
         ChatStats chatStats = (ChatStats) getActivity();
 
