@@ -40,7 +40,7 @@ public class AutoDispatchTest extends DriverCentreBase {
         RecyclerView routes = page.findViewById(R.id.rv);
         View route = row(routes, 1);
         assertEquals("吕梁孝义→石家庄平山 焦炭专线", text(route.findViewById(R.id.tv_route)));
-        shot(page, "d2-routes");
+        shot(page, "driver-routes");
 
         // Queued on the second route, the server now reports the rank.
         answer("v1/appointment/jxAssignInfo", "{subscribeStatus:'2',toolTips:'',rankingInfo:{routeName:'吕梁孝义→石家庄平山 焦炭专线',"
@@ -50,7 +50,7 @@ public class AutoDispatchTest extends DriverCentreBase {
         waitFor("the rank", () -> page.findViewById(R.id.ll_status_2).getVisibility() == View.VISIBLE);
         assertEquals("3", text(page, R.id.tv_sort));
         assertTrue(text(page, R.id.tv_time).endsWith(" 预约"));
-        shot(page, "d2-rank");
+        shot(page, "driver-rank");
 
         answer("v1/appointment/jxAssignInfo", "{subscribeStatus:'1',toolTips:'',routeInfo:[]}");
         click(page, R.id.tv_cancel);

@@ -118,7 +118,7 @@ public class CredentialsTest extends DriverCentreBase {
         type(form, R.id.et_name, "张三丰");
         click(form.findViewById(R.id.checkbox));
         waitFor("both sides uploaded", () -> (boolean) field(form, "blzhengmian1") && (boolean) field(form, "blFanmian1"));
-        shot(form, "D-individual-business");
+        shot(form, "driver-individual-business");
         click(form.findViewById(R.id.btn_next_step));
         sign(form);
         waitFor("提交成功，请等待审核", () -> "提交成功，请等待审核".equals(toast()));

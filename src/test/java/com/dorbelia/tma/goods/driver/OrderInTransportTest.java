@@ -72,7 +72,7 @@ public class OrderInTransportTest extends DriverCentreBase {
         View tab = orderTab(home);
         RecyclerView list = tab.findViewById(R.id.rv);
         assertEquals("待装货", text(row(list, 0).findViewById(R.id.tv_status_dis)));
-        shot(home, "d4-order-list");
+        shot(home, "driver-order-list");
         assertEquals("待收货", text(row(list, 1).findViewById(R.id.tv_status_dis)));
         int asked = received("v1/pro/business/delivery/search").size();
         ((TabLayout) tab.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
@@ -156,7 +156,7 @@ public class OrderInTransportTest extends DriverCentreBase {
         Activity receipts = next(ShangChuanHuiDaiActivity.class);
         assertEquals("上传回单", text(receipts, R.id.tv_title));
         assertEquals("调度单号：DD202612157005", text(receipts, R.id.tv_diaodu_id));
-        shot(receipts, "d4-order-receipt-upload");
+        shot(receipts, "driver-order-receipt-upload");
 
         row(list, 2).findViewById(R.id.ll_huidan_or_yunfei).performClick();
         Activity correction = next(DBoHuiActivity.class);
@@ -166,7 +166,7 @@ public class OrderInTransportTest extends DriverCentreBase {
         Activity detail = next(DispatchListDetailActivity.class);
         assertEquals("7007", last("v1/pro/business/delivery/get", 1).get("deliveryId").getAsString());
         settle();
-        shot(detail, "d4-order-detail");
+        shot(detail, "driver-order-detail");
     }
 
     @Test
@@ -212,7 +212,7 @@ public class OrderInTransportTest extends DriverCentreBase {
         takePhoto(loading, loading.findViewById(R.id.iv_pic));
         waitFor("the upload", () -> received("v1/oss/uploadFile").size() > 0);
         settle();
-        shot(loading, "d4-confirm-loading");
+        shot(loading, "driver-confirm-loading");
         click(loading, R.id.tv_commit);
 
         JsonObject load = last("v1/pro/business/delivery/carrier/truckLoad", 1);

@@ -35,7 +35,7 @@ public class ResourceGrabTest extends DriverCentreBase {
         assertEquals("焦炭(一级冶金焦)", text(card.findViewById(R.id.good_type_name)));
         assertEquals("185元/吨", text(card.findViewById(R.id.tv_price)));
         assertEquals("4,080元", text(row(list, 1).findViewById(R.id.tv_price)));
-        shot(home, "d1-grab-list");
+        shot(home, "driver-grab-list");
 
         // 筛选: loading place 河北省唐山市曹妃甸区 and goods 焦炭, searched.
         click(home, R.id.tv_select);
@@ -48,7 +48,7 @@ public class ResourceGrabTest extends DriverCentreBase {
         assertEquals("河北省唐山市曹妃甸区", text(home, R.id.tv_load_address));
         click(home, R.id.ll_variety);
         clickRow(home.findViewById(R.id.rv_screen_name), "焦炭", 0);
-        shot(home, "d1-filter");
+        shot(home, "driver-filter");
         click(home, R.id.tv_screen_detail_sure);
         JsonObject search = last("v1/pro/business/publish/carrier/carrierPublishListForApp", 2);
         assertEquals("河北省唐山市曹妃甸区", search.get("startPlate").getAsString());
@@ -64,7 +64,7 @@ public class ResourceGrabTest extends DriverCentreBase {
         assertEquals("冀A12345", text(check, R.id.tv_car_number));
         assertEquals("6222 0204 0000 1234", text(check, R.id.tv_bank_number));
         assertEquals("同意并承运", text(check, R.id.btn_submission));
-        shot(check, "d1-carrier-confirm");
+        shot(check, "driver-carrier-confirm");
         click(check, R.id.btn_submission);
 
         Activity desk = next(CashierDeskActivity.class);
@@ -76,7 +76,7 @@ public class ResourceGrabTest extends DriverCentreBase {
         assertEquals("请先安装微信app!!!", toast());
         click(desk, R.id.ll_zfb);
         assertEquals("抢单并支付宝支付50元", text(desk, R.id.btn_pay_submit));
-        shot(desk, "d1-cashier-desk");
+        shot(desk, "driver-cashier-desk");
         click(desk, R.id.btn_pay_submit);
 
         JsonObject grab = last("v1/pro/business/publish/carrier/grabBill", 1);
@@ -126,6 +126,6 @@ public class ResourceGrabTest extends DriverCentreBase {
         waitFor("the goods source", () -> "山西省吕梁市孝义市".equals(text(auto, R.id.tv_from_location)));
         assertEquals("30001", last("v1/pro/business/delivery/getAutoDeliveryList", 1).get("publishId").getAsString());
         assertEquals("DD202612150011", text(row(auto.<RecyclerView>findViewById(R.id.rv), 2, 0), R.id.tv_order_number));
-        shot(auto, "d1-auto-grab");
+        shot(auto, "driver-auto-grab");
     }
 }

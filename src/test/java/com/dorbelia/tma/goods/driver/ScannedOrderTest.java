@@ -53,7 +53,7 @@ public class ScannedOrderTest extends DriverCentreBase {
         View order = row(rows, 1);
         assertEquals("运输单号：YS20241215000001", text(order.findViewById(R.id.tv_trans_num)));
         assertEquals("可调度量：34吨", text(order.findViewById(R.id.tv_weight)));
-        shot(list, "d3-dispatch-list");
+        shot(list, "driver-dispatch-list");
 
         order.findViewById(R.id.ll_qiangdan).performClick();
         JsonObject grab = last("v1/pro/business/trans/grabBillTrans", 1);
@@ -74,7 +74,7 @@ public class ScannedOrderTest extends DriverCentreBase {
         assertEquals("5001", last("v1/pro/business/trans/findTransDetails", 1).get("transId").getAsString());
         assertEquals("YS20241215000001", text(detail, R.id.tv_yunshu_num));
         assertEquals("总量：340吨", text(detail, R.id.tv_weight));
-        shot(detail, "d3-transport-order");
+        shot(detail, "driver-transport-order");
         int grabs = received("v1/pro/business/trans/grabBillTrans").size();
         click(detail, R.id.tv_diaodu);
         assertEquals("5001", last("v1/pro/business/trans/grabBillTrans", grabs + 1).get("transId").getAsString());
