@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1 / C2: the driver's customer-service chat (the chat SDK) against the chat stand-in. The chat
+ * The driver's customer-service chat (the chat SDK) against the chat stand-in. The chat
  * page is a web page and Robolectric runs no JavaScript, so the test does what the page does
  * (src/main/assets/sdk-static.zip): it calls the "EchatJsBridge" bridge and reads the calls native
  * code makes into the page.

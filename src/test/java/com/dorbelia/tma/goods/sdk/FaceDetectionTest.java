@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1: a face detection started through FaceDetection.start (the bank's loan pages start it) runs
+ * A face detection started through FaceDetection.start (the bank's loan pages start it) runs
  * its guide and detection screens and reports to its listener; with no front camera here the
  * detection screen reports its failure.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L1: the driver's real-name liveness check through the liveness widget (com.dalvavex). There is no
+ * The driver's real-name liveness check through the liveness widget (com.dalvavex). There is no
  * camera here, so the check ends the way the widget ends without one: failed, nothing is sent.
  */
 public class LiveTest extends DriverCentreBase {

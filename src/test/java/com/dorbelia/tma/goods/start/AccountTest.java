@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The account screens the login screen links to: S4 forgot password, S5 broker registration, S6 driver
+ * The account screens the login screen links to: forgot password, broker registration, driver
  * registration. Each asks the server for an SMS code first; the test types the code the server sent.
  */
 public class AccountTest extends AppTest {

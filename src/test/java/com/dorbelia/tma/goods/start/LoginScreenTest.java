@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login screen as LoginEngine opens it: S1 a wrong password refused, S2 SMS-code login (tab 1), S3 one-key carrier
- * login (refused by the sign-in stand-in, so password login stays the way in), S9 the hidden API environment switch.
+ * The login screen as LoginEngine opens it: a wrong password refused, SMS-code login (tab 1), one-key carrier
+ * login (refused by the sign-in stand-in, so password login stays the way in), the hidden API environment switch.
  */
 public class LoginScreenTest extends AppTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S7: a signed-in driver scans the QR code another device shows for its login (the goods hall's scan button,
+ * A signed-in driver scans the QR code another device shows for its login (the goods hall's scan button,
  * CaptureActivity stand-in for the camera) and confirms the login on TripRECLoginActivity.
  */
 public class QrLoginTest extends AppTest {

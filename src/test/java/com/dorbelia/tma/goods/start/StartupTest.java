@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The launcher's side jobs: S11 the splash poster and its link, declining the privacy consent, and S10 the
+ * The launcher's side jobs: the splash poster and its link, declining the privacy consent, and the
  * forced logout when the stored session has expired on the server.
  */
 public class StartupTest extends AppTest {
