@@ -2,6 +2,7 @@ package com.dorbelia.tma.goods.agent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -24,7 +25,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A new driver's onboarding: registration from the login screen's 司机注册, then the wizard (name and ID card,
@@ -114,8 +119,12 @@ public class OnboardingTest extends BrokerScreens {
         Activity check = nextOf(ChangeCarSafetyVerifyActivity.class);
         waitFor("the SMS code", () -> "短信发送成功".equals(toast()));
         String code = server.sentCode("13800000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         type(check, R.id.reset_txt_verify, code.equals("0000") ? "1111" : "0000");
         waitFor("the refusal", () -> "验证码有误，请重新输入".equals(toast()));
+        // the code's countdown replaces the SMS's: when that one would have ended, resend stays locked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertFalse(check.findViewById(R.id.btn_next_step).isClickable());
         type(check, R.id.reset_txt_verify, code);
         final Activity change = nextOf(ChangeCarInfoActivity.class);
         assertEquals(2, received("v1/sendMessage/verifyCode").size());

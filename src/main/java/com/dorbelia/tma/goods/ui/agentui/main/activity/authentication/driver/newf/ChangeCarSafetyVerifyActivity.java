@@ -34,7 +34,8 @@ public class ChangeCarSafetyVerifyActivity extends BaseActivity {
     Button btnNextStep;
 
     /**
-     * Only the latest timer is kept, and that is the one cancelled in onStop.
+     * Only the latest timer runs: a new countdown cancels the one before, and onDestroy cancels
+     * the last.
      */
     private CountDownTimer timer;
 
@@ -127,6 +128,9 @@ public class ChangeCarSafetyVerifyActivity extends BaseActivity {
 
     public void startCountDownTime(long time) {
         btnNextStep.setClickable(false);
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // 30 gives 30000 ms with 1-second ticks, so the label counts down from about 30 to 0.
         timer = new CountDownTimer(time * 1000, 1000) {
