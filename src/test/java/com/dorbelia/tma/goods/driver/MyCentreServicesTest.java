@@ -13,6 +13,7 @@ import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.FlyOrderDetailActivi
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.FrequentlyQuestionActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.GpsFeeInfoActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.RevokeActivity;
+import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.TradingRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The 我的 hub and its services: complaint, evaluation, revoked orders, FAQ, GPS fee, a fly order. */
+/** The 我的 hub and its services: complaint, evaluation, revoked orders, FAQ, GPS fee, a fly order, trading records. */
 public class MyCentreServicesTest extends DriverCentreBase {
 
     @Test
@@ -98,5 +99,30 @@ public class MyCentreServicesTest extends DriverCentreBase {
         clickInDialog(R.id.tv_negative); // 确定
         assertTrue(last("v1/pro/business/deliveryFlyOrder/driverPassFlyOrder").toString().contains("FD202406180001"));
         waitFor("accepted", fly::isFinishing);
+    }
+
+    /** 交易记录: the refund button is offered on the record that allows one, and a reused row keeps neither it nor a payee. */
+    @Test
+    public void tradingRecordsOfferARefundOnlyWhereOneIsDue() throws Exception {
+        StringBuilder records = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            records.append(i == 0 ? "" : ",").append("{\"startPlate\":\"唐山\",\"endPlate\":\"邯郸\",\"feeType\":\"").append(i == 0 ? 2 : 1)
+                    .append("\",\"tradeType\":\"1\",\"amount\":\"50.00\",\"tradeTime\":1765766400000,\"businessNumberType\":\"20\",")
+                    .append("\"businessNumber\":\"YS0001\",\"publishNum\":\"HY000").append(i).append("\",\"receiver\":\"首钢京唐\",")
+                    .append("\"payedStatus\":\"4\",\"socialBillDId\":\"SB").append(i).append("\"}");
+        }
+        answer("v1/pro/finance/socialRequestFinance/queryByApp", "{\"socialPayResultAppVoPage\":{\"content\":[" + records + "],\"last\":true}}");
+        Activity home = openMyCentre();
+        clickFunction(home, "交易记录");
+        Activity trading = next(TradingRecordActivity.class);
+        RecyclerView list = trading.findViewById(R.id.rv);
+        waitFor("the records", () -> list.getAdapter().getItemCount() >= 12);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_tuikuan).getVisibility());
+        for (int i = 1; i < 12; i++) {
+            View row = row(list, i);
+            assertEquals("row " + i, View.GONE, row.findViewById(R.id.tv_tuikuan).getVisibility());
+            assertEquals("row " + i, "", text(row, R.id.tv_receiver));
+        }
+        shot(trading, "driver-trading-records");
     }
 }

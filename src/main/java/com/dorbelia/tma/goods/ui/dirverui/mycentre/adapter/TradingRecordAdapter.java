@@ -87,6 +87,8 @@ public class TradingRecordAdapter extends BaseQuickAdapter<TradingRecordResponse
         if (item.getFeeType().equals("2")){
 
             ((TextView) helper.getView(R.id.tv_receiver)).setText("收款人：" + item.getReceiver());
+        } else {
+            ((TextView) helper.getView(R.id.tv_receiver)).setText("");
         }
 
         // Because | binds tighter than &&, this reads as fee type "2" and user type "GR" and payed
@@ -117,6 +119,8 @@ public class TradingRecordAdapter extends BaseQuickAdapter<TradingRecordResponse
                     });
                 }
             });
+        } else {
+            helper.getView(R.id.tv_tuikuan).setVisibility(View.GONE);
         }
 
     }
