@@ -45,6 +45,7 @@ public class DriverCompleteInfoActiviy22 extends BaseActivity {
     TextView tvCommit;
     @butterknife.BindView(R.id.ck1)
     CheckBox ck1;
+    @butterknife.BindView(R.id.ck2)
     CheckBox ck2;
     @butterknife.BindView(R.id.ll_hazardous)
     LinearLayout llHazardous;
