@@ -147,8 +147,11 @@ public class AutoChangeLineTextView extends ViewGroup implements View.OnClickLis
                 if ((currentLineWidth - width - tvMarginLeftPx) > currentMaxWidth) {
                     currentMaxWidth = (currentLineWidth - width - tvMarginLeftPx);
                 }
-                // The child that overflowed opens the new row.
-                currentLineWidth = -tvMarginLeftPx + width;
+                // The child that overflowed opens the new row, at its left edge as in onLayout.
+                currentLineWidth = width;
+                if (currentMaxWidth < currentLineWidth) {
+                    currentMaxWidth = currentLineWidth;
+                }
                 totalHeight += tvMarginTopPx + height;
             } else {
                 if (currentMaxWidth < currentLineWidth) {
