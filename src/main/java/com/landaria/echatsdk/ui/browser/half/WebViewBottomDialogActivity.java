@@ -97,7 +97,8 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, intentFilter);
+            // Below Android 13 only senders holding this signature permission (this app) reach it.
+            registerReceiver(receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

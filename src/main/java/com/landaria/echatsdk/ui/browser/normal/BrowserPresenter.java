@@ -71,7 +71,9 @@ public class BrowserPresenter extends BasePresenter<BrowserView> implements Brow
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getView().getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getView().getActivity().registerReceiver(receiver, filter);
+            // Below Android 13 only senders holding this signature permission (this app) reach it.
+            getView().getActivity().registerReceiver(receiver, filter,
+                    getView().getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
     }
