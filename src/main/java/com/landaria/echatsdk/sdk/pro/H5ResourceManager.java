@@ -88,7 +88,7 @@ public class H5ResourceManager {
      */
     private static final String DSH_DIR = "dsh/";
 
-    private static final String DEFAULT_BASE_URL = "http://h5-static.example/sdk/";
+    private static final String DEFAULT_BASE_URL = "https://h5-static.example/sdk/";
 
     private static final String DEFAULT_RELEASE_URL = DEFAULT_BASE_URL + DSH_DIR + "release.json";
 
