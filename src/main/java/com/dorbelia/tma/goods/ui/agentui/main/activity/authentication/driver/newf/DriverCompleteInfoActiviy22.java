@@ -180,7 +180,10 @@ public class DriverCompleteInfoActiviy22 extends BaseActivity {
         }
     }
 
-    EditText etIdCardNum, etName;
+    @butterknife.BindView(R.id.et_id_card_num)
+    EditText etIdCardNum;
+    @butterknife.BindView(R.id.et_name)
+    EditText etName;
     @butterknife.BindView(R.id.iv1)
     UploadPicImageView iv1;
     @butterknife.BindView(R.id.iv2)
