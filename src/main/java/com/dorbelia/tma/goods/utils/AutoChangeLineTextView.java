@@ -93,8 +93,8 @@ public class AutoChangeLineTextView extends ViewGroup implements View.OnClickLis
             view.measure(view.getMeasuredWidth(), view.getHeight());
         }
 
-        // Only the AT_MOST cases shrink to the wrapped content. Any other mode pair keeps the spec
-        // sizes unchanged.
+        // The AT_MOST cases, and an exact width with an open height (as in a ScrollView), shrink to
+        // the wrapped content. Any other mode pair keeps the spec sizes unchanged.
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.EXACTLY) {
             // This must run after maxWidth is set from the spec, because that size is the wrap
             // limit inside getMaxWidthAndHeight.
@@ -104,7 +104,7 @@ public class AutoChangeLineTextView extends ViewGroup implements View.OnClickLis
             maxHeight = MeasureSpec.getSize(heightMeasureSpec);
         }
 
-        if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.AT_MOST) {
+        if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
             getMaxWidthAndHeight();
             maxWidth = MeasureSpec.getSize(widthMeasureSpec);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dorbelia.tma.goods.R;
 import com.dorbelia.tma.goods.ui.dirverui.MainActivity;
@@ -114,12 +115,17 @@ public class ResourceGrabTest extends DriverCentreBase {
     @Test
     public void autoGrabOpensItsGoodsSourceAndDeliveries() throws Exception {
         answer("v1/pro/business/publish/carrier/grabConfirmInfo", "{autoGrabFlag:'1',needDriverSignFlag:'0',collFlag:'0',"
-                + "vehicleNum:'冀A12345',bankNum:'6222 0204 0000 1234',feeVoList:[],grabProtocolInfoList:[],ownerId:'501'}");
+                + "vehicleNum:'冀A12345',bankNum:'6222 0204 0000 1234',feeVoList:[],ownerId:'501',"
+                + "grabProtocolInfoList:[{protocolName:'运输协议',protocolUrl:'https://x/1'},{protocolName:'安全承诺书',protocolUrl:'https://x/2'}]}");
         MainActivity home = home();
         row(home.<RecyclerView>findViewById(R.id.rv), 0).findViewById(R.id.linear_confirm_robbing).performClick();
         Activity check = next(ResourceInfoCheckActivity.class);
         settle();
         assertEquals("直接抢单", text(check, R.id.btn_submission));
+        // the shipper's protocols to sign take the height of their rows in the scrolling page
+        ViewGroup protocols = check.findViewById(R.id.tv_auto);
+        assertEquals(3, protocols.getChildCount());
+        assertEquals(protocols.getChildAt(2).getBottom(), protocols.getHeight());
         click(check, R.id.btn_auto_grabill);
         assertEquals("2", last("v1/pro/business/publish/carrier/grabBill", 1).get("takeType").getAsString());
         Activity auto = next(AutoGrabillActivity.class);
