@@ -333,12 +333,12 @@ public class BaiduRoutePlanActivity extends BaseActivity {
     }
 
     /**
-     * Centres on the first route point at zoom 15. linePoints1 must already hold a point, or
-     * get(0) throws.
+     * Centres on the first route point at zoom 15, or on startLoc, where leg one begins, while no
+     * route has arrived.
      */
     private void dingwei() {
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(linePoints1.get(0)).zoom(15.0f);
+        builder.target(linePoints1.isEmpty() ? startLoc : linePoints1.get(0)).zoom(15.0f);
         mBaidumap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
