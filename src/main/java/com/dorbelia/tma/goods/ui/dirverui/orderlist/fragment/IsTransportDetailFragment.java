@@ -1074,7 +1074,7 @@ public class IsTransportDetailFragment extends BaseFragment implements GalleryRe
             if (li == null) {
                 return;
             }
-            String addr = li.getAddrStr().toString();
+            String addr = li.getAddrStr();
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(li.getRadius())
                     // 此处设置开发者获取到的方向信息，顺时针0-360
