@@ -23,7 +23,7 @@ public class AutoDispatchTest extends DriverCentreBase {
 
     private static final String ASSIGNED = "{subscribeStatus:'3',toolTips:'',assignInfo:{assignId:'9001',publishId:'30004',ownerId:'502',"
             + "catalogName:'铁矿粉',prodDesc:'巴西粉',startPlate:'河北省唐山市曹妃甸区',endPlate:'河北省邯郸市武安市',valuMode:'1',"
-            + "detachable:'1',ifHidePrice:'0',price:'120.00',singleCarWeight:'34.00',weight:'34.00',totalPrice:'4080.00',"
+            + "detachable:'1',ifHidePrice:'0',price:'120.00',singleCarWeight:'34.00',weight:'340.00',totalPrice:'4080.00',"
             + "weightUnit:'吨',ifTaxTransport:'1',feeFlag:'0',feeAmount:'0',remark:''}}";
 
     private Activity dispatchPage() throws Exception {
@@ -66,6 +66,8 @@ public class AutoDispatchTest extends DriverCentreBase {
         assertEquals("河北省唐山市曹妃甸区", text(page, R.id.start_place_of_loading));
         assertEquals("(巴西粉)", text(page, R.id.good_prod_desc));
         assertEquals("120", text(page, R.id.good_unit_price));
+        assertEquals("单车量", text(page, R.id.tv_title_shipment));
+        assertEquals("34", text(page, R.id.total_weight));
         click(page, R.id.tv_confirm);
         assertEquals("6", last("v1/pro/business/publish/carrier/verifyBaoFeng", 1).get("grabBillSource").getAsString());
 

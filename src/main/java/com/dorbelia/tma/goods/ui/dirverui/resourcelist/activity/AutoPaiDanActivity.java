@@ -279,7 +279,7 @@ public class AutoPaiDanActivity extends BaseActivity {
                     good_unit_price.setText(StringUtils.strDeleteDecimalPoint(assignInfo.getPrice(), true));
                     total_amount.setText(StringUtils.strDeleteDecimalPoint(assignInfo.getTotalPrice(), true));
                 }
-                total_weight.setText(StringUtils.strDeleteDecimalPoint(assignInfo.getWeight(), true));
+                total_weight.setText(StringUtils.strDeleteDecimalPoint(assignInfo.getSingleCarWeight(), true));
             } else {//不可拆单
                 //单价 总价显示，总量显示
                 tv_title_shipment.setText("货物总量");
