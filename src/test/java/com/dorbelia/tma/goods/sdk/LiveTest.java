@@ -1,6 +1,7 @@
 package com.dorbelia.tma.goods.sdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +19,7 @@ import com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment.CheckFailFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,6 +52,13 @@ public class LiveTest extends DriverCentreBase {
         Activity live = Robolectric.buildActivity(LiveActivity.class, check.intent).setup().visible().get();
         shot(live, "sdk-live-tip");
         click(live.findViewById(R.id.btn_start));
+        // help pauses the check: Back leaves it open, only its close button goes back to the check
+        click(live.findViewById(R.id.img_help));
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.onBackPressed();
+        idle();
+        assertTrue(help.isShowing());
+        click(help.findViewById(R.id.btn_close));
         waitFor("the camera's failure", () -> "未找到可用的摄像头".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(live.isFinishing());

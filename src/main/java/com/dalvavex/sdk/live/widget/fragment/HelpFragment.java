@@ -169,7 +169,9 @@ public class HelpFragment extends DialogFragment{
             }
         });
         // Not cancelable and not closed by outside touches, so only the close button dismisses the
-        // dialog and calls the callback.
+        // dialog and calls the callback. The fragment itself is made not cancelable too, as it
+        // sets its own cancelable flag on the dialog once the activity is created.
+        setCancelable(false);
         dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(false).create();
         // A transparent window lets the inflated layout's own background be the only one shown.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
