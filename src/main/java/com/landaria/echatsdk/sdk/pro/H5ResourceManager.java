@@ -294,10 +294,11 @@ public class H5ResourceManager {
     }
 
     public H5ResourceManager initAsync() {
+        // Set before the task is queued, so that a startUpdate right after this waits for it.
+        setStateValue(STATE_INITIALIZING);
         ThreadUtils.executeByCustom(executor, new ThreadUtils.Task<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                setStateValue(STATE_INITIALIZING);
                 File file = new File(new File(workDir), subPath);
                 if (file.exists() && file.isDirectory()) {
                     String[] arr = file.list();
