@@ -149,14 +149,11 @@ public class AutoChangeLineTextView extends ViewGroup implements View.OnClickLis
                 }
                 // The child that overflowed opens the new row, at its left edge as in onLayout.
                 currentLineWidth = width;
-                if (currentMaxWidth < currentLineWidth) {
-                    currentMaxWidth = currentLineWidth;
-                }
                 totalHeight += tvMarginTopPx + height;
-            } else {
-                if (currentMaxWidth < currentLineWidth) {
-                    currentMaxWidth = currentLineWidth;
-                }
+            }
+            // The row as it now stands, old or new, may be the widest.
+            if (currentMaxWidth < currentLineWidth) {
+                currentMaxWidth = currentLineWidth;
             }
         }
 
