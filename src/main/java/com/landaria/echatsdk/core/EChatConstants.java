@@ -97,6 +97,13 @@ public class EChatConstants {
 
     public static final String FORWARD_OTHER_CONTENT_UPLOAD_ACTION = "com.landaria.echatsdk.action.FORWARD_OTHER_CONTENT";
 
+    /**
+     * Appended to the app's package name: the signature permission that receivers registered
+     * below Android 13 require of senders, so that only this app reaches them (the manifest
+     * declares it and holds it).
+     */
+    public static final String RECEIVER_PERMISSION_SUFFIX = ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+
     /*h5回调相关*/
     public static final String SDK_FUNNAME= "functionName";
     /**

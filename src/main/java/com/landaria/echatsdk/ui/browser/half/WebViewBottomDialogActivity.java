@@ -20,6 +20,7 @@ import com.echat.jzvd.JZVideoPlayer;
 import com.landaria.echatsdk.R;
 import com.landaria.echatsdk.agentweb.AgentWebConfig;
 import com.landaria.echatsdk.core.EChatCore;
+import com.landaria.echatsdk.core.EChatConstants;
 import com.landaria.echatsdk.core.base.BaseActivity;
 import com.landaria.echatsdk.sdk.pro.ChatStats;
 import com.landaria.echatsdk.sdk.pro.DebugConfig;
@@ -98,7 +99,7 @@ public class WebViewBottomDialogActivity extends BaseActivity implements ChatSta
             registerReceiver(receiver, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
             // Below Android 13 only senders holding this signature permission (this app) reach it.
-            registerReceiver(receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            registerReceiver(receiver, intentFilter, getPackageName() + EChatConstants.RECEIVER_PERMISSION_SUFFIX, null);
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.landaria.echatsdk.core.EChatConstants;
 import com.landaria.echatsdk.core.base.mvp.BasePresenter;
 import com.landaria.echatsdk.sdk.pro.DebugConfig;
 import com.landaria.echatsdk.ui.common.NoChatJavaScriptBridge;
@@ -73,7 +74,7 @@ public class BrowserPresenter extends BasePresenter<BrowserView> implements Brow
         } else {
             // Below Android 13 only senders holding this signature permission (this app) reach it.
             getView().getActivity().registerReceiver(receiver, filter,
-                    getView().getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+                    getView().getActivity().getPackageName() + EChatConstants.RECEIVER_PERMISSION_SUFFIX, null);
         }
 
     }
