@@ -66,10 +66,13 @@ public class AnonymousVisitorMergeHandler extends BaseMessageHandler {
                     // folded into the first one and then deleted.
                     if (companyChats.size() > 0) {
                         Chat company = companyChats.get(0);
+                        // The member chat's time before it is stamped decides which last message
+                        // is newer.
+                        long memberUpdateTime = company.getUpdateTime();
                         company.setHide(0);
                         company.updateTm();
                         // update lastMessage
-                        if (chat.getUpdateTime() >= company.getUpdateTime()) {
+                        if (chat.getUpdateTime() >= memberUpdateTime) {
                             // Taken only when the anonymous chat is at least as recent as the
                             // member chat.
                             company.setLastMessage(chat.getLastMessage());
