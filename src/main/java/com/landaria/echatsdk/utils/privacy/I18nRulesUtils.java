@@ -467,7 +467,7 @@ public class I18nRulesUtils {
         final String emojiReplaceText = getStringById(R.string.echat_emoji);
         // Emoji codes such as "[#abc#]" or "[#a_b#]" each become the echat_emoji string.
         value = value.replaceAll("\\[#[a-z0-9A-Z]+(_[a-z0-9A-Z]+)?#\\]", emojiReplaceText);
-        // Only when both bounds are given is the value cut and put in place of the variable
+        // Only when both bounds are given is the value cut
         if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
             // A value no longer than the end bound is used whole.
             if (value.length() > Integer.parseInt(end)) {
@@ -476,9 +476,8 @@ public class I18nRulesUtils {
                 } catch (NumberFormatException ignored) {
                 }
             }
-            value = message.replace(replaceWord, value);
         }
-        return value;
+        return message.replace(replaceWord, value);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.landaria.echatsdk.sdk.pro.WebsocketStatusManager;
 import com.landaria.echatsdk.ui.box.MessageBoxActivity;
 import com.landaria.echatsdk.ui.browser.normal.BrowserActivity;
 import com.landaria.echatsdk.ui.chat.ChatActivity;
+import com.landaria.echatsdk.utils.privacy.I18nRulesUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,6 +45,7 @@ import java.net.URI;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -218,6 +220,15 @@ public class ChatTest extends DriverCentreBase {
         connectPage(controller.get());
         waitFor("the message on the page", () -> pageGot("运费已到账，请查收"));
         waitFor("the message to be read", () -> EChatSDK.getInstance().getUnreadCount(531451L) == 0);
+    }
+
+    /** A message rule keeps its words around a variable, as in a title such as "客服${staffNickName}回复". */
+    @Test
+    public void ruleTextKeepsTheWordsAroundAVariable() {
+        Map<String, Object> data = new HashMap<>();
+        data.put("staffNickName", "小王");
+        assertEquals("客服小王回复", I18nRulesUtils.getInstance(RuntimeEnvironment.getApplication())
+                .replaceVariables("客服${staffNickName}回复", data));
     }
 
     /**
