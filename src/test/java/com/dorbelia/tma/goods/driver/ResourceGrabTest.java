@@ -49,11 +49,14 @@ public class ResourceGrabTest extends DriverCentreBase {
         assertEquals("河北省唐山市曹妃甸区", text(home, R.id.tv_load_address));
         click(home, R.id.ll_variety);
         clickRow(home.findViewById(R.id.rv_screen_name), "焦炭", 0);
+        click(home, R.id.ll_company);
+        clickRow(home.findViewById(R.id.rv_screen_name), "唐山港集团", 0);
         shot(home, "driver-filter");
         click(home, R.id.tv_screen_detail_sure);
         JsonObject search = last("v1/pro/business/publish/carrier/carrierPublishListForApp", 2);
         assertEquals("河北省唐山市曹妃甸区", search.get("startPlate").getAsString());
         assertEquals("1", search.get("parentCatalogId").getAsString());
+        assertEquals("802", search.get("ownershipId").getAsString());
         assertEquals(0, search.get("page").getAsInt());
         settle();
 

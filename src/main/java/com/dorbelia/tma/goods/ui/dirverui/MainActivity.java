@@ -333,11 +333,12 @@ public class MainActivity extends BaseActivity {
         // initData creates mTempList and mAddressAdapter, which the address picker and mHandler
         // depend on.
         initData();
-        // initSingleList creates the lists that the two catalog requests below append to in their
-        // callbacks, so it must run before those requests.
+        // initSingleList creates the lists that the catalog and company requests below append to in
+        // their callbacks, so it must run before those requests.
         initSingleList();
         querycategyDescript();
         initGoodsData();
+        queryCompany();
         getZZUserId();
         initPush();
         checkIsPaiDan();
@@ -731,6 +732,25 @@ public class MainActivity extends BaseActivity {
                         medicineBean.setName("全部");
                         mGoodsBeans.add(medicineBean);
                         mGoodsBeans.addAll(fillCatalog(data));
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
+    }
+
+    /**
+     * Fills the 归属公司 list of the filter drawer with the ownership companies.
+     */
+    private void queryCompany() {
+        ApiRef.getDefault().screenCompany(CommonUtil.getRequestBody(new BaseRequestBean()))
+                .compose(RxSchedulers.<CompanyAffiliationResponse>io_main())
+                .subscribe(new RxSubscriber<CompanyAffiliationResponse>(mContext) {
+                    @Override
+                    protected void _onNext(CompanyAffiliationResponse body) {
+                        mCompanyBeans.addAll(fillCompany(body.getData()));
                     }
 
                     @Override
