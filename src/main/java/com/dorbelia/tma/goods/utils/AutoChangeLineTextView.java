@@ -90,7 +90,7 @@ public class AutoChangeLineTextView extends ViewGroup implements View.OnClickLis
 
         for (int k = 0; k < getChildCount(); k++) {
             View view = getChildAt(k);
-            view.measure(view.getMeasuredWidth(), view.getHeight());
+            measureChild(view, widthMeasureSpec, heightMeasureSpec);
         }
 
         // The AT_MOST cases, and an exact width with an open height (as in a ScrollView), shrink to
@@ -165,16 +165,22 @@ public class AutoChangeLineTextView extends ViewGroup implements View.OnClickLis
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int currentLeft = 0;
         int currentTop = 0;
+        // The height of the row being laid out: that of its first child, as in the measure pass.
+        int lineHeight = 0;
 
         for (int k = 0; k < getChildCount(); k++) {
             View view = getChildAt(k);
             int width = view.getMeasuredWidth();
             int height = view.getMeasuredHeight();
             // This uses the same maxWidth as the measure pass, so rows break where the measure
-            // pass expected. The row advance uses the height of the child that wraps.
+            // pass expected. The next row starts below the row before it.
             if ((currentLeft + width) > maxWidth) {
                 currentLeft = 0;
-                currentTop += tvMarginTopPx + height;
+                currentTop += tvMarginTopPx + lineHeight;
+                lineHeight = height;
+            }
+            if (k == 0) {
+                lineHeight = height;
             }
             view.layout(currentLeft, currentTop, currentLeft + width, currentTop + height);
             currentLeft += tvMarginLeftPx + width;

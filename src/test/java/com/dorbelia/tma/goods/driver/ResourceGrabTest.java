@@ -119,7 +119,7 @@ public class ResourceGrabTest extends DriverCentreBase {
     public void autoGrabOpensItsGoodsSourceAndDeliveries() throws Exception {
         answer("v1/pro/business/publish/carrier/grabConfirmInfo", "{autoGrabFlag:'1',needDriverSignFlag:'0',collFlag:'0',"
                 + "vehicleNum:'冀A12345',bankNum:'6222 0204 0000 1234',feeVoList:[],ownerId:'501',"
-                + "grabProtocolInfoList:[{protocolName:'运输协议',protocolUrl:'https://x/1'},{protocolName:'安全承诺书',protocolUrl:'https://x/2'}]}");
+                + "grabProtocolInfoList:[{protocolName:'运输协议',protocolUrl:'https://x/1'},{protocolName:'危险货物道路运输安全承诺书及装卸作业、超载超限与途中事故处理责任声明',protocolUrl:'https://x/2'}]}");
         MainActivity home = home();
         row(home.<RecyclerView>findViewById(R.id.rv), 0).findViewById(R.id.linear_confirm_robbing).performClick();
         Activity check = next(ResourceInfoCheckActivity.class);
@@ -129,6 +129,8 @@ public class ResourceGrabTest extends DriverCentreBase {
         ViewGroup protocols = check.findViewById(R.id.tv_auto);
         assertEquals(3, protocols.getChildCount());
         assertEquals(protocols.getChildAt(2).getBottom(), protocols.getHeight());
+        // a name longer than the line wraps within it
+        assertTrue(protocols.getChildAt(2).getRight() <= protocols.getWidth());
         click(check, R.id.btn_auto_grabill);
         assertEquals("2", last("v1/pro/business/publish/carrier/grabBill", 1).get("takeType").getAsString());
         Activity auto = next(AutoGrabillActivity.class);
