@@ -22,6 +22,7 @@ import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.OizdetitleActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.PaySuccessActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.PaymentActivity;
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.SellPointCardActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +158,21 @@ public class OilCardTest extends DriverCentreBase {
         click(detail.findViewById(R.id.iv_call));
         clickInDialog(R.id.tv_negative);
         assertEquals("tel:0311-86012345", startedIntent().getData().toString());
+    }
+
+    /** A page that is not the last: dragging past the end of the list loads the next page. */
+    @Test
+    public void stationsLoadPageByPage() throws Exception {
+        answer("app/merchantProductType/pageQuery", "{last:false,content:[{stationName:'中石化石家庄北二环加油站'}]}");
+        Activity home = openMyCentre();
+        click(home.findViewById(R.id.mti_2));
+        View menu = next(JiaYouZhanListActivity.class).findViewById(R.id.mDropDownMenu);
+        RecyclerView rv = menu.findViewById(R.id.rv);
+        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 1);
+        answer("app/merchantProductType/pageQuery", "{last:true,content:[{stationName:'中石油正定大道加油站'}]}");
+        ((SmartRefreshLayout) menu.findViewById(R.id.srl)).onNestedScroll(rv, 0, 0, 0, 40);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 2);
+        assertEquals(1, last("app/merchantProductType/pageQuery").get("page").getAsInt());
     }
 
     @Test

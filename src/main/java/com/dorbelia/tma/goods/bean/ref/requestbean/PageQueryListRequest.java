@@ -9,6 +9,7 @@ public class PageQueryListRequest extends BaseRequestBean {
     private String distanceMaxValue;
     private String productTypeId;
     private String brandId;
+    private int page;
 
     public String getSortType() {
         return sortType;
@@ -48,5 +49,9 @@ public class PageQueryListRequest extends BaseRequestBean {
 
     public void setBrandId(String brandId) {
         this.brandId = brandId;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
     }
 }

@@ -69,7 +69,8 @@ public class JiaYouZhanListActivity extends BaseActivity {
     private RecyclerView mRv;
     private SmartRefreshLayout mSrl;
     /**
-     * Reset to 0 on refresh, on each filter change and when the last page is reached.
+     * Sent with each query. Reset to 0 on refresh, on each filter change or search, and when the
+     * last page is reached.
      */
     private int page = 0;
     private PageQueryListResponse mPageQueryListResponse;
@@ -167,6 +168,7 @@ public class JiaYouZhanListActivity extends BaseActivity {
      * replace the list.
      */
     private void query() {
+        pageQueryListRequest.setPage(page);
         OilApi.getDefault().pageQuery(CommonUtil.getRequestBody(pageQueryListRequest)).
                 compose(RxSchedulers.io_main())
                 .subscribe(new OilRxSubscriber<PageQueryListResponse>(mContext) {
@@ -196,9 +198,11 @@ public class JiaYouZhanListActivity extends BaseActivity {
                                 mSrl.setEnableLoadMore(false);
                             }
                         }
-                        // Every response ends with no-more-data set. Refresh and filter changes
+                        // The last page ends with no-more-data set. Refresh and filter changes
                         // call resetNoMoreData before the next query.
-                        mSrl.finishRefreshWithNoMoreData();
+                        if (pageQueryListResponse.getData() != null && pageQueryListResponse.getData().isLast()) {
+                            mSrl.finishRefreshWithNoMoreData();
+                        }
 
                     }
 
@@ -424,7 +428,9 @@ public class JiaYouZhanListActivity extends BaseActivity {
                         // The chosen name is kept in the request and also shown in the search box.
                         pageQueryListRequest.setStationName(shipName);
                         ((EditText) findViewById(R.id.et_search_content)).setText(shipName);
+                        mSrl.resetNoMoreData();
                         mList.clear();
+                        page = 0;
                         query();
                     }
                 });
@@ -438,7 +444,9 @@ public class JiaYouZhanListActivity extends BaseActivity {
                 ((EditText) findViewById(R.id.et_search_content)).setText("");
                 // Null removes the station name filter from later queries.
                 pageQueryListRequest.setStationName(null);
+                mSrl.resetNoMoreData();
                 mList.clear();
+                page = 0;
                 query();
                 break;
         }
