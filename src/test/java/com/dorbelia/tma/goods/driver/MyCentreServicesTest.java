@@ -59,6 +59,9 @@ public class MyCentreServicesTest extends DriverCentreBase {
         Activity evaluate = next(EvaluateActivity.class);
         RecyclerView will = evaluate.findViewById(R.id.recycler_view);
         click(row(will, 1, 0).findViewById(R.id.tv_evaluate));
+        // the system makes the screen again (as after turning the phone): the dialog comes back for the same delivery
+        evaluate.recreate();
+        idle();
         click(dialogWith(R.id.rb_low).findViewById(R.id.rb_low));
         clickInDialog(R.id.btn_commit);
         assertEquals("请至少选择一种描述", ShadowToast.getTextOfLatestToast());

@@ -76,10 +76,18 @@ public class EvaluateBottomDialog extends DialogFragment {
     String ownerId;
     String publishId;
 
+    /**
+     * The ids are kept in the arguments, so a dialog the system makes again still has them.
+     */
     public EvaluateBottomDialog(String deliveryId, String ownerId, String publishId) {
-        this.deliveryId = deliveryId;
-        this.ownerId = ownerId;
-        this.publishId = publishId;
+        Bundle args = new Bundle();
+        args.putString("deliveryId", deliveryId);
+        args.putString("ownerId", ownerId);
+        args.putString("publishId", publishId);
+        setArguments(args);
+    }
+
+    public EvaluateBottomDialog() {
     }
 
     @Override
@@ -89,6 +97,9 @@ public class EvaluateBottomDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         frView = inflater.inflate(R.layout.evaluate_dialog_bottom, null);
         unbinder = ButterKnife.bind(this, frView);
+        deliveryId = getArguments().getString("deliveryId");
+        ownerId = getArguments().getString("ownerId");
+        publishId = getArguments().getString("publishId");
         initData();
         initClick();
         return frView;
