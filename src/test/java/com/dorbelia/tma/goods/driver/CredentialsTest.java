@@ -16,6 +16,7 @@ import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsActi
 import com.dorbelia.tma.goods.ui.dirverui.mycentre.activity.VehicleEmissionsUploadActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,6 +78,12 @@ public class CredentialsTest extends DriverCentreBase {
         click(update.findViewById(R.id.tv_youxiaoqi2));
         clickText(dialog("选择时间"), "确定");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd ").format(new Date()), text(update, R.id.tv_youxiaoqi2));
+        // the records page, made again by the system (as after turning the phone), comes back with the screen
+        click(update.findViewById(R.id.tv_record));
+        update.recreate();
+        idle();
+        Activity again = ((ActivityController<?>) field(shadowOf(update), "controller")).get();
+        assertTrue(again != update && again.findViewById(R.id.tv_commit) != null);
     }
 
     @Test

@@ -48,10 +48,17 @@ public class UpdateRecordListFragment extends BaseFragment {
     private int cardType;
 
     /**
-     * cardType is sent with every list query and every cancel request for this fragment.
+     * cardType is sent with every list query and every cancel request for this fragment. It is
+     * also kept in the arguments, so a fragment the system makes again has it.
      */
     public UpdateRecordListFragment(int cardType) {
         this.cardType = cardType;
+        Bundle args = new Bundle();
+        args.putInt("cardType", cardType);
+        setArguments(args);
+    }
+
+    public UpdateRecordListFragment() {
     }
 
     @Override
@@ -66,6 +73,9 @@ public class UpdateRecordListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            cardType = getArguments().getInt("cardType");
+        }
         initList();
         initListener();
         mList.clear();
