@@ -1,5 +1,6 @@
 package com.dorbelia.tma.goods.ui.dirverui.mycentre.fragment;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,8 +22,19 @@ public class AuthenticationSuccessFragment extends BaseFragment {
         void onSuccessCallback();
     }
 
+    /**
+     * The message is also kept in the arguments, so a fragment the system makes again shows it;
+     * the callback is not, and such a fragment closes nothing when its countdown ends.
+     */
     public static AuthenticationSuccessFragment newInstance(String msg, SuccessCallback successCallback) {
-        return new AuthenticationSuccessFragment(msg, successCallback);
+        AuthenticationSuccessFragment fragment = new AuthenticationSuccessFragment(msg, successCallback);
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public AuthenticationSuccessFragment() {
     }
 
     protected AuthenticationSuccessFragment(String msg, SuccessCallback successCallback) {
@@ -42,6 +54,9 @@ public class AuthenticationSuccessFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        if (msg == null && getArguments() != null) {
+            msg = getArguments().getString("msg");
+        }
         tvMsg.setText(msg);
         // Counts down 3000 ms in 1000 ms ticks. Integer division truncates, so 2999 ms left reads
         // as 2.
@@ -57,7 +72,9 @@ public class AuthenticationSuccessFragment extends BaseFragment {
             public void onFinish() {
                 // Runs once, after the full 3000 ms, and closes the screen through the callback.
                 Log.e("authentication", "done!");
-                successCallback.onSuccessCallback();
+                if (successCallback != null) {
+                    successCallback.onSuccessCallback();
+                }
             }
         }.start();
     }
