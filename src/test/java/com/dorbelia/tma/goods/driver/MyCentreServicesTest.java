@@ -61,7 +61,9 @@ public class MyCentreServicesTest extends DriverCentreBase {
         click(row(will, 1, 0).findViewById(R.id.tv_evaluate));
         // the system makes the screen again (as after turning the phone): the dialog comes back for the same delivery
         evaluate.recreate();
-        idle();
+        settle();
+        int pending = received("v1/pro/finance/comment/queryNotComment").size();
+        int done = received("v1/pro/finance/comment/queryAlreadyComment").size();
         click(dialogWith(R.id.rb_low).findViewById(R.id.rb_low));
         clickInDialog(R.id.btn_commit);
         assertEquals("请至少选择一种描述", ShadowToast.getTextOfLatestToast());
@@ -70,8 +72,8 @@ public class MyCentreServicesTest extends DriverCentreBase {
         String comment = last("v1/pro/finance/comment/addComment").toString();
         assertTrue(comment, comment.contains("\"deliveryId\":70021") && comment.contains("\"commentLevel\":3")
                 && comment.contains("\"commentContent\":\"克扣运费\"") && comment.contains("\"anonFlag\":0"));
-        waitFor("lists reloaded", () -> received("v1/pro/finance/comment/queryNotComment").size() == 2
-                && received("v1/pro/finance/comment/queryAlreadyComment").size() == 2);
+        waitFor("lists reloaded", () -> received("v1/pro/finance/comment/queryNotComment").size() == pending + 1
+                && received("v1/pro/finance/comment/queryAlreadyComment").size() == done + 1);
 
         clickFunction(home, "撤单记录");
         Activity revoked = next(RevokeActivity.class);
