@@ -177,9 +177,8 @@ public class AutoChangeLineTextView extends ViewGroup implements View.OnClickLis
             if ((currentLeft + width) > maxWidth) {
                 currentLeft = 0;
                 currentTop += tvMarginTopPx + lineHeight;
-                lineHeight = height;
             }
-            if (k == 0) {
+            if (currentLeft == 0) {
                 lineHeight = height;
             }
             view.layout(currentLeft, currentTop, currentLeft + width, currentTop + height);
